@@ -1,0 +1,7 @@
+package com.welnevan.mobile;
+
+/**
+ * Declares no members; only its name and default constructor exist.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.welnevan.mobile.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ChiefAttendanceAdapter {
+}

@@ -1,0 +1,7 @@
+package com.welnevan.mobile.binding;
+
+/**
+ * Declares no members.
+ */
+public class BindingUtils {
+}

@@ -1,0 +1,35 @@
+package com.welnevan.mobile.custome;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.welnevan.mobile.AppInitialization;
+
+/**
+ * Every constructor calls init, so buttons made in code or inflated from XML get the bold
+ * typeface.
+ */
+public class ButtonViewBold extends AppCompatButton {
+
+	public ButtonViewBold(Context context) {
+		super(context);
+		init(context);
+	}
+
+	public ButtonViewBold(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+	}
+
+	public ButtonViewBold(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		init(context);
+	}
+
+	private void init(Context context) {
+		// Needs AppInitialization's fonts to be ready before the view is built.
+		setTypeface(AppInitialization.getFontBold());
+	}
+}

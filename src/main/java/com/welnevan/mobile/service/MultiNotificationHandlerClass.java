@@ -1,0 +1,185 @@
+package com.welnevan.mobile.service;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.TextView;
+
+import com.welnevan.mobile.R;
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.ToneAlertActivity;
+import com.welnevan.mobile.util.SharedPref;
+
+/**
+ * This activity reads the notification extras, picks the screen to open, starts it and then
+ * finishes.
+ */
+public class MultiNotificationHandlerClass extends Activity {
+    static Boolean isTab = Boolean.valueOf(false);
+    String alertMessage = "";
+    boolean checkDeviceOrientation = false;
+    String getpersonid = "";
+    String getuserid = "";
+    int SCREEN_HEIGHT;
+    int SCREEN_WIDTH;
+    String newIncidentId = "";
+    String newCompanyID = "";
+    String newPersonStatusID = "";
+    String newmessageId = "";
+    String newToneAlertId = "";
+    String newToneAlertName = "";
+    String newToneAlertIcon = "";
+    String newToneAlertMp3Url = "";
+
+    TextView textViewNoticationData;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // window throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.multinotification_layout);
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        SCREEN_WIDTH = defaultDisplay.getWidth();
+        SCREEN_HEIGHT = defaultDisplay.getHeight();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float f = ((float) displayMetrics.heightPixels) / displayMetrics.ydpi;
+        float f2 = ((float) displayMetrics.widthPixels) / displayMetrics.xdpi;
+        Math.sqrt((double) ((f * f) + (f2 * f2)));
+        this.textViewNoticationData = (TextView) findViewById(R.id.textViewNoticationData);
+        this.textViewNoticationData.setText(getIntent().getStringExtra("NOTIFICATION_FLAG"));
+        try {
+            // A missing key returns null, and .equals then throws a NullPointerException, which is
+            // caught below. That skips every later read and WayToActivity, so the activity stays
+            // open showing only the text. The order of these reads therefore matters.
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("alertMessage").equals(""))) {
+                this.alertMessage = getIntent().getExtras().getString("alertMessage");
+            }
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("incidentId").equals(""))) {
+                this.newIncidentId = getIntent().getExtras().getString("incidentId");
+            }
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("agencyId").equals(""))) {
+                this.newCompanyID = getIntent().getExtras().getString("agencyId");
+            }
+            // The name, icon and URL are read only when a tone alert ID is present. The keys must
+            // match the sender's spelling exactly.
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("toneAlertId").equals(""))) {
+                this.newToneAlertId = getIntent().getExtras().getString("toneAlertId");
+                this.newToneAlertName = getIntent().getExtras().getString("toneAlertName");
+                this.newToneAlertIcon = getIntent().getExtras().getString("toneAlertIcon");
+                this.newToneAlertMp3Url = getIntent().getExtras().getString("toneAlerMp3Url");
+            }
+            WayToActivity();
+        } catch (NullPointerException e) {
+        } catch (IllegalStateException e2) {
+        }
+    }
+
+    /**
+     * The routing order is: no signed-in user, then incident, then message, then person status,
+     * then tone alert, then the fallback. An empty value or "0" counts as absent for every ID.
+     */
+    public void WayToActivity() {
+        this.getuserid = SharedPref.getUserId(this);
+        // A null user ID would throw here. When called from onCreate, that exception is caught
+        // there.
+        if (this.getuserid.equals("") || this.getuserid.equals("0")) {
+            startActivity(new Intent(this, DashboardActivity.class));
+            finish();
+        } else if (this.newIncidentId != null && this.newIncidentId.length() > 0 && !this.newIncidentId.equalsIgnoreCase("0")) {
+            Intent intent = isTab.booleanValue() ? new Intent(this, DashboardActivity.class) : new Intent(this, DashboardActivity.class);
+            if (!isTab.booleanValue()) {
+                intent.putExtra("From", "IncidentDetail");
+            }
+            intent.putExtra("incidentId", this.newIncidentId);
+            intent.putExtra("isbackManager", "1");
+            intent.putExtra("agencyId", this.newCompanyID);
+            // notificationType is sent as the String "1" or "2" to the dashboard, but as the int 9
+            // or 10 to ToneAlertActivity. Each receiver must read it with the matching type.
+            intent.putExtra("notificationType", "1");
+            startActivity(intent);
+            finish();
+        } else if (this.newmessageId == null || this.newmessageId.length() <= 0 || this.newmessageId.equalsIgnoreCase("0")) {
+            if (this.newPersonStatusID != null && this.newPersonStatusID.length() > 0 && !this.newPersonStatusID.equalsIgnoreCase("0")) {
+                Intent intent2 = new Intent(this, DashboardActivity.class);
+                intent2.putExtra("From", "PersonList");
+                intent2.putExtra("agencyId", this.newCompanyID);
+                intent2.putExtra("personStatusID", this.newPersonStatusID);
+                intent2.putExtra("notificationType", "2");
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set
+                // rather than adding to them.
+                intent2.setFlags(268435456);
+                startActivity(intent2);
+                finish();
+            } else if (this.newPersonStatusID != null && this.newPersonStatusID.length() > 0 && !this.newPersonStatusID.equalsIgnoreCase("0")) {
+                Intent intent3 = new Intent(this, DashboardActivity.class);
+                intent3.putExtra("From", "PersonList");
+                intent3.putExtra("agencyId", this.newCompanyID);
+                intent3.putExtra("personStatusID", this.newPersonStatusID);
+                intent3.putExtra("notificationType", "1");
+                intent3.setFlags(268435456);
+                startActivity(intent3);
+                finish();
+            } else if (this.newToneAlertId != null && this.newToneAlertId.length() > 0 && !this.newToneAlertId.equalsIgnoreCase("0")) {
+                Intent intent4 = new Intent(this, ToneAlertActivity.class);
+                intent4.putExtra("agencyId", this.newCompanyID);
+                intent4.putExtra("toneAlertId", this.newToneAlertId);
+                intent4.putExtra("toneAlertName", this.newToneAlertName);
+                intent4.putExtra("toneAlertIcon", this.newToneAlertIcon);
+                intent4.putExtra("toneAlertMp3Url", this.newToneAlertMp3Url);
+                intent4.putExtra("toneAlertCheck", this.alertMessage);
+                intent4.putExtra("notificationType", 9);
+                intent4.setFlags(268435456);
+                startActivity(intent4);
+                finish();
+            } else if (this.newToneAlertId == null || this.newToneAlertId.length() <= 0 || this.newToneAlertId.equalsIgnoreCase("0")) {
+                openActivity();
+            } else {
+                Intent intent5 = new Intent(this, ToneAlertActivity.class);
+                intent5.putExtra("agencyId", this.newCompanyID);
+                intent5.putExtra("toneAlertId", this.newToneAlertId);
+                intent5.putExtra("toneAlertName", this.newToneAlertName);
+                intent5.putExtra("toneAlertIcon", this.newToneAlertIcon);
+                intent5.putExtra("toneAlertMp3Url", this.newToneAlertMp3Url);
+                intent5.putExtra("toneAlertCheck", this.alertMessage);
+                intent5.putExtra("notificationType", 10);
+                intent5.setFlags(268435456);
+                startActivity(intent5);
+                finish();
+            }
+        } else {
+            Intent intent6 = new Intent(this, DashboardActivity.class);
+            intent6.putExtra("companyID", this.newCompanyID);
+            intent6.putExtra("messageID", this.newmessageId);
+            // This reads a static field, so it holds whatever was last stored there, not a value
+            // from this intent.
+            intent6.putExtra("isNotification", FirebaseDataReceiver.Notificationtype);
+            intent6.setFlags(268435456);
+            startActivity(intent6);
+            finish();
+        }
+    }
+
+    /**
+     * With a user ID, the dashboard is started without finishing this activity. Without one,
+     * 131072 (FLAG_ACTIVITY_REORDER_TO_FRONT) brings an existing dashboard forward instead of
+     * stacking a new one.
+     */
+    private void openActivity() {
+        Intent intent = new Intent();
+        if (!SharedPref.getUserId(this).equals("")) {
+            if (this.checkDeviceOrientation) {
+                startActivity(new Intent(this, DashboardActivity.class));
+                return;
+            }
+            startActivity(new Intent(this, DashboardActivity.class));
+            return;
+        }
+        intent.setClass(this, DashboardActivity.class);
+        intent.setFlags(131072);
+        startActivity(intent);
+    }
+}
