@@ -40,7 +40,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.welnevan.mobile.adapter.CustomSpinnerAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.model.ChangeStatusModel;
 import com.welnevan.mobile.model.Utilities;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welnevan.mobile.adapter.ChangeStatusAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.model.ChangeStatusModel;
 
 import java.io.BufferedInputStream;

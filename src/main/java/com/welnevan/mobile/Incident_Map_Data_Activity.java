@@ -54,6 +54,7 @@ import com.welnevan.mobile.fragments.PersonnelListFragment;
 import com.welnevan.mobile.fragments.ToneAlertFragment;
 import com.welnevan.mobile.model.MapDataModel;
 import com.welnevan.mobile.model.MapThirdModel;
+import com.welnevan.mobile.service.GPSTracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.constants.FragmentReplacing;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.fragments.ApparatusDetailsFragment;
 import com.welnevan.mobile.fragments.ApparatusFragment;
 import com.welnevan.mobile.fragments.ApparatusUpdateFragment;

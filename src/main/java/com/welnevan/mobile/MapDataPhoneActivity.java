@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.MapDataModel;
+import com.welnevan.mobile.service.GPSTracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;

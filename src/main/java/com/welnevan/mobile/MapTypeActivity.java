@@ -16,12 +16,13 @@ import androidx.core.content.ContextCompat;
 
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.constants.FragmentReplacing;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.fragments.MabTabTypeFragment;
 import com.welnevan.mobile.fragments.MapPhoneFragment;
 import com.welnevan.mobile.fragments.MapTabDirectionsFragment;
 import com.welnevan.mobile.fragments.MapTabRouteFragment;
 import com.welnevan.mobile.fragments.RespondersListFragment;
+import com.welnevan.mobile.service.GPSTracker;
 
 import org.json.JSONObject;
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.StatusListModel;
 import com.welnevan.mobile.model.Utilities;

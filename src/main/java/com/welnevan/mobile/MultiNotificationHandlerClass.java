@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 
 /**
  * Entry point for a tapped notification: reads the extras, picks a target screen from them, then

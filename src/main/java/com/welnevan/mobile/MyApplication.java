@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex;
 
 import com.welnevan.mobile.model.AlertToneModel;
 import com.welnevan.mobile.model.HomeListModel;
+import com.welnevan.mobile.service.Foreground;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -9,8 +9,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.LoginActivity;
+import com.welnevan.mobile.util.Utils;
+import com.welnevan.mobile.util.SharedPref;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -20,8 +22,8 @@ import com.microsoft.windowsazure.messaging.Registration;
 import java.io.IOException;
 
 /**
- * Launch screen that waits briefly, then routes by stored state: MainActivity when the stored user
- * id is empty, otherwise HomeActivity on tablets and ListOfCompany elsewhere.
+ * Launch screen that waits briefly, then routes by the stored login: LoginActivity when no user is
+ * logged in, otherwise DashboardActivity.
  */
 public class SplashScreen extends Activity {
 
@@ -62,8 +64,8 @@ public class SplashScreen extends Activity {
         }
         // The id is read only here. The routing in onResume reuses this value and does not read it
         // again.
-        getuserid = CustomSharedPreferences.getUserId(SplashScreen.this);
-        getUserDeviceId = CustomSharedPreferences.getUserDeviceID(SplashScreen.this);
+        getuserid = SharedPref.isLogin(SplashScreen.this) ? SharedPref.getUserId(SplashScreen.this) : "";
+        getUserDeviceId = SharedPref.getUserDeviceID(SplashScreen.this);
         context = getApplicationContext();
 
         final Thread timerThread = new Thread(new Runnable() {
@@ -76,15 +78,11 @@ public class SplashScreen extends Activity {
                 } finally {
                     if (getuserid.equals("")) {
                         Intent intent = new Intent();
-                        intent.setClass(SplashScreen.this, MainActivity.class);
+                        intent.setClass(SplashScreen.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        if (checkDeviceOrientation) {
-                            intent.setClass(SplashScreen.this, HomeActivity.class);
-                        } else {
-                            intent.setClass(SplashScreen.this, ListOfCompany.class);
-                        }
+                        intent.setClass(SplashScreen.this, DashboardActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -159,11 +157,11 @@ public class SplashScreen extends Activity {
     }
 
     /**
-     * The preference file is named after MainActivity's simple class name. Any reader of
+     * The preference file is named after LoginActivity's simple class name. Any reader of
      * PROPERTY_REG_ID must open the same file name.
      */
     private SharedPreferences getGCMPreferences(Context context) {
-        return getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+        return getSharedPreferences(LoginActivity.class.getSimpleName(), Context.MODE_PRIVATE);
     }
 
     /**
@@ -204,7 +202,7 @@ public class SplashScreen extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Repeats the routing from onCreate, using getuserid and checkDeviceOrientation as
+        // Repeats the routing from onCreate, using getuserid as
         // captured there.
         final Thread timerThread = new Thread(new Runnable() {
 
@@ -217,15 +215,11 @@ public class SplashScreen extends Activity {
                 } finally {
                     if (!getuserid.equals("")) {
                         Intent intent = new Intent();
-                        if (!checkDeviceOrientation) {
-                            intent.setClass(SplashScreen.this, ListOfCompany.class);
-                        } else {
-                            intent.setClass(SplashScreen.this, HomeActivity.class);
-                        }
+                        intent.setClass(SplashScreen.this, DashboardActivity.class);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        intent.setClass(SplashScreen.this, MainActivity.class);
+                        intent.setClass(SplashScreen.this, LoginActivity.class);
                         startActivity(intent);
                     }
                 }

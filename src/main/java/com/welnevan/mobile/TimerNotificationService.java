@@ -13,6 +13,7 @@ import android.os.Message;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.apimanager.HttpConnectionGet;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
+import com.welnevan.mobile.service.GPSTracker;
 import com.microsoft.windowsazure.mobileservices.MobileServiceClient;
 
 import java.io.BufferedInputStream;

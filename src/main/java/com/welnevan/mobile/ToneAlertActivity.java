@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.welnevan.mobile.adapter.ToneAlertAdapter;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.AlertToneModel;
 import com.welnevan.mobile.model.StatusListModel;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.welnevan.mobile.constants.CustomSharedPreferences;
+import com.welnevan.mobile.service.GPSTracker;
 import com.microsoft.windowsazure.mobileservices.MobileServiceClient;
 
 import java.io.BufferedInputStream;

@@ -103,7 +103,7 @@ import com.welnevan.mobile.okhttpServcice.NetworkManager;
 import com.welnevan.mobile.okhttpServcice.response.ResponseClass;
 import com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper;
 import com.welnevan.mobile.util.Constants;
-import com.welnevan.mobile.util.DirectionsJSONParser;
+import com.welnevan.mobile.adapter.DirectionsJSONParser;
 import com.welnevan.mobile.util.DistancejsonParser;
 import com.welnevan.mobile.util.HydrantsMarkerJsonParser;
 import com.welnevan.mobile.util.RecyclerTouchListener;

@@ -228,7 +228,7 @@ public class ViewAllMessagesActivity extends Fragment
                         // beans.
                         Type collectionType = new TypeToken<ArrayList<ChiefMessagesBean>>() {
                         }.getType();
-                        ArrayList<ChiefMessagesBean> PLbean = (ArrayList<ChiefMessagesBean>) JsonDeserializer
+                        ArrayList<ChiefMessagesBean> PLbean = JsonDeserializer
                                 .deserializeJson(resp.getCompletePacket(), collectionType);
 
                         // Wrapped in a HomeBean so that updateData() can take it.

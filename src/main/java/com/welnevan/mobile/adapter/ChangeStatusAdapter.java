@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.welnevan.mobile.ChangeStatusActivity;
 import com.welnevan.mobile.CurrentStatusActivity;
 import com.welnevan.mobile.DateOperations;
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.TimerNotificationService;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.welnevan.mobile.DateOperations;
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.HomeActivity;
 import com.welnevan.mobile.ListOfCompany;
 import com.welnevan.mobile.MainHomeActivity;
@@ -32,7 +32,7 @@ import com.welnevan.mobile.TimerNotificationService;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.apimanager.HttpConnectionGet;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.fragments.CurrentStatusFragment;
 import com.welnevan.mobile.model.ChangeStatusModel;

@@ -17,7 +17,7 @@ import com.welnevan.mobile.Incident_Map_Data_Activity;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.model.IncidentFragmentModel;
 
 import java.text.SimpleDateFormat;

@@ -139,6 +139,7 @@ public class ActivityFullMapBindingSw600dpImpl extends ActivityFullMapBinding  {
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[28]
+            , null
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[52]
             , (android.widget.TextView) bindings[45]

@@ -335,4 +335,9 @@ public class FragmentChannelNotificationBindingImpl extends FragmentChannelNotif
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,4 +122,9 @@ public class FragmentClockOutBindingImpl extends FragmentClockOutBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,4 +77,9 @@ public class FragmentClockedInPersonnelBindingImpl extends FragmentClockedInPers
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -147,4 +147,10 @@ public class FragmentMyavailabilityBindingImpl extends FragmentMyavailabilityBin
         flag 0 (0x1L): toolbar
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variable.
+        return false;
+    }
 }

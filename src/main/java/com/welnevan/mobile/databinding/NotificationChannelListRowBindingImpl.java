@@ -178,4 +178,9 @@ public class NotificationChannelListRowBindingImpl extends NotificationChannelLi
       NotificationChannelBean.setChannelNotificationStatus(this.txtStatus, beanEnableNotifications, beanLimitToScheduled);
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.MenuOptionDialog;
 import com.welnevan.mobile.MyApplication;

@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.MenuOptionDialog;
 import com.welnevan.mobile.MyApplication;

@@ -29,13 +29,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.MenuOptionDialog;
 import com.welnevan.mobile.MyApplication;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.model.LocationModelForSchedule;
 import com.welnevan.mobile.model.TaskModel;
 import com.welnevan.mobile.model.Utilities;

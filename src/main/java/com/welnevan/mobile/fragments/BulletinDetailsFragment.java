@@ -19,7 +19,7 @@ import com.welnevan.mobile.MenuOptionDialog;
 import com.welnevan.mobile.MyApplication;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.model.BulletinsModel;
 
 import java.text.SimpleDateFormat;

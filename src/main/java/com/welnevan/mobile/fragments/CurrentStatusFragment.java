@@ -24,7 +24,7 @@ import com.welnevan.mobile.MyApplication;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.adapter.ChangeStatusFragmentAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.model.ChangeStatusModel;
 
 import java.io.BufferedInputStream;

@@ -36,7 +36,7 @@ import com.welnevan.mobile.MyApplication;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.HomeListModel;
 import com.welnevan.mobile.model.StatusListModel;

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.Incident_Map_Data_Activity;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.MenuOptionDialog;
@@ -36,7 +36,7 @@ import com.welnevan.mobile.R;
 import com.welnevan.mobile.adapter.ChangeStatusAdapter;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.ChangeStatusModel;
 import com.welnevan.mobile.model.IncidentFragmentModel;

@@ -21,11 +21,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;

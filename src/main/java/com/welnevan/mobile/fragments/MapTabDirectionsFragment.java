@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.welnevan.mobile.GPSTracker;
+import com.welnevan.mobile.service.GPSTracker;
 import com.welnevan.mobile.MapThirdTabRouteAdapter;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.apimanager.CheckConnection;

@@ -27,7 +27,7 @@ import com.welnevan.mobile.R;
 import com.welnevan.mobile.adapter.PersonnelListAdapter;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.constants.Utils;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.PersonnelListModel;
 import com.microsoft.windowsazure.mobileservices.MobileServiceClient;

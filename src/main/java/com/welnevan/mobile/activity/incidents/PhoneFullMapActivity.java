@@ -56,7 +56,7 @@ import com.welnevan.mobile.okhttpServcice.AppUrls;
 import com.welnevan.mobile.okhttpServcice.NetworkManager;
 import com.welnevan.mobile.okhttpServcice.response.ResponseClass;
 import com.welnevan.mobile.util.Constants;
-import com.welnevan.mobile.util.DirectionsJSONParser;
+import com.welnevan.mobile.adapter.DirectionsJSONParser;
 import com.welnevan.mobile.util.DistancejsonParser;
 import com.welnevan.mobile.util.HydrantsMarkerJsonParser;
 import com.welnevan.mobile.util.MapUtilities;

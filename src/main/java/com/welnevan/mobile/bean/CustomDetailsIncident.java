@@ -1,0 +1,7 @@
+package com.welnevan.mobile.bean;
+
+/**
+ * Details of an incident as the tablet detail screen keeps them.
+ */
+public class CustomDetailsIncident {
+}

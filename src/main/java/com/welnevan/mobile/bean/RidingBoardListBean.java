@@ -1,0 +1,7 @@
+package com.welnevan.mobile.bean;
+
+/**
+ * An entry of a riding board list.
+ */
+public class RidingBoardListBean {
+}

@@ -1,0 +1,334 @@
+/*
+ * Stand-in for the app's REST server, which can't be had: a small working replacement on the JDK's
+ * own HTTP server. It answers the relative paths of okhttpServcice.AppUrls (every call a POST with a
+ * JSON body, answered with the envelope {statusCode, isSuccess, message, userMessage, data}) from
+ * in-memory state seeded from stubs/data/*.json. Sign-in tokens are plain random strings.
+ *
+ * Start alone:  mvn -q test-compile exec:java -Dexec.classpathScope=test
+ *                   -Dexec.mainClass=com.welnevan.standin.StandInServer [-Dexec.args=8080]
+ */
+package com.welnevan.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+
+    /** Answers one call; returns the envelope's data (or a {@link Raw} answer) or throws {@link Refusal}. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A business refusal: the envelope carries isSuccess false and the message. */
+    public static class Refusal extends RuntimeException {
+        final int status;
+
+        public Refusal(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** An answer sent as it is, without the envelope (files, the old generation's JSON, Google's JSON). */
+    public static class Raw {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public static Raw json(int status, Object value) {
+            return new Raw(status, "application/json; charset=utf-8", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Long> tokenExpiry = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long tokenLifetimeSeconds = 3600;
+    public final Store store;
+
+    public StandInServer(int port, Path dataDir) throws IOException {
+        store = new Store(dataDir);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+    }
+
+    /** Starts a server on the loopback address; port 0 takes a free port. */
+    public static StandInServer start(int port) throws IOException {
+        StandInServer server = new StandInServer(port, Paths.get("stubs", "data"));
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value the app's base URL setting (SharedPref PREF_BASE_URL) takes to reach this server. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Registers a handler for a path, matched without case ("user/login" also answers "User/Login"). */
+    public void route(String path, Handler handler) {
+        routes.put(normalize(path), handler);
+    }
+
+    public void setTokenLifetimeSeconds(long seconds) {
+        tokenLifetimeSeconds = seconds;
+    }
+
+    public long tokenLifetimeSeconds() {
+        return tokenLifetimeSeconds;
+    }
+
+    /** Issues a fresh access and refresh token for the user. */
+    public Map<String, Object> issueTokens(String userId) {
+        String access = token();
+        String refresh = token();
+        accessTokens.put(access, userId);
+        refreshTokens.put(refresh, userId);
+        tokenExpiry.put(access, System.currentTimeMillis() + tokenLifetimeSeconds * 1000);
+        Map<String, Object> tokens = new LinkedHashMap<>();
+        tokens.put("access_token", access);
+        tokens.put("refresh_token", refresh);
+        tokens.put("expires_in", tokenLifetimeSeconds);
+        return tokens;
+    }
+
+    /** The user id a refresh token was issued to, or null; the token is spent. */
+    public String spendRefreshToken(String refresh) {
+        return refresh == null ? null : refreshTokens.remove(refresh);
+    }
+
+    public void revokeAccessToken(String access) {
+        if (access != null) {
+            accessTokens.remove(access);
+        }
+    }
+
+    private String token() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    private static String normalize(String path) {
+        String p = path;
+        int q = p.indexOf('?');
+        if (q >= 0) {
+            p = p.substring(0, q);
+        }
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        while (p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p.toLowerCase(Locale.ROOT);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String rawPath = exchange.getRequestURI().getRawPath();
+            Call call = new Call(this, exchange);
+            Handler handler = routes.get(normalize(rawPath));
+            String matched = normalize(rawPath);
+            // a path ending in an id (".../getincidentdetail/12") matches the route without it
+            if (handler == null && matched.contains("/")) {
+                String parent = matched.substring(0, matched.lastIndexOf('/'));
+                handler = routes.get(parent);
+                if (handler != null) {
+                    call.pathTail = URLDecoder.decode(rawPath.substring(rawPath.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+                }
+            }
+            if (handler == null) {
+                send(exchange, 404, envelope(404, false, "Not found: " + rawPath, null));
+                return;
+            }
+            Object result;
+            try {
+                result = handler.handle(call);
+            } catch (Refusal refusal) {
+                send(exchange, refusal.status, envelope(refusal.status, false, refusal.getMessage(), null));
+                return;
+            }
+            if (result instanceof Raw) {
+                Raw raw = (Raw) result;
+                exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                exchange.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(raw.body);
+                }
+                return;
+            }
+            send(exchange, 200, envelope(200, true, "OK", result));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, envelope(500, false, "Server error: " + e, null));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static JsonObject envelope(int status, boolean success, String message, Object data) {
+        JsonObject env = new JsonObject();
+        env.addProperty("statusCode", status);
+        env.addProperty("isSuccess", success);
+        env.addProperty("message", message);
+        env.addProperty("userMessage", success ? "" : message);
+        env.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
+        return env;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The user id of a valid access token, or null. */
+    String userForToken(String access) {
+        if (access == null) {
+            return null;
+        }
+        Long expiry = tokenExpiry.get(access);
+        if (expiry == null || expiry < System.currentTimeMillis()) {
+            return null;
+        }
+        return accessTokens.get(access);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StandInServer server = start(port);
+        System.out.println("Stand-in server on " + server.baseUrl() + " (data from stubs/data)");
+        Thread.currentThread().join();
+    }
+
+    /** One request, with its JSON body and the user its token belongs to. */
+    public static class Call {
+        private final StandInServer server;
+        public final String method;
+        public final String path;
+        public final Map<String, String> query = new HashMap<>();
+        public final byte[] rawBody;
+        public final String contentType;
+        public final String accessToken;
+        public String pathTail;
+        private final HttpExchange exchange;
+        private JsonObject body;
+
+        Call(StandInServer server, HttpExchange exchange) throws IOException {
+            this.server = server;
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            String q = exchange.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String k = eq < 0 ? pair : pair.substring(0, eq);
+                    String v = eq < 0 ? "" : pair.substring(eq + 1);
+                    query.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+                }
+            }
+            this.rawBody = exchange.getRequestBody().readAllBytes();
+            this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            this.accessToken = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The JSON body as an object ({} when empty or not an object). */
+        public JsonObject body() {
+            if (body == null) {
+                body = new JsonObject();
+                String text = new String(rawBody, StandardCharsets.UTF_8).trim();
+                if (!text.isEmpty()) {
+                    JsonElement parsed = JsonParser.parseString(text);
+                    if (parsed.isJsonObject()) {
+                        body = parsed.getAsJsonObject();
+                    }
+                }
+            }
+            return body;
+        }
+
+        /** A body field as text ("" when absent or null); the name is matched without case. */
+        public String str(String name) {
+            JsonElement e = field(name);
+            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        public JsonElement field(String name) {
+            JsonObject b = body();
+            if (b.has(name)) {
+                return b.get(name);
+            }
+            for (Map.Entry<String, JsonElement> entry : b.entrySet()) {
+                if (entry.getKey().equalsIgnoreCase(name)) {
+                    return entry.getValue();
+                }
+            }
+            return null;
+        }
+
+        /** The signed-in user's id; refuses with 401 when the token is missing, unknown or expired. */
+        public String userId() {
+            String id = server.userForToken(accessToken);
+            if (id == null) {
+                throw new Refusal(401, "Unauthorized");
+            }
+            return id;
+        }
+    }
+}
