@@ -68,10 +68,26 @@ public class StandInServer {
         }
     }
 
+    /** A success whose envelope message is the given text (the app shows it); data defaults to {"message": text}. */
+    public static class Message {
+        final String text;
+        final Object data;
+
+        public Message(String text) {
+            this(text, null);
+        }
+
+        public Message(String text, Object data) {
+            this.text = text;
+            this.data = data;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final java.util.List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Long> tokenExpiry = new ConcurrentHashMap<>();
@@ -84,6 +100,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        AuthRoutes.register(this);
+        AgencyRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
@@ -110,6 +128,13 @@ public class StandInServer {
     /** Registers a handler for a path, matched without case ("user/login" also answers "User/Login"). */
     public void route(String path, Handler handler) {
         routes.put(normalize(path), handler);
+    }
+
+    /** The paths called so far, in order, in lower case and without leading slash. */
+    public java.util.List<String> calls() {
+        synchronized (calls) {
+            return new java.util.ArrayList<>(calls);
+        }
     }
 
     public void setTokenLifetimeSeconds(long seconds) {
@@ -173,6 +198,7 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String rawPath = exchange.getRequestURI().getRawPath();
+            calls.add(normalize(rawPath));
             Call call = new Call(this, exchange);
             Handler handler = routes.get(normalize(rawPath));
             String matched = normalize(rawPath);
@@ -202,6 +228,12 @@ public class StandInServer {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(raw.body);
                 }
+                return;
+            }
+            if (result instanceof Message) {
+                Message m = (Message) result;
+                Object data = m.data != null ? m.data : java.util.Collections.singletonMap("message", m.text);
+                send(exchange, 200, envelope(200, true, m.text, data));
                 return;
             }
             send(exchange, 200, envelope(200, true, "OK", result));

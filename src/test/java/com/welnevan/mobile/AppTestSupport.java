@@ -3,6 +3,8 @@ package com.welnevan.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,8 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.LoginActivity;
 import com.welnevan.mobile.okhttpServcice.newtWorkUtils.AppUrlHelper;
 import com.welnevan.standin.StandInServer;
 
@@ -30,18 +37,34 @@ public final class AppTestSupport {
     public static StandInServer startServer() throws Exception {
         StandInServer server = StandInServer.start(0);
         AppUrlHelper.setBaseUrl(server.baseUrl());
+        hostBoundServices();
         return server;
+    }
+
+    /**
+     * Robolectric hands a bound connection no service unless told which one answers: bindService
+     * on the radio player reaches a running AudioService, as on a device.
+     */
+    public static void hostBoundServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.welnevan.mobile.service.audio.AudioService audio =
+                org.robolectric.Robolectric.buildService(com.welnevan.mobile.service.audio.AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.welnevan.mobile.service.audio.AudioService.class), audio.onBind(new Intent()));
     }
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
+    /**
+     * Runs the main looper until the condition holds, letting network threads answer meanwhile. The
+     * looper's clock moves on with real time, so the app's delayed tasks (polls, timers) run too.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -59,8 +82,52 @@ public final class AppTestSupport {
     /** Waits for the next activity the given one starts, and returns its intent. */
     public static Intent nextStartedActivity(Activity activity) {
         Intent[] found = new Intent[1];
-        waitUntil("an activity to start", () -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil("an activity to start", () -> {
+            found[0] = shadowOf(activity).getNextStartedActivity();
+            if (found[0] != null && found[0].getComponent() == null) {
+                found[0] = null; // a system screen, such as the permission request, is not the app's
+            }
+            return found[0] != null;
+        });
         return found[0];
+    }
+
+    /** Taps the row at the position of a RecyclerView (a touch down and up in its middle). */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The position of the first row of a RecyclerView holding a view with the text, ignoring case. */
+    public static int rowWithText(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            for (TextView view : texts(child)) {
+                if (view.getText().toString().equalsIgnoreCase(text)) {
+                    return list.getChildAdapterPosition(child);
+                }
+            }
+        }
+        throw new AssertionError("no row with text " + text);
+    }
+
+    /** Drops the record of activities started so far. */
+    public static void forgetStartedActivities() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     public static <T> T waitFor(String what, Supplier<T> value) {
@@ -89,8 +156,85 @@ public final class AppTestSupport {
         }
     }
 
+    /** The message of the latest framework AlertDialog still showing, or null. */
+    public static String shownDialogMessage() {
+        android.app.AlertDialog dialog = shownDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** The latest framework AlertDialog still showing, progress dialogs left aside, or null. */
+    public static android.app.AlertDialog shownDialog() {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = dialogs.get(i);
+            if (d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing()) {
+                return (android.app.AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    public static String latestToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first TextView (button, link) under the view whose text equals the given text, ignoring case. */
+    public static TextView withText(View root, String text) {
+        for (TextView view : texts(root)) {
+            if (view.getText().toString().equalsIgnoreCase(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view with text " + text);
+    }
+
+    /** Moves the clock past the screens' one-second double-tap guards. */
+    public static void pastDoubleTapGuard() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+    }
+
     public static Intent launchIntent() {
         Context context = context();
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** Starts the launcher without a stored login and returns the login screen it routes to. */
+    public static LoginActivity openLogin() {
+        AppTestSupport.forgetStartedActivities();
+        Intent launch = AppTestSupport.launchIntent();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        Intent next = nextStartedActivity(splash);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the splash routes again when it resumes: take that second start too
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity(splash).getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        // the location-permission explanation opens first (until it has been answered once): decline it
+        AlertDialog explanation = AppTestSupport.shownDialog();
+        if (explanation != null) {
+            explanation.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        }
+        return login;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the login screen and returns the dashboard it opens. */
+    public static DashboardActivity logIn(String user, String password) {
+        LoginActivity login = openLogin();
+        type(login, R.id.edtUserid, user);
+        type(login, R.id.edtPwd, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent next = nextStartedActivity(login);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** Waits for an alert dialog (not a progress dialog) and returns its message. */
+    public static String waitForDialog() {
+        String[] message = new String[1];
+        waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
+        return message[0];
     }
 }

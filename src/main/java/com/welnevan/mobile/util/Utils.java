@@ -823,10 +823,11 @@ public class Utils {
     }
 
     /**
-     * The profile saved under Constants.USER_DETAIL, or null.
+     * The profile saved under Constants.USER_DETAIL; an empty one before any profile is stored
      */
     public static UserDetailResponse getUserDetail(Context context) {
-        return getJsonToClassObject(SharedPref.getStringValue(context, Constants.USER_DETAIL), UserDetailResponse.class);
+        UserDetailResponse detail = getJsonToClassObject(SharedPref.getStringValue(context, Constants.USER_DETAIL), UserDetailResponse.class);
+        return detail != null ? detail : new UserDetailResponse();
     }
 
     /**
