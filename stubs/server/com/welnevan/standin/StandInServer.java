@@ -4,6 +4,11 @@
  * JSON body, answered with the envelope {statusCode, isSuccess, message, userMessage, data}) from
  * in-memory state seeded from stubs/data/*.json. Sign-in tokens are plain random strings.
  *
+ * When the build's run settings are present (system properties standin.keystore and
+ * jdk.net.hosts.file, see scripts/standin-tls.sh) it also answers HTTPS on port 443 of the loopback
+ * address the hosts file gives the app's hard-coded hosts (the old generation's https://<host>/api/...
+ * URLs, Google Directions), with the same routes and state.
+ *
  * Start alone:  mvn -q test-compile exec:java -Dexec.classpathScope=test
  *                   -Dexec.mainClass=com.welnevan.standin.StandInServer [-Dexec.args=8080]
  */
@@ -86,6 +91,7 @@ public class StandInServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private com.sun.net.httpserver.HttpsServer https;
     private final Map<String, Handler> routes = new HashMap<>();
     private final java.util.List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
@@ -108,10 +114,43 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port, Paths.get("stubs", "data"));
         server.http.start();
+        server.startHttps();
         return server;
     }
 
+    /** Also answers https://<host>/ for the hosts the run settings point at this server. */
+    private void startHttps() {
+        String keystore = System.getProperty("standin.keystore");
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        if (keystore == null || hostsFile == null) {
+            return;
+        }
+        try {
+            String address = java.nio.file.Files.readAllLines(Paths.get(hostsFile)).get(0).split("\\s+")[0];
+            char[] password = "changeit".toCharArray();
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = java.nio.file.Files.newInputStream(Paths.get(keystore))) {
+                ks.load(in, password);
+            }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, password);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
+            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            https.createContext("/", this::serve);
+            https.setExecutor(http.getExecutor());
+            https.start();
+        } catch (Exception e) {
+            System.err.println("Stand-in server: no HTTPS on port 443 (" + e + "); the hard-coded hosts can't be reached");
+            https = null;
+        }
+    }
+
     public void stop() {
+        if (https != null) {
+            https.stop(0);
+        }
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
