@@ -27,9 +27,11 @@ import java.util.ArrayList;
 
 /**
  * Application-wide state lives in statics here, so it is shared by every screen and only valid
- * after onCreate has run.
+ * after onCreate has run. It is the one Application that runs; it extends the older screens'
+ * MyApplication, so MyApplication.getInstance() is this instance and its onCreate (image loader,
+ * company held for the menus) runs first.
  */
-public class AppInitialization extends Application implements Application.ActivityLifecycleCallbacks {
+public class AppInitialization extends MyApplication implements Application.ActivityLifecycleCallbacks {
     private static Context mContext;
     public static String versionName = "";
     private static AppInitialization mInstance;

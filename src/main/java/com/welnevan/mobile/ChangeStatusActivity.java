@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.welnevan.mobile.adapter.ChangeStatusAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
-import com.welnevan.mobile.model.ChangeStatusModel;
+import com.welnevan.mobile.bean.ChangeStatusModel;
 import com.welnevan.mobile.model.IncidentModel;
 import com.google.gson.Gson;
 

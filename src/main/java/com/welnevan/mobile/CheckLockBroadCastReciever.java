@@ -5,7 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.LoginActivity;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
+import com.welnevan.mobile.service.AlertPushNotification;
+import com.welnevan.mobile.service.FirebaseDataReceiver;
+import com.welnevan.mobile.service.MyFirebaseMessagingService;
 
 import org.json.JSONObject;
 
@@ -46,7 +51,7 @@ public class CheckLockBroadCastReciever extends BroadcastReceiver{
 				Integer personid = sp.getInt("notificationPersonid",0);
 				String companyId = sp.getString("notificationCompanyId","");
 				// Only the first non-zero ID is opened, checked in order: incident, then message,
-				// then person. A userId of "" or "0" opens MainActivity instead.
+				// then person. A userId of "" or "0" opens LoginActivity instead.
 				if(isNotificaton){
 					if(!(userId.equals("")) && !(userId.equals("0"))){
 						if(incidentid != 0){
@@ -67,7 +72,12 @@ public class CheckLockBroadCastReciever extends BroadcastReceiver{
 							if(AlertPushNotification.isTab){
 								intent=new Intent(context,MessageListActivity.class);
 							} else {
-								intent=new Intent(context,MessageDetailActivity.class);
+								// The message screen is the program's MessageDetailActivity, which
+								// DashboardActivity opens for a pending message push.
+								FirebaseDataReceiver.messageId = String.valueOf(messageid);
+								MyFirebaseMessagingService.NotificationType = "3";
+								MyFirebaseMessagingService.flage_notification = true;
+								intent=new Intent(context,DashboardActivity.class);
 							}
 							intent.putExtra("companyID",companyId);
 							intent.putExtra("messageID", messageid);
@@ -84,7 +94,7 @@ public class CheckLockBroadCastReciever extends BroadcastReceiver{
 							context.startActivity(intent);
 						}
 					} else {
-						Intent intent = new Intent(context,MainActivity.class);
+						Intent intent = new Intent(context,LoginActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					}

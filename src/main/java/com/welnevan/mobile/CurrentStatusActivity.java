@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.welnevan.mobile.adapter.ChangeStatusAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Utils;
-import com.welnevan.mobile.model.ChangeStatusModel;
+import com.welnevan.mobile.bean.ChangeStatusModel;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -80,14 +80,15 @@ public class CurrentStatusActivity extends Activity {
         GetCurrentStatusName();
 
 
-        // open the personnel list of this company
+        // open the personnel list of this company (PersonnelListFragment in MainHomeActivity)
         personel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 Intent personnelIntent = new Intent(
                         CurrentStatusActivity.this,
-                        PersonnelListActivity.class);
+                        MainHomeActivity.class);
+                personnelIntent.putExtra("From", "PersonList");
                 personnelIntent.putExtra("companyId",
                         companyid);
                 personnelIntent.putExtra("companyName",

@@ -16,10 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.adapter.ToneAlertAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.model.HomeListModel;
 import com.welnevan.mobile.model.StatusListModel;
+import com.welnevan.mobile.service.MyFirebaseMessagingService;
+import com.welnevan.mobile.util.SharedPref;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -83,7 +86,9 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
             @Override
             public void onClick(View view) {
                 if(position == 0){
-                    Intent i = new Intent(applicationContext, ScheduleListActivity.class);
+                    // Schedules are the program's AllScheduleActivity, a screen of
+                    // DashboardActivity.
+                    Intent i = new Intent(applicationContext, DashboardActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity work when the held context is not
                     // an Activity.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -126,7 +131,8 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
                     applicationContext.startActivity(i);
 
                 }else if(position == 5){
-                    Intent i = new Intent(applicationContext, NewsList.class);
+                    // News is the program's NewsListActivity, a screen of DashboardActivity.
+                    Intent i = new Intent(applicationContext, DashboardActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.putExtra("companyName", HomeActivity.companyNameGlobal);
                     i.putExtra("companyId", HomeActivity.companyIDGlobal);
@@ -209,7 +215,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
 
                 // Making HTTP Request
                 HttpClient httpClient = new DefaultHttpClient();
-                // Any exception from here on starts ToneAlertActivity in the catch. onPostExecute
+                // Any exception from here on starts the tone alert screen in the catch. onPostExecute
                 // still runs afterwards with a null result and starts MainHomeActivity as well.
                 HttpResponse response = httpClient.execute(httpGet);
 
@@ -226,9 +232,14 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
                     return result;
                 }
             } catch (Exception e) {
-                // on failure open the tone alert screen without a server response
+                // on failure open the tone alert screen without a server response: the
+                // program's ToneAlertActivity, which DashboardActivity opens for a pending
+                // tone-alert push
+                MyFirebaseMessagingService.NotificationType = "6";
+                MyFirebaseMessagingService.flage_notification = true;
+                SharedPref.setNotifictaionJSON(applicationContext, "{}");
                 Intent gotTone = new Intent(applicationContext,
-                        ToneAlertActivity.class);
+                        DashboardActivity.class);
                 gotTone.putExtra("companyId", tonecompanyid);
                 gotTone.putExtra("companyName", tonecompanyname);
                 gotTone.putExtra("PersonId", tonepersonid);

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
+import com.welnevan.mobile.service.GCMintentService;
+
 public class GCMBroadcastReceiver extends WakefulBroadcastReceiver {
 
 	@Override

@@ -11,11 +11,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.fragments.ApparatusFragment;
 import com.welnevan.mobile.fragments.Attendance_EventAttendance;
 import com.welnevan.mobile.fragments.BulletinDetailsFragment;
 import com.welnevan.mobile.model.HomeListModel;
 import com.welnevan.mobile.model.StatusListModel;
+import com.welnevan.mobile.service.MyFirebaseMessagingService;
+import com.welnevan.mobile.util.SharedPref;
 
 import java.util.ArrayList;
 
@@ -97,7 +100,12 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
                 // now-empty list from calling get on it.
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, ToneAlertActivity.class));
+                    // The program's ToneAlertActivity, opened by DashboardActivity for a pending
+                    // tone-alert push.
+                    MyFirebaseMessagingService.NotificationType = "6";
+                    MyFirebaseMessagingService.flage_notification = true;
+                    SharedPref.setNotifictaionJSON(homeActivity, "{}");
+                    homeActivity.startActivity(new Intent(homeActivity, DashboardActivity.class));
                 }
             }
         });
@@ -126,7 +134,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             public void onClick(View v) {
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, ScheduleListActivity.class));
+                    // The program's AllScheduleActivity, a screen of DashboardActivity.
+                    homeActivity.startActivity(new Intent(homeActivity, DashboardActivity.class));
                 }
             }
         });
@@ -136,7 +145,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             public void onClick(View v) {
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, PersonnelListActivity.class));
+                    // The personnel list is PersonnelListFragment in MainHomeActivity.
+                    homeActivity.startActivity(new Intent(homeActivity, MainHomeActivity.class).putExtra("From", "PersonList"));
                 }
             }
         });
@@ -146,7 +156,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             public void onClick(View v) {
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, NewsList.class));
+                    // The program's NewsListActivity, a screen of DashboardActivity.
+                    homeActivity.startActivity(new Intent(homeActivity, DashboardActivity.class));
                 }
             }
         });

@@ -39,7 +39,7 @@ import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
-import com.welnevan.mobile.model.ChangeStatusModel;
+import com.welnevan.mobile.bean.ChangeStatusModel;
 import com.welnevan.mobile.model.IncidentFragmentModel;
 import com.welnevan.mobile.model.IncidentModel;
 import com.welnevan.mobile.model.StatusListModel;

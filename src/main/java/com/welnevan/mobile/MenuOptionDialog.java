@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.HomeListModel;
@@ -120,7 +121,8 @@ public class MenuOptionDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent i = new Intent(activity, ScheduleListActivity.class);
+                // Schedules are the program's AllScheduleActivity, a screen of DashboardActivity.
+                Intent i = new Intent(activity, DashboardActivity.class);
                 i.putExtra("companyName", HomeActivity.companyNameGlobal);
                 i.putExtra("companyId", HomeActivity.companyIDGlobal);
                 activity.startActivity(i);
@@ -140,7 +142,8 @@ public class MenuOptionDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent i = new Intent(activity, NewsList.class);
+                // News is the program's NewsListActivity, a screen of DashboardActivity.
+                Intent i = new Intent(activity, DashboardActivity.class);
                 i.putExtra("companyName", HomeActivity.companyNameGlobal);
                 i.putExtra("companyId", HomeActivity.companyIDGlobal);
                 activity.startActivity(i);

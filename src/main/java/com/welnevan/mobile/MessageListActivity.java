@@ -30,12 +30,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.MessageModel;
 import com.welnevan.mobile.model.StatusListModel;
+import com.welnevan.mobile.service.FirebaseDataReceiver;
+import com.welnevan.mobile.service.MyFirebaseMessagingService;
 import com.microsoft.windowsazure.mobileservices.MobileServiceClient;
 
 import java.io.BufferedInputStream;
@@ -160,7 +163,8 @@ public class MessageListActivity extends Activity{
 			@Override
 			public void onClick(View v) {
 				
-				Intent parseDataIntent = new Intent(MessageListActivity.this,SendMessageCompanyActivity.class);
+				// Sending a message is the program's SendMessageFragment, a sheet of DashboardActivity.
+				Intent parseDataIntent = new Intent(MessageListActivity.this,DashboardActivity.class);
 				parseDataIntent.putExtra("companyId",companyid);
 				startActivity(parseDataIntent);
 			}
@@ -723,12 +727,16 @@ public class MessageListActivity extends Activity{
 		            	}
 		            	else
 		            	{
-		            		 Intent intent = new Intent(mContext, MessageDetailActivity.class);
+		            		 // The message screen is the program's MessageDetailActivity, which
+		            		 // DashboardActivity opens for a pending message push.
+		            		 Intent intent = new Intent(mContext, DashboardActivity.class);
 							 
 							 intent.putExtra("companyID",companyid);
 							 
 							 if(listOfMessages.size()>0){
-								 
+								 FirebaseDataReceiver.messageId = listOfMessages.get(index).getMessageID();
+								 MyFirebaseMessagingService.NotificationType = "3";
+								 MyFirebaseMessagingService.flage_notification = true;
 								 intent.putExtra("messageID", listOfMessages.get(index).getMessageID());
 								 intent.putExtra("messagedetail", listOfMessages.get(index).getText());
 								 intent.putExtra("username", listOfMessages.get(index).getSentFromPersonName());

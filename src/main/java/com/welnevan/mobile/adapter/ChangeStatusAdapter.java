@@ -33,7 +33,7 @@ import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.apimanager.HttpConnectionGet;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.database.DatabaseAdapter;
-import com.welnevan.mobile.model.ChangeStatusModel;
+import com.welnevan.mobile.bean.ChangeStatusModel;
 import com.welnevan.mobile.model.IncidentModel;
 import com.welnevan.mobile.timedatepicker.DoubleDateAndTimePickerDialog;
 import com.google.gson.Gson;

@@ -35,7 +35,7 @@ import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.fragments.CurrentStatusFragment;
-import com.welnevan.mobile.model.ChangeStatusModel;
+import com.welnevan.mobile.bean.ChangeStatusModel;
 import com.welnevan.mobile.timedatepicker.DoubleDateAndTimePickerDialog;
 import com.microsoft.windowsazure.mobileservices.MobileServiceClient;
 

@@ -10,9 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welnevan.mobile.NotificationChannelActivity;
-import com.welnevan.mobile.NotificationCompanyListActivity;
 import com.welnevan.mobile.R;
+import com.welnevan.mobile.activity.NotificationActivity;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.constants.Item;
 import com.welnevan.mobile.constants.SectionItem;
@@ -111,7 +110,8 @@ public class ChannelListAdapter extends ArrayAdapter<Item> {
 							if (isFirstTime.equals("") || isFirstTime.equals("1")) {
 								CustomSharedPreferences.addCompanyNotificationDetail(m.getGetcompanyid(),m.getGetpersonid(),Boolean.parseBoolean(m.getAlertStatus()), m.getSoundFileName(),"1",(Activity) mContext);
 							}
-							Intent intentNotification = new Intent(mContext,NotificationCompanyListActivity.class);
+							// The notification settings are the program's NotificationActivity.
+							Intent intentNotification = new Intent(mContext,NotificationActivity.class);
 							intentNotification.putExtra("companyId", m.getGetcompanyid());
 							intentNotification.putExtra("personId", m.getGetpersonid());
 							intentNotification.putExtra("companyName", m.getSummary());
@@ -125,7 +125,7 @@ public class ChannelListAdapter extends ArrayAdapter<Item> {
 							if (isFirstTime.equals("") || isFirstTime.equals("1")) {
 								CustomSharedPreferences.addChannelDetail(m.getChannelID(),m.getAlertStatus(), m.getSoundFileName(),"1",(Activity) mContext);
 							}
-							Intent intentNotification = new Intent(mContext,NotificationChannelActivity.class);
+							Intent intentNotification = new Intent(mContext,NotificationActivity.class);
 							intentNotification.putExtra("channelid", m.getChannelID());
 							intentNotification.putExtra("prefix", m.getPrefix());
 							intentNotification.putExtra("soundname", m.getSoundFileName());

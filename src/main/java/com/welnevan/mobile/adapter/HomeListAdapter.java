@@ -20,16 +20,16 @@ import com.welnevan.mobile.DateOperations;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.MessageListActivity;
 import com.welnevan.mobile.MyApplication;
-import com.welnevan.mobile.NewsList;
 import com.welnevan.mobile.R;
-import com.welnevan.mobile.ScheduleListActivity;
-import com.welnevan.mobile.ToneAlertActivity;
+import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.apimanager.CheckConnection;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Utils;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.HomeListModel;
 import com.welnevan.mobile.model.StatusListModel;
+import com.welnevan.mobile.service.MyFirebaseMessagingService;
+import com.welnevan.mobile.util.SharedPref;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -635,8 +635,10 @@ public class HomeListAdapter extends BaseAdapter {
 						selectedCompany = listOfCompany.get(pos);
 						final MyApplication customized = MyApplication.getInstance();
 						customized.setListOfCompany(selectedCompany);
+						// Schedules are the program's AllScheduleActivity, a screen of
+						// DashboardActivity.
 						Intent intent = new Intent(mContext,
-								ScheduleListActivity.class);
+								DashboardActivity.class);
 						intent.putExtra("companyName",selectedCompany.getCompanyname());
 						intent.putExtra("companyId",selectedCompany.getCompanyid());
 						mContext.startActivity(intent);
@@ -664,8 +666,10 @@ public class HomeListAdapter extends BaseAdapter {
 								selectedCompany = listOfCompany.get(pos);
 								final MyApplication customized = MyApplication.getInstance();
 								customized.setListOfCompany(selectedCompany);
+								// News is the program's NewsListActivity, a screen of
+								// DashboardActivity.
 								Intent intent = new Intent(mContext,
-										NewsList.class);
+										DashboardActivity.class);
 								intent.putExtra("companyName",selectedCompany.getCompanyname());
 								intent.putExtra("companyId",selectedCompany.getCompanyid());
 								mContext.startActivity(intent);
@@ -727,7 +731,12 @@ public class HomeListAdapter extends BaseAdapter {
 				} catch (Exception e) {
 					// Started from the background thread with an empty server response. The tone
 					// fields and listStatus hold the values set by the last click or getView call.
-					Intent ToneAlertintent = new Intent(mContext,ToneAlertActivity.class);
+					// The tone alerts are the program's ToneAlertActivity, which
+					// DashboardActivity opens for a pending tone-alert push.
+					MyFirebaseMessagingService.NotificationType = "6";
+					MyFirebaseMessagingService.flage_notification = true;
+					SharedPref.setNotifictaionJSON(mContext, "{}");
+					Intent ToneAlertintent = new Intent(mContext,DashboardActivity.class);
 					ToneAlertintent.putExtra("companyId", tonecompanyid);
 					ToneAlertintent.putExtra("companyName", tonecompanyname);
 					ToneAlertintent.putExtra("PersonId", tonepersonid);

@@ -27,6 +27,7 @@ import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.model.ChannelModel;
 import com.welnevan.mobile.model.CompanyModel;
 import com.welnevan.mobile.model.Utilities;
+import com.welnevan.mobile.util.Utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -241,7 +242,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         Window window = context.getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
-        ArrayList<String> soundslist = Utilities.getSoundsList();
+        ArrayList<String> soundslist = Utils.getSoundsList();
         popupDialog.setContentView(R.layout.channel_notification_popup);
 
         // Labels for the start-hour picker. Index i pairs with startHourstemp[i] below.
@@ -1111,7 +1112,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         // here.
         CustomSharedPreferences.setCompanyClockOutSoundString(context, String.valueOf(companyModel.getCompanyID()), "");
 
-        soundsList = Utilities.getSoundsList();
+        soundsList = Utils.getSoundsList();
 
         switch (reminderType){
 

@@ -32,6 +32,7 @@ import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.model.BulletinsModel;
 import com.welnevan.mobile.model.Utilities;
+import com.welnevan.mobile.util.Utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -105,7 +106,7 @@ public class BulletinAddModifyFragment extends Fragment {
         parent_ll.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Utilities.hideSoftKeyboard(activity);
+                Utils.hideKeyboard(activity);
                 return false;
             }
         });

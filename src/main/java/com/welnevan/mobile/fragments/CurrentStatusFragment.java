@@ -25,7 +25,7 @@ import com.welnevan.mobile.R;
 import com.welnevan.mobile.adapter.ChangeStatusFragmentAdapter;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Utils;
-import com.welnevan.mobile.model.ChangeStatusModel;
+import com.welnevan.mobile.bean.ChangeStatusModel;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
