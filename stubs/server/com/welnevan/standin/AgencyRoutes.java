@@ -1,5 +1,6 @@
 /*
- * Stand-in server: the signed-in user's agencies and profile.
+ * Stand-in server: the signed-in user's agencies (listing, adding one by its keyword) and profile
+ * (reading it, replacing its picture).
  */
 package com.welnevan.standin;
 
@@ -33,7 +34,40 @@ final class AgencyRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("initialAgencyId", agencies.isEmpty() ? "" : agencies.get(0).get("agencyId"));
             data.put("agencies", agencies);
-            return data;
+            return server.absoluteUrls(data);
+        });
+
+        server.route("user/ExistingUserAddAgency", call -> {
+            JsonObject user = store.find("users", "userId", call.userId());
+            String keyword = call.str("agencyKeyword").trim();
+            JsonObject agency = keyword.isEmpty() ? null : store.find("agencies", "keyword", keyword);
+            if (agency == null) {
+                throw new StandInServer.Refusal(400, "No agency was found for the keyword " + keyword + ".");
+            }
+            for (JsonElement id : user.getAsJsonArray("agencyIds")) {
+                if (id.getAsString().equals(text(agency, "agencyId"))) {
+                    throw new StandInServer.Refusal(400, "You are already a member of " + text(agency, "name") + ".");
+                }
+            }
+            user.getAsJsonArray("agencyIds").add(text(agency, "agencyId"));
+            return new StandInServer.Message(text(agency, "name") + " has been added to your agencies.");
+        });
+
+        server.route("user/UpdateMyProfileImage", call -> {
+            String userId = call.userId();
+            Object[] file = FileRoutes.multipartFile(call, "file");
+            if (file == null || ((byte[]) file[2]).length == 0) {
+                throw new StandInServer.Refusal(400, "Please choose a picture to upload.");
+            }
+            String name = (String) file[0];
+            String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
+            // each picture gets a name of its own, so a new one is never taken for a cached old one
+            int kept = store.where("files", f -> text(f, "name").startsWith("files/profile/" + userId + "-")).size();
+            String path = "files/profile/" + userId + "-" + (kept + 1) + extension;
+            FileRoutes.keep(store, path, (String) file[1], (byte[]) file[2]);
+            JsonObject user = store.find("users", "userId", userId);
+            user.addProperty("imageUrl64", path);
+            return server.absoluteUrls(java.util.Collections.singletonMap("imageUrl64", path));
         });
 
         server.route("User/GetMyProfile", call -> {
@@ -46,7 +80,7 @@ final class AgencyRoutes {
             profile.put("cellPhoneNumber", text(user, "cellPhoneNumber"));
             profile.put("imageUrl64", text(user, "imageUrl64"));
             profile.put("chief360Global", user.has("chief360Global") && user.get("chief360Global").getAsBoolean());
-            return profile;
+            return server.absoluteUrls(profile);
         });
     }
 

@@ -102,6 +102,8 @@ public class StandInServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         AuthRoutes.register(this);
         AgencyRoutes.register(this);
+        HomeRoutes.register(this);
+        FileRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
@@ -123,6 +125,27 @@ public class StandInServer {
     /** The value the app's base URL setting (SharedPref PREF_BASE_URL) takes to reach this server. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** A copy of the value with every text starting "files/" (a file this server serves) made a full URL. */
+    public JsonElement absoluteUrls(Object value) {
+        JsonElement e = value instanceof JsonElement ? ((JsonElement) value).deepCopy() : GSON.toJsonTree(value);
+        return absolute(e);
+    }
+
+    private JsonElement absolute(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                entry.setValue(absolute(entry.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                e.getAsJsonArray().set(i, absolute(e.getAsJsonArray().get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/")) {
+            return new com.google.gson.JsonPrimitive(baseUrl() + e.getAsString());
+        }
+        return e;
     }
 
     /** Registers a handler for a path, matched without case ("user/login" also answers "User/Login"). */

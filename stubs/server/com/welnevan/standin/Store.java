@@ -1,6 +1,8 @@
 /*
  * Stand-in server state: named collections of JSON objects, seeded from stubs/data/<name>.json
  * (each file one JSON array) and kept in memory; changes last as long as the server runs.
+ * A seed value written "now", "now+3h" or "now-2d" (units m, h, d) is read as that moment in epoch
+ * seconds, so timed records (events, schedules, bulletins) stay current whenever the server starts.
  */
 package com.welnevan.standin;
 
@@ -33,12 +35,37 @@ public class Store {
                 String name = file.getFileName().toString().replaceFirst("\\.json$", "");
                 List<JsonObject> list = new ArrayList<>();
                 JsonArray array = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonArray();
+                long now = System.currentTimeMillis() / 1000;
                 for (JsonElement e : array) {
-                    list.add(e.getAsJsonObject());
+                    list.add(resolveTimes(e, now).getAsJsonObject());
                 }
                 collections.put(name, list);
             }
         }
+    }
+
+    private static final java.util.regex.Pattern RELATIVE_TIME = java.util.regex.Pattern.compile("now(?:([+-]\\d+)([mhd]))?");
+
+    /** The element with every relative time value ("now+3h") turned into epoch seconds. */
+    private static JsonElement resolveTimes(JsonElement e, long now) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                entry.setValue(resolveTimes(entry.getValue(), now));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, resolveTimes(array.get(i), now));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            java.util.regex.Matcher m = RELATIVE_TIME.matcher(e.getAsString());
+            if (m.matches()) {
+                long amount = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
+                long unit = m.group(2) == null ? 0 : "m".equals(m.group(2)) ? 60 : "h".equals(m.group(2)) ? 3600 : 86400;
+                return new com.google.gson.JsonPrimitive(now + amount * unit);
+            }
+        }
+        return e;
     }
 
     /** The live list of a collection (created empty when unknown). */
