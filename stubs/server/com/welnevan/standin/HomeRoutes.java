@@ -1,6 +1,7 @@
 /*
  * Stand-in server: the home screen's payload (the app's HomeBean) for the chosen agency, built from
- * the collections the server holds, and the signed-in responder's status changes.
+ * the collections the server holds, the signed-in responder's status changes and the agency's
+ * radio feeds.
  */
 package com.welnevan.standin;
 
@@ -25,6 +26,12 @@ final class HomeRoutes {
         Store store = server.store;
 
         server.route("home", call -> homeBean(server, call.userId(), agencyOf(store, call)));
+
+        server.route("RadioFeed/GetFeeds", call -> {
+            JsonObject feeds = new JsonObject();
+            feeds.add("feeds", list(of(store, "radioFeeds", agencyOf(store, call))));
+            return server.absoluteUrls(feeds);
+        });
 
         server.route("Responder/UpdateStatus", call -> {
             String userId = call.userId();

@@ -94,6 +94,8 @@ public final class AppTestSupport {
 
     /** Taps the row at the position of a RecyclerView (a touch down and up in its middle). */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        // a tap soon after the one before would count as the second of a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 1));
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             throw new AssertionError("row " + position + " is not laid out");
@@ -220,7 +222,7 @@ public final class AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Logs in through the login screen and returns the dashboard it opens. */
+    /** Logs in through the login screen and returns the dashboard it opens, once it has loaded. */
     public static DashboardActivity logIn(String user, String password) {
         LoginActivity login = openLogin();
         type(login, R.id.edtUserid, user);
@@ -228,7 +230,73 @@ public final class AppTestSupport {
         login.findViewById(R.id.btnLogin).performClick();
         Intent next = nextStartedActivity(login);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        waitUntil("the dashboard to load the profile and the home", () -> {
+            androidx.recyclerview.widget.RecyclerView widgets = dashboard.findViewById(R.id.rvSortOrderSection);
+            return widgets != null && widgets.getAdapter() != null
+                    && com.welnevan.mobile.util.Utils.getUserDetail(dashboard).getFirstName() != null;
+        });
+        return dashboard;
+    }
+
+    /** Starts the launcher with the stored login and returns the dashboard it routes to. */
+    public static DashboardActivity openDashboard() {
+        forgetStartedActivities();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launchIntent()).setup().get();
+        Intent next = nextStartedActivity(splash);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** The screen the dashboard shows in its fragment container. */
+    public static androidx.fragment.app.Fragment currentScreen(DashboardActivity dashboard) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.fmContainer);
+    }
+
+    /** Whether some TextView under the view shows the text, ignoring case. */
+    public static boolean shows(View root, String text) {
+        for (TextView view : texts(root)) {
+            if (view.isShown() && view.getText().toString().equalsIgnoreCase(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The home widget (a row of the home screen's widget list) showing the text, scrolled into view;
+     * waits for the home screen to show it.
+     */
+    public static View homeWidget(DashboardActivity dashboard, String text) {
+        return waitFor("a home widget showing " + text, () -> {
+            androidx.recyclerview.widget.RecyclerView widgets = dashboard.findViewById(R.id.rvSortOrderSection);
+            for (int i = 0; widgets != null && widgets.getAdapter() != null && i < widgets.getAdapter().getItemCount(); i++) {
+                widgets.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View widget = widgets.getLayoutManager().findViewByPosition(i);
+                if (widget != null && shows(widget, text)) {
+                    return widget;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Opens the drawer with the home screen's menu button, running the frames its slide is drawn in. */
+    public static void openDrawer(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.iv_main).performClick();
+        androidx.drawerlayout.widget.DrawerLayout drawer = dashboard.findViewById(R.id.drawerLayout);
+        waitUntil("the drawer to open", () -> {
+            drawer.computeScroll(); // the host draws no frames, and the slide moves on in each
+            return drawer.isDrawerOpen(android.view.Gravity.START);
+        });
+    }
+
+    /** Taps the row of the dashboard's drawer menu with the text of the string resource. */
+    public static void tapDrawerItem(DashboardActivity dashboard, int label) {
+        androidx.recyclerview.widget.RecyclerView drawer = dashboard.findViewById(R.id.rvNavMenuList);
+        tapRow(drawer, rowWithText(drawer, context().getString(label)));
     }
 
     /** Waits for an alert dialog (not a progress dialog) and returns its message. */

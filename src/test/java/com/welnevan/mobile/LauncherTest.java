@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.welnevan.mobile.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,18 @@ public class LauncherTest {
         for (int id : new int[]{R.id.tvForgotPassword, R.id.txtContctUs, R.id.txtJoin, R.id.txtRegister}) {
             TextView link = login.findViewById(id);
             assertTrue(link.isShown() && link.getText().length() > 0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void launcherWithAStoredLoginOpensTheDashboardOnItsHome() throws Exception {
+        com.welnevan.standin.StandInServer server = AppTestSupport.startServer();
+        try {
+            AppTestSupport.logIn("medic", "Rescue7");
+            AppTestSupport.homeWidget(AppTestSupport.openDashboard(), "Structure Fire");
+        } finally {
+            server.stop();
         }
     }
 }

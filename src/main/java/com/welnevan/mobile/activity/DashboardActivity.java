@@ -677,7 +677,8 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                     AccessTokenResponseBean tokenData = JsonDeserializer.deserializeJson(response.getCompletePacket(), AccessTokenResponseBean.class);
 
 
-                    if (tokenData.getAccess_token() != null && !tokenData.getAccess_token().isEmpty()) {
+                    // A refused refresh carries no data, so tokenData is null then.
+                    if (tokenData != null && tokenData.getAccess_token() != null && !tokenData.getAccess_token().isEmpty()) {
                         SharedPref.setBasicAuth(activity, tokenData.getAccess_token());
                         SharedPref.setRefreshToken(activity, tokenData.getRefresh_token());
                         SharedPref.setLogin(activity, true);
