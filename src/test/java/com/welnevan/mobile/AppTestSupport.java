@@ -37,6 +37,9 @@ public final class AppTestSupport {
     public static StandInServer startServer() throws Exception {
         StandInServer server = StandInServer.start(0);
         AppUrlHelper.setBaseUrl(server.baseUrl());
+        // each test is a new run of the app, but Robolectric keeps static fields from the test before:
+        // a dashboard left after a log out marks the token expired there
+        com.welnevan.mobile.util.Constants.ExpireToken = false;
         hostBoundServices();
         return server;
     }

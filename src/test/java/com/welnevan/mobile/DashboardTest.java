@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.IncidentListingActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.welnevan.mobile.fragment.AgencyBottomSheetFragment;
 import com.welnevan.mobile.fragment.FragmentContactUs;
@@ -232,6 +233,12 @@ public class DashboardTest {
 
         dashboard.findViewById(R.id.iv_close).performClick();
         waitUntil("the sheet to close", () -> sheet.getState() == BottomSheetBehavior.STATE_HIDDEN);
+
+        // the screens opened from the home have a radio icon in their toolbar
+        homeWidget(dashboard, "Incidents").findViewById(R.id.txtIncidentsMore).performClick();
+        waitUntil("the incident list", () -> currentScreen(dashboard) instanceof IncidentListingActivity);
+        currentScreen(dashboard).getView().findViewById(R.id.iv_wireless).performClick();
+        waitUntil("the sheet to open", () -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Test
