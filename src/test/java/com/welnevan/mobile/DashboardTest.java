@@ -151,6 +151,7 @@ public class DashboardTest {
             assertEquals(rows[i], i, widgets.getChildAdapterPosition(homeWidget(dashboard, rows[i])));
         }
         assertEquals(rows.length, widgets.getAdapter().getItemCount());
+        assertTrue(shows(homeWidget(dashboard, "1 On Scene"), "Not Responding")); // my next scheduled status
         assertTrue(shows(dashboard.findViewById(R.id.bannerRecycler), "Burn ban in effect county-wide"));
         assertFalse(shows(homeWidget(dashboard, "Hose testing Saturday"), "Winter parking plan")); // expired
     }
