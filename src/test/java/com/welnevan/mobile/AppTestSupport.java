@@ -308,4 +308,26 @@ public final class AppTestSupport {
         waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
         return message[0];
     }
+
+    /**
+     * Pulls the list of a SwipeRefreshLayout down far enough to refresh it, as a finger would. The
+     * spinner's animation, which hands the pull to the screen's refresh listener when it ends,
+     * needs drawn frames that Robolectric doesn't make: once the pull has started the refresh, the
+     * listener is told as the animation's end would.
+     */
+    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 200, 400, 800, 800};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 20 * i, action, layout.getWidth() / 2f, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertEquals("the pull starts a refresh", true, layout.isRefreshing());
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
 }
