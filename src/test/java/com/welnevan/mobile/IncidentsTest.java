@@ -10,14 +10,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
 import com.welnevan.mobile.activity.IncidentListingActivity;
 import com.welnevan.standin.StandInServer;
 import com.welnevan.standin.Store;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +96,86 @@ public class IncidentsTest {
 
         AppTestSupport.withText(screen.findViewById(R.id.rvCurrentStatus), "On Scene").performClick();
         waitUntil("my new status", () -> "3".equals(statusOf("102")));
+    }
+
+    /** Opens the incident's detail from the home incidents widget's row. */
+    private View detailFromHome(DashboardActivity dashboard, String nature) {
+        RecyclerView rows = homeWidget(dashboard, nature).findViewById(R.id.rvIncidents);
+        rows.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(rows, nature)).findViewById(R.id.ll_main).performClick();
+        waitUntil("the incident detail", () -> currentScreen(dashboard) instanceof IncidentDetailsPhoneActivity
+                && currentScreen(dashboard).getView() != null);
+        return currentScreen(dashboard).getView();
+    }
+
+    @Test
+    public void anIncidentsDetailShowsItsNotesAndUnitsRefreshesEveryFiveSecondsAndChangesMyStatus() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View detail = detailFromHome(dashboard, "Structure Fire");
+        waitUntil("the detail", () -> shows(detail.findViewById(R.id.rvnotes), "Smoke showing from the second floor"));
+        assertEquals("E42, L7", ((TextView) detail.findViewById(R.id.txtUnits)).getText().toString());
+        assertEquals("12-4", ((TextView) detail.findViewById(R.id.tv_box)).getText().toString());
+        assertEquals("2 Responding", ((TextView) detail.findViewById(R.id.total_ResponderTv)).getText().toString());
+        assertEquals("Responding to Station", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+
+        JsonObject note = new JsonObject();
+        note.addProperty("note", "Second alarm requested");
+        note.addProperty("color", "C62828");
+        note.addProperty("timestampUtc", System.currentTimeMillis() / 1000);
+        server.store.find("incidents", "incidentId", "5001").getAsJsonArray("notes").add(note);
+        waitUntil("the next refresh", () -> shows(detail.findViewById(R.id.rvnotes), "Second alarm requested"));
+
+        AppTestSupport.withText(detail.findViewById(R.id.rvCurrentStatus), "On Scene").performClick();
+        waitUntil("my new status", () -> "3".equals(statusOf("102")));
+        waitUntil("the status shown", () -> "On Scene".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+
+        server.store.remove("incidents", server.store.find("incidents", "incidentId", "5001"));
+        waitUntil("the refusal", () -> "This incident is no longer available.".equals(AppTestSupport.latestToast()));
+        assertFalse(detail.findViewById(R.id.incidentTimesLinear).isShown());
+    }
+
+    @Test
+    public void anIncidentsUnitTimesAndMyAttendanceAreShownAddedAndRemoved() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        RecyclerView list = incidentList(dashboard).findViewById(R.id.rvIncidents);
+        waitUntil("the incidents", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_main).performClick();
+        waitUntil("the incident detail", () -> currentScreen(dashboard) instanceof IncidentDetailsPhoneActivity);
+        View detail = currentScreen(dashboard).getView();
+
+        detail.findViewById(R.id.btnIncidentTimeRefresh).performClick();
+        TableLayout table = detail.findViewById(R.id.unitTimesTable);
+        waitUntil("the unit times", () -> table.getChildCount() == 3);
+        assertEquals("[Units, En Route, On Scene, Cleared]", cells(table.getChildAt(0)));
+        assertTrue(cells(table.getChildAt(2)), cells(table.getChildAt(2)).matches("\\[L7, \\d\\d:\\d\\d:\\d\\d, \\d\\d:\\d\\d:\\d\\d, \\]"));
+        assertTrue(shows(detail.findViewById(R.id.rvIncidentTimes), "First unit On Scene"));
+
+        Spinner locations = detail.findViewById(R.id.spinnerLocation);
+        TextView status = detail.findViewById(R.id.attendanceStatusText);
+        waitUntil("my attendance", () -> "You have not recorded attendance at this incident.".equals(status.getText().toString()));
+        detail.findViewById(R.id.btnAddAttendance).performClick();
+        assertEquals("Please select the location", AppTestSupport.latestToast());
+
+        locations.setSelection(3); // On Scene
+        Spinner tasks = detail.findViewById(R.id.spinnerAttendanceTask);
+        waitUntil("the location's tasks", () -> tasks.getCount() == 3);
+        tasks.setSelection(2); // Ventilation
+        ((EditText) detail.findViewById(R.id.editTextAttendanceNotes)).setText("Roof crew");
+        AppTestSupport.pastDoubleTapGuard();
+        detail.findViewById(R.id.btnAddAttendance).performClick();
+        waitUntil("the attendance saved", () -> "You attended at On Scene (Ventilation).".equals(status.getText().toString()));
+        assertEquals("Roof crew", Store.text(server.store.find("incidentAttendance", "userId", "102"), "note"));
+
+        detail.findViewById(R.id.btnRemovelAttendance).performClick();
+        waitUntil("the attendance removed", () -> "You have not recorded attendance at this incident.".equals(status.getText().toString()));
+        assertEquals(null, server.store.find("incidentAttendance", "userId", "102"));
+    }
+
+    /** The texts of a table row's cells. */
+    private static String cells(View row) {
+        List<String> texts = new ArrayList<>();
+        for (TextView cell : AppTestSupport.texts(row)) {
+            texts.add(cell.getText().toString());
+        }
+        return texts.toString();
     }
 }
