@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
 import com.welnevan.mobile.activity.IncidentListingActivity;
+import com.welnevan.mobile.fragment.RespondersFragment;
 import com.welnevan.standin.StandInServer;
 import com.welnevan.standin.Store;
 
@@ -177,5 +178,19 @@ public class IncidentsTest {
             texts.add(cell.getText().toString());
         }
         return texts.toString();
+    }
+
+    @Test
+    public void theRespondersSheetListsWhoIsRespondingWithTheirStatusAndEta() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        homeWidget(dashboard, "My Status").findViewById(R.id.txtViewResponders).performClick();
+        RecyclerView responders = AppTestSupport.waitFor("the responders sheet", () -> {
+            RespondersFragment sheet = (RespondersFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
+            return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvResponders);
+        });
+        waitUntil("the responders", () -> responders.isShown() && responders.getAdapter().getItemCount() == 2);
+        assertEquals("[Jordan Lee, On Scene, ]", cells(responders.getChildAt(0))); // on scene: no ETA
+        assertEquals("[Sam Reyes, Responding to Station, 7m]", cells(responders.getChildAt(1)));
+        assertTrue(server.calls().contains("responder/getresponders"));
     }
 }
