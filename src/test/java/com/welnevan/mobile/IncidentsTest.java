@@ -8,7 +8,9 @@ import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,11 +19,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
 import com.welnevan.mobile.activity.IncidentListingActivity;
+import com.welnevan.mobile.activity.incidents.PhoneFullMapActivity;
+import com.welnevan.mobile.fragment.MapDataFragment;
 import com.welnevan.mobile.fragment.RespondersFragment;
+import com.welnevan.mobile.fragment.incident_fragment.TurnByDirectionBottomSheetFragment;
 import com.welnevan.standin.StandInServer;
 import com.welnevan.standin.Store;
 
@@ -192,5 +198,47 @@ public class IncidentsTest {
         assertEquals("[Jordan Lee, On Scene, ]", cells(responders.getChildAt(0))); // on scene: no ETA
         assertEquals("[Sam Reyes, Responding to Station, 7m]", cells(responders.getChildAt(1)));
         assertTrue(server.calls().contains("responder/getresponders"));
+    }
+
+    @Test
+    @Config(shadows = MapStandIn.class)
+    public void theFullMapShowsWaterSupplyAndRespondersWithDirectionsToTheNearestWaterAndOpensNavigation() throws Exception {
+        AppInitialization.latitude = 44.0500; // the device's last known position: Station 1
+        AppInitialization.longitude = -123.0900;
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        detailFromHome(dashboard, "Structure Fire").findViewById(R.id.tv_chief_map).performClick();
+        waitUntil("the full map", () -> currentScreen(dashboard) instanceof PhoneFullMapActivity && currentScreen(dashboard).isResumed());
+        View map = currentScreen(dashboard).getView();
+
+        // hydrants and the cistern in the area the map shows, and the two responders on their way
+        List<LatLng> expected = List.of(new LatLng(44.0526, -123.0861), new LatLng(44.0512, -123.0879),
+                new LatLng(44.0540, -123.0850), new LatLng(44.0505, -123.0895), new LatLng(44.0519, -123.0866));
+        waitUntil("the map data and responders on the map", () -> MapStandIn.markers.containsAll(expected));
+        assertFalse(MapStandIn.markers.contains(new LatLng(44.0485, -123.1005))); // a hydrant out of view
+        assertTrue(server.calls().contains("maps/api/directions/json"));
+
+        map.findViewById(R.id.llDirection).performClick();
+        RecyclerView steps = AppTestSupport.waitFor("the directions sheet", () -> {
+            TurnByDirectionBottomSheetFragment sheet = (TurnByDirectionBottomSheetFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
+            return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvDirections);
+        });
+        waitUntil("the steps", () -> steps.getChildCount() == 2);
+        assertEquals("[Head north, 289 m, 1 min]", cells(steps.getChildAt(0))); // to Hydrant 101, the nearest
+        assertEquals("[Turn right to head east, 312 m, 1 min]", cells(steps.getChildAt(1)));
+
+        // the water supply layer off: the map is cleared when its camera next comes to rest
+        map.findViewById(R.id.llMapData).performClick();
+        android.widget.CompoundButton water = AppTestSupport.waitFor("the map data sheet", () -> {
+            MapDataFragment sheet = (MapDataFragment) dashboard.getSupportFragmentManager().findFragmentByTag(MapDataFragment.TAG);
+            return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.switchWater);
+        });
+        water.performClick();
+        MapStandIn.cameraIdle();
+        assertTrue(MapStandIn.markers.isEmpty());
+
+        map.findViewById(R.id.llRoute).performClick();
+        Intent navigate = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("geo:44.05,-123.09?q=44.0521,-123.0868", navigate.getData().toString());
+        assertEquals("com.google.android.apps.maps", navigate.getPackage());
     }
 }

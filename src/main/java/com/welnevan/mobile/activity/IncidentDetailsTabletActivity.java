@@ -1494,8 +1494,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         // The corners of a square drawn around a circle lie radius × √2 from the centre. A 5000 m
         // radius gives about 7071 m to each corner.
         double distanceFromCenterToCorner = radiusInMeters * Math.sqrt(2.0);
-        LatLng southwestCorner = SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 500);
-        LatLng northeastCorner = SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 70);
+        LatLng southwestCorner = SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 225);
+        LatLng northeastCorner = SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 45);
         return new LatLngBounds(southwestCorner, northeastCorner);
     }
 

@@ -557,9 +557,9 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
         // the south-west latitude is above the north-east one.
         double distanceFromCenterToCorner = radius * Math.sqrt(2.0);
         LatLng southwestCorner =
-                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 500.0);
+                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 225.0);
         LatLng northeastCorner =
-                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 70);
+                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 45);
         return new LatLngBounds(southwestCorner, northeastCorner);
     }
 

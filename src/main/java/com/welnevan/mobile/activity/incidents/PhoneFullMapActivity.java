@@ -624,9 +624,9 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
         // the center.
         double distanceFromCenterToCorner = radiusInMeters * Math.sqrt(2.0);
         LatLng southwestCorner =
-                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 500.0);
+                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 225.0);
         LatLng northeastCorner =
-                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 70);
+                SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 45);
         return new LatLngBounds(southwestCorner, northeastCorner);
     }
 
