@@ -192,11 +192,9 @@ final class IncidentRoutes {
             call.userId();
             JsonObject incident = incident(store, call, HomeRoutes.agencyOf(store, call));
             double[] from = {number(call, "latitude"), number(call, "longitude")};
-            if (from[0] == 0 && from[1] == 0) {
-                throw new StandInServer.Refusal(400, "Your location is not known yet.");
-            }
             JsonArray directions = new JsonArray();
-            for (DirectionsRoutes.Step step : DirectionsRoutes.steps(from, position(incident))) {
+            boolean located = from[0] != 0 || from[1] != 0; // no way is known from an unknown place
+            for (DirectionsRoutes.Step step : located ? DirectionsRoutes.steps(from, position(incident)) : List.<DirectionsRoutes.Step>of()) {
                 JsonObject bean = new JsonObject();
                 bean.addProperty("distance", DirectionsRoutes.distanceText(step.meters()));
                 bean.addProperty("duration", DirectionsRoutes.durationText(step.seconds()));

@@ -217,11 +217,7 @@ public class IncidentsTest {
         assertFalse(MapStandIn.markers.contains(new LatLng(44.0485, -123.1005))); // a hydrant out of view
         assertTrue(server.calls().contains("maps/api/directions/json"));
 
-        map.findViewById(R.id.llDirection).performClick();
-        RecyclerView steps = AppTestSupport.waitFor("the directions sheet", () -> {
-            TurnByDirectionBottomSheetFragment sheet = (TurnByDirectionBottomSheetFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
-            return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvDirections);
-        });
+        RecyclerView steps = directionsSheet(dashboard, map);
         waitUntil("the steps", () -> steps.getChildCount() == 2);
         assertEquals("[Head north, 289 m, 1 min]", cells(steps.getChildAt(0))); // to Hydrant 101, the nearest
         assertEquals("[Turn right to head east, 312 m, 1 min]", cells(steps.getChildAt(1)));
@@ -240,5 +236,36 @@ public class IncidentsTest {
         Intent navigate = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("geo:44.05,-123.09?q=44.0521,-123.0868", navigate.getData().toString());
         assertEquals("com.google.android.apps.maps", navigate.getPackage());
+    }
+
+    /** Opens the directions sheet from the full map's bottom tab and returns its list. */
+    private static RecyclerView directionsSheet(DashboardActivity dashboard, View map) {
+        map.findViewById(R.id.llDirection).performClick();
+        return AppTestSupport.waitFor("the directions sheet", () -> {
+            TurnByDirectionBottomSheetFragment sheet = (TurnByDirectionBottomSheetFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
+            return sheet == null || !sheet.isResumed() ? null : sheet.getView().findViewById(R.id.rvDirections);
+        });
+    }
+
+    @Test
+    public void withoutAMapTheDirectionsSheetAsksTheServerTheWayToTheIncidentOnceTheDeviceIsLocated() {
+        AppInitialization.latitude = 0; // no position yet
+        AppInitialization.longitude = 0;
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        detailFromHome(dashboard, "Structure Fire").findViewById(R.id.tv_chief_map).performClick();
+        waitUntil("the full map", () -> currentScreen(dashboard) instanceof PhoneFullMapActivity && currentScreen(dashboard).isResumed());
+        View map = currentScreen(dashboard).getView();
+
+        RecyclerView steps = directionsSheet(dashboard, map);
+        waitUntil("the server's answer", () -> server.calls().contains("incident/incidentdirections"));
+        assertTrue(shows((View) steps.getParent(), "No directions"));
+        ((View) steps.getParent()).findViewById(R.id.btnClose).performClick();
+
+        AppInitialization.latitude = 44.0500; // located at Station 1
+        AppInitialization.longitude = -123.0900;
+        RecyclerView located = directionsSheet(dashboard, map);
+        waitUntil("the steps", () -> located.isShown() && located.getChildCount() == 2);
+        assertEquals("[Head north, 234 m, 1 min]", cells(located.getChildAt(0)));
+        assertEquals("[Turn right to head east, 256 m, 1 min]", cells(located.getChildAt(1)));
     }
 }

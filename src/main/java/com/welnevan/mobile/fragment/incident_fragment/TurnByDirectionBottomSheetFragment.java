@@ -35,8 +35,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Bottom sheet that lists the turn-by-turn directions passed in at creation, or shows a
- * placeholder text when the list is empty.
+ * Bottom sheet that lists the turn-by-turn directions passed in at creation. When that list is
+ * empty it shows a placeholder text and asks the server for the directions to the incident.
  */
 public class TurnByDirectionBottomSheetFragment extends BottomSheetDialogFragment {
 
@@ -112,7 +112,7 @@ public class TurnByDirectionBottomSheetFragment extends BottomSheetDialogFragmen
             } else {
                 binding.tvNoDirection.setVisibility(View.VISIBLE);
                 binding.rvDirections.setVisibility(View.GONE);
-
+                callGetIncidentDirectionApi(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,8 +161,11 @@ public class TurnByDirectionBottomSheetFragment extends BottomSheetDialogFragmen
     }
 
     private void setDirectionData(ArrayList<DirectionsBean> directionsBeanArrayList) {
-        directionsBeanArrayList.size();
         // Swaps in a new adapter rather than updating the data of the existing one.
         binding.rvDirections.setAdapter(new DirectionAdapter(mContext, directionsBeanArrayList));
+        if (directionsBeanArrayList.size() > 0) {
+            binding.tvNoDirection.setVisibility(View.GONE);
+            binding.rvDirections.setVisibility(View.VISIBLE);
+        }
     }
 }
