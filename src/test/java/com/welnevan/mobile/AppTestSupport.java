@@ -330,4 +330,13 @@ public final class AppTestSupport {
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
+
+    /**
+     * Creates Picasso's content provider, which the manifest declares and Android creates when the
+     * app's process starts (Robolectric leaves providers to the test): Picasso.get() takes its
+     * context from it.
+     */
+    public static void startPicassoProvider() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, context().getPackageName() + ".com.squareup.picasso");
+    }
 }

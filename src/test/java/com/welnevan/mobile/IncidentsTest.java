@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
+import com.welnevan.mobile.activity.IncidentDetailsTabletActivity;
 import com.welnevan.mobile.activity.IncidentListingActivity;
 import com.welnevan.mobile.activity.incidents.PhoneFullMapActivity;
 import com.welnevan.mobile.fragment.MapDataFragment;
@@ -51,6 +52,7 @@ public class IncidentsTest {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
+        AppTestSupport.startPicassoProvider();
     }
 
     @After
@@ -267,5 +269,42 @@ public class IncidentsTest {
         waitUntil("the steps", () -> located.isShown() && located.getChildCount() == 2);
         assertEquals("[Head north, 234 m, 1 min]", cells(located.getChildAt(0)));
         assertEquals("[Turn right to head east, 256 m, 1 min]", cells(located.getChildAt(1)));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp", shadows = MapStandIn.class)
+    public void onATabletTheDetailShowsItsPanelsBesideTheMap() {
+        AppInitialization.latitude = 44.0500;
+        AppInitialization.longitude = -123.0900;
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        RecyclerView rows = homeWidget(dashboard, "Structure Fire").findViewById(R.id.rvIncidents);
+        rows.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(rows, "Structure Fire")).findViewById(R.id.ll_main).performClick();
+        waitUntil("the tablet detail", () -> currentScreen(dashboard) instanceof IncidentDetailsTabletActivity && currentScreen(dashboard).isResumed());
+        View screen = currentScreen(dashboard).getView();
+
+        waitUntil("the incident's stations under the map", () -> shows(screen.findViewById(R.id.rvgencyLocation), "Station 3"));
+        screen.findViewById(R.id.lldetails).performClick();
+        waitUntil("the details panel", () -> shows(screen.findViewById(R.id.rvNotes), "Occupants reported out"));
+        assertEquals("E42, L7", ((TextView) screen.findViewById(R.id.txtUnits)).getText().toString());
+        waitUntil("the unit times", () -> ((TableLayout) screen.findViewById(R.id.unitTimesTable)).getChildCount() == 3);
+
+        screen.findViewById(R.id.llResponse).performClick();
+        waitUntil("the responders panel", () -> shows(screen.findViewById(R.id.rvResponders), "Sam Reyes"));
+        assertFalse(screen.findViewById(R.id.rvNotes).isShown());
+
+        screen.findViewById(R.id.llincidents).performClick();
+        RecyclerView recent = screen.findViewById(R.id.rvRecentIncidents);
+        waitUntil("the recent incidents panel", () -> recent.isShown() && recent.getChildCount() == 3);
+        assertTrue(shows(recent, "Motor Vehicle Accident"));
+
+        screen.findViewById(R.id.llDirection).performClick(); // the way to the nearest water, from Google
+        waitUntil("the directions panel", () -> shows(screen.findViewById(R.id.rvDirections), "Turn right to head east"));
+        assertTrue(MapStandIn.markers.contains(new LatLng(44.0526, -123.0861)));
+
+        screen.findViewById(R.id.llMapData).performClick();
+        assertTrue(screen.findViewById(R.id.switchWater).isShown());
+
+        screen.findViewById(R.id.llnavigate).performClick();
+        assertEquals("geo:44.05,-123.09?q=44.0521,-123.0868", shadowOf(dashboard).getNextStartedActivity().getData().toString());
     }
 }
