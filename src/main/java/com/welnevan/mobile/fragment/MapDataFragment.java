@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.welnevan.mobile.R;
-import com.welnevan.mobile.activity.incidents.PhoneFullMapActivity;
 import com.welnevan.mobile.databinding.FragmentMapDataBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -22,13 +21,23 @@ public class MapDataFragment extends BottomSheetDialogFragment {
      * Static and shared by all instances. The latest newInstance call decides which activity
      * receives the calls.
      */
-    private static PhoneFullMapActivity mIncidentMapFragment;
+    private static WaterSupplyMap mIncidentMapFragment;
     /**
      * Static copy of the switch state, kept in step on every toggle.
      */
     public static boolean mapdata;
 
-    public static MapDataFragment newInstance(PhoneFullMapActivity phoneFullMapActivity) {
+    /**
+     * A map screen whose water supply layer the sheet switches: PhoneFullMapActivity and the older
+     * IncidentMapActivity.
+     */
+    public interface WaterSupplyMap {
+        void setwatersupplyData();
+
+        void removedata();
+    }
+
+    public static MapDataFragment newInstance(WaterSupplyMap phoneFullMapActivity) {
         mIncidentMapFragment = phoneFullMapActivity;
         return new MapDataFragment();
     }

@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 import com.welnevan.mobile.AppInitialization;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.activity.DashboardActivity;
-import com.welnevan.mobile.activity.IncidentsActivity;
+import com.welnevan.mobile.activity.IncidentListingActivity;
 import com.welnevan.mobile.activity.ToneAlertActivity;
 import com.welnevan.mobile.activity.ViewAllMessagesActivity;
 import com.welnevan.mobile.adapter.CustomInfoWindowAdapter;
@@ -106,7 +106,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IncidentMapActivity extends Fragment implements OnMapReadyCallback, NetworkManager.OnTokenRefreshListener {
+public class IncidentMapActivity extends Fragment implements OnMapReadyCallback, NetworkManager.OnTokenRefreshListener, MapDataFragment.WaterSupplyMap {
     public static String TAG = "@@IncidentMapActivity";
     /**
      * Request code shared by every location permission request and checked in
@@ -336,7 +336,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
                             ((DashboardActivity) requireContext()).loadHomeFragment(new FragmentMySchedule(), true, false);
                             break;
                         case R.id.action_Incident:
-                            ((DashboardActivity) requireContext()).loadHomeFragment(new IncidentsActivity(), true, false);
+                            ((DashboardActivity) requireContext()).loadHomeFragment(new IncidentListingActivity(), true, false);
                             ((DashboardActivity) requireActivity()).findViewById(R.id.cvBottomBar).setVisibility(View.GONE);
                             break;
                     }

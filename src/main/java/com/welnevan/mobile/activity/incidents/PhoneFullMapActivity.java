@@ -111,7 +111,7 @@ import org.json.JSONObject;
  * Full-screen incident map fragment used on phones
  * */
 
-public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback, NetworkManager.OnTokenRefreshListener {
+public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback, NetworkManager.OnTokenRefreshListener, MapDataFragment.WaterSupplyMap {
 
     public static String TAG = "@@IncidentMapActivity";
     /**
