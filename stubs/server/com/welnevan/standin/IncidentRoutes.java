@@ -84,8 +84,10 @@ final class IncidentRoutes {
             return times(store, incident);
         });
 
-        server.route("Incident/getuserattendance", call ->
-                attendance(store, call.userId(), HomeRoutes.agencyOf(store, call), incident(store, call, HomeRoutes.agencyOf(store, call))));
+        server.route("Incident/getuserattendance", call -> {
+            String agencyId = HomeRoutes.agencyOf(store, call);
+            return attendance(store, call.userId(), agencyId, incident(store, call, agencyId));
+        });
 
         server.route("Incident/saveattendance", call -> {
             String userId = call.userId();

@@ -58,6 +58,8 @@ public class IncidentsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppInitialization.latitude = 0; // the next run starts without a position
+        AppInitialization.longitude = 0;
     }
 
     private String statusOf(String userId) {
@@ -105,6 +107,14 @@ public class IncidentsTest {
 
         AppTestSupport.withText(screen.findViewById(R.id.rvCurrentStatus), "On Scene").performClick();
         waitUntil("my new status", () -> "3".equals(statusOf("102")));
+
+        server.store.remove("incidents", server.store.find("incidents", "incidentId", "6003"));
+        AppTestSupport.pullToRefresh(screen.findViewById(R.id.incidentsSrl));
+        waitUntil("the empty tab", () -> shows(screen, "No mutual aid incidents"));
+
+        server.store.find("users", "userId", "102").getAsJsonArray("agencyIds").remove(0); // taken off the agency
+        screen.findViewById(R.id.agencyTV).performClick();
+        waitUntil("the refusal", () -> "You are not a member of this agency.".equals(AppTestSupport.latestToast()));
     }
 
     /** Opens the incident's detail from the home incidents widget's row. */
@@ -269,6 +279,13 @@ public class IncidentsTest {
         waitUntil("the steps", () -> located.isShown() && located.getChildCount() == 2);
         assertEquals("[Head north, 234 m, 1 min]", cells(located.getChildAt(0)));
         assertEquals("[Turn right to head east, 256 m, 1 min]", cells(located.getChildAt(1)));
+        ((View) located.getParent()).findViewById(R.id.btnClose).performClick();
+
+        // the screen's side menu leads to the incident list
+        map.findViewById(R.id.iv_end_menu).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_Incident));
+        waitUntil("the incident list", () -> currentScreen(dashboard) instanceof IncidentListingActivity);
     }
 
     @Test
