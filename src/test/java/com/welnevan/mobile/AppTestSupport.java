@@ -339,4 +339,18 @@ public final class AppTestSupport {
     public static void startPicassoProvider() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, context().getPackageName() + ".com.squareup.picasso");
     }
+
+    /**
+     * Closes the screens (fragments) the dashboard shows, as leaving the app would: screens that
+     * poll the server on a timer stop it when paused, so no request of this test reaches the next
+     * test's server.
+     */
+    public static void closeScreens(DashboardActivity dashboard) {
+        androidx.fragment.app.FragmentManager manager = dashboard.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction close = manager.beginTransaction();
+        for (androidx.fragment.app.Fragment screen : manager.getFragments()) {
+            close.remove(screen);
+        }
+        close.commitNowAllowingStateLoss();
+    }
 }

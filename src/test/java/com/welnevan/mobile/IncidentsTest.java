@@ -2,7 +2,6 @@ package com.welnevan.mobile;
 
 import static com.welnevan.mobile.AppTestSupport.currentScreen;
 import static com.welnevan.mobile.AppTestSupport.homeWidget;
-import static com.welnevan.mobile.AppTestSupport.logIn;
 import static com.welnevan.mobile.AppTestSupport.shows;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +47,7 @@ import org.robolectric.annotation.Config;
 public class IncidentsTest {
 
     private StandInServer server;
+    private DashboardActivity dashboard;
 
     @Before
     public void startServer() throws Exception {
@@ -57,9 +57,16 @@ public class IncidentsTest {
 
     @After
     public void stopServer() {
+        if (dashboard != null) {
+            AppTestSupport.closeScreens(dashboard); // their polls stop
+        }
         server.stop();
         AppInitialization.latitude = 0; // the next run starts without a position
         AppInitialization.longitude = 0;
+    }
+
+    private DashboardActivity logIn(String user, String password) {
+        return dashboard = AppTestSupport.logIn(user, password);
     }
 
     private String statusOf(String userId) {
@@ -77,7 +84,7 @@ public class IncidentsTest {
 
     @Test
     public void theIncidentListShowsTheAgencyAndMutualAidTabsPagesOnAndChangesMyStatus() throws Exception {
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         for (int i = 1; i <= 12; i++) { // older incidents, enough for a second page
             JsonObject old = server.store.find("incidents", "incidentId", "5003").deepCopy();
             old.addProperty("incidentId", String.valueOf(4000 + i));
@@ -128,7 +135,7 @@ public class IncidentsTest {
 
     @Test
     public void anIncidentsDetailShowsItsNotesAndUnitsRefreshesEveryFiveSecondsAndChangesMyStatus() {
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         View detail = detailFromHome(dashboard, "Structure Fire");
         waitUntil("the detail", () -> shows(detail.findViewById(R.id.rvnotes), "Smoke showing from the second floor"));
         assertEquals("E42, L7", ((TextView) detail.findViewById(R.id.txtUnits)).getText().toString());
@@ -154,7 +161,7 @@ public class IncidentsTest {
 
     @Test
     public void anIncidentsUnitTimesAndMyAttendanceAreShownAddedAndRemoved() {
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         RecyclerView list = incidentList(dashboard).findViewById(R.id.rvIncidents);
         waitUntil("the incidents", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_main).performClick();
@@ -200,7 +207,7 @@ public class IncidentsTest {
 
     @Test
     public void theRespondersSheetListsWhoIsRespondingWithTheirStatusAndEta() {
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         homeWidget(dashboard, "My Status").findViewById(R.id.txtViewResponders).performClick();
         RecyclerView responders = AppTestSupport.waitFor("the responders sheet", () -> {
             RespondersFragment sheet = (RespondersFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
@@ -217,7 +224,7 @@ public class IncidentsTest {
     public void theFullMapShowsWaterSupplyAndRespondersWithDirectionsToTheNearestWaterAndOpensNavigation() throws Exception {
         AppInitialization.latitude = 44.0500; // the device's last known position: Station 1
         AppInitialization.longitude = -123.0900;
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         detailFromHome(dashboard, "Structure Fire").findViewById(R.id.tv_chief_map).performClick();
         waitUntil("the full map", () -> currentScreen(dashboard) instanceof PhoneFullMapActivity && currentScreen(dashboard).isResumed());
         View map = currentScreen(dashboard).getView();
@@ -263,7 +270,7 @@ public class IncidentsTest {
     public void withoutAMapTheDirectionsSheetAsksTheServerTheWayToTheIncidentOnceTheDeviceIsLocated() {
         AppInitialization.latitude = 0; // no position yet
         AppInitialization.longitude = 0;
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         detailFromHome(dashboard, "Structure Fire").findViewById(R.id.tv_chief_map).performClick();
         waitUntil("the full map", () -> currentScreen(dashboard) instanceof PhoneFullMapActivity && currentScreen(dashboard).isResumed());
         View map = currentScreen(dashboard).getView();
@@ -293,7 +300,7 @@ public class IncidentsTest {
     public void onATabletTheDetailShowsItsPanelsBesideTheMap() {
         AppInitialization.latitude = 44.0500;
         AppInitialization.longitude = -123.0900;
-        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        logIn("medic", "Rescue7");
         RecyclerView rows = homeWidget(dashboard, "Structure Fire").findViewById(R.id.rvIncidents);
         rows.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(rows, "Structure Fire")).findViewById(R.id.ll_main).performClick();
         waitUntil("the tablet detail", () -> currentScreen(dashboard) instanceof IncidentDetailsTabletActivity && currentScreen(dashboard).isResumed());
