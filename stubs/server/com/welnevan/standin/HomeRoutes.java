@@ -201,7 +201,7 @@ final class HomeRoutes {
     }
 
     /** The user's scheduled status changes still ahead, in UpcomingStatusChanges shape. */
-    private static JsonArray upcomingStatusChanges(Store store, String userId, String agencyId, long now) {
+    static JsonArray upcomingStatusChanges(Store store, String userId, String agencyId, long now) {
         List<JsonObject> changes = store.where("scheduledStatusChanges", c -> text(c, "userId").equals(userId)
                 && text(c, "agencyId").equals(agencyId) && c.get("changeTimestampUtc").getAsLong() > now);
         changes.sort(Comparator.comparingLong(c -> c.get("changeTimestampUtc").getAsLong()));

@@ -308,4 +308,27 @@ public final class AppTestSupport {
         waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
         return message[0];
     }
+
+    /** A quick horizontal swipe across the middle of the view: right to left (toLeft) or left to right. */
+    public static void swipe(View view, boolean toLeft) {
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * (toLeft ? 0.8f : 0.2f);
+        float to = view.getWidth() * (toLeft ? 0.2f : 0.8f);
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 30 * i, actions[i], from + (to - from) * i / 2, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bottom sheet (or other fragment) of the activity shown under the tag, once it has resumed. */
+    public static View sheet(androidx.fragment.app.FragmentActivity activity, String tag) {
+        return waitFor("the sheet " + tag, () -> {
+            androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return sheet == null || !sheet.isResumed() ? null : sheet.getView();
+        });
+    }
 }

@@ -388,6 +388,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
      */
     private void saveScheduleStatusChangeOptionsBean(ArrayList<ScheduleStatusOptionsBean> scheduleStatusOptionsData, MyViewHolder holder) {
         SharedPref.saveStringValue(mContext, "status_option", new Gson().toJson(scheduleStatusOptionsData));
+        statusChoiceList = scheduleStatusOptionsData;
         setStatusData(holder);
     }
 

@@ -101,5 +101,10 @@ public class FragmentScheduleStatusBindingImpl extends FragmentScheduleStatusBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // isForEdit: an existing change is updated or deleted; a new one is scheduled
+        int editVisibility = mIsForEdit ? View.VISIBLE : View.GONE;
+        this.imvUpdate.setVisibility(editVisibility);
+        this.imvDelete.setVisibility(editVisibility);
+        this.btnSchedule.setVisibility(mIsForEdit ? View.GONE : View.VISIBLE);
     }
 }

@@ -120,10 +120,9 @@ public class FragmentMyAvailability extends Fragment {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
                 Calendar calendar = Calendar.getInstance();
-                // CalendarDay months are treated as 1-based, but Calendar months are 0-based. For
-                // example, March arrives as 3 and is set as 2. The time of day stays at the
-                // current time.
-                calendar.set(day.getYear(), day.getMonth() - 1, day.getDay());
+                // CalendarDay months are 0-based like Calendar's (material-calendarview 1.x). The
+                // time of day stays at the current time.
+                calendar.set(day.getYear(), day.getMonth(), day.getDay());
                 String selectedDate = com.welnevan.mobile.util.Utils.formatDate(calendar.getTime(), com.welnevan.mobile.util.Utils.DateFormat_EEMMMddYYYY);
                 // Calendar.add rolls over month and year, so Dec 31 gives Jan 1 of the next year.
                 calendar.add(Calendar.DATE, 1);

@@ -294,6 +294,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
    */
   private void saveScheduleStatusChangeOptionsBean(ArrayList<ScheduleStatusOptionsBean> scheduleStatusChangeOptionsBean) {
     SharedPref.saveStringValue(requireContext(), "status_option", new Gson().toJson(scheduleStatusChangeOptionsBean));
+    statusChoiceList = scheduleStatusChangeOptionsBean;
     setStatusData();
   }
 
@@ -311,8 +312,6 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
           Type listType = new TypeToken<ArrayList<ScheduleStatusOptionsBean>>() {
           }.getType();
           ArrayList<ScheduleStatusOptionsBean> scheduleStatusChangeOptionsBean = JsonDeserializer.deserializeJson(response.getCompletePacket(), listType);
-          // statusChoiceList is not reassigned here; setStatusData builds the spinner from the
-          // field as it already stands.
           saveScheduleStatusChangeOptionsBean(scheduleStatusChangeOptionsBean);
         }
 
