@@ -96,20 +96,19 @@ final class ScheduleRoutes {
     /**
      * The requested time in epoch seconds (a value in milliseconds, as the app sends once a date is
      * picked in its edit sheet, is read as such), refused when it is not ahead or when another of the
-     * responder's changes falls in the same minute.
+     * responder's changes falls less than 15 minutes from it.
      */
     private static long checkedTime(Store store, StandInServer.Call call, String userId, String agencyId, JsonObject editing) {
         JsonElement value = call.field("changeTimestampUtc");
-        long time = value == null || value.isJsonNull() ? 0 : value.getAsLong();
-        time = time > 100_000_000_000L ? time / 1000 : time;
+        long sent = value == null || value.isJsonNull() ? 0 : value.getAsLong();
+        long time = sent > 100_000_000_000L ? sent / 1000 : sent;
         if (time <= System.currentTimeMillis() / 1000) {
             throw new StandInServer.Refusal(400, "A status change can't be scheduled in the past.");
         }
-        long minute = time / 60;
         List<JsonObject> clash = store.where("scheduledStatusChanges", c -> c != editing && text(c, "userId").equals(userId)
-                && text(c, "agencyId").equals(agencyId) && c.get("changeTimestampUtc").getAsLong() / 60 == minute);
+                && text(c, "agencyId").equals(agencyId) && Math.abs(c.get("changeTimestampUtc").getAsLong() - time) < 15 * 60);
         if (!clash.isEmpty()) {
-            throw new StandInServer.Refusal(400, "You already have a status change scheduled at that time.");
+            throw new StandInServer.Refusal(400, "You already have a status change scheduled within 15 minutes of that time.");
         }
         return time;
     }

@@ -94,7 +94,7 @@ public class ScheduleTest {
     private static RecyclerView upcomingChanges(DashboardActivity dashboard, int count) {
         homeWidget(dashboard, "Edit Status Changes").findViewById(R.id.btnViewEditStatus).performClick();
         RecyclerView rows = sheet(dashboard, "ActionBottomDialog").findViewById(R.id.rvChangeStatus);
-        waitUntil(count + " changes", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        waitUntil(count + " changes", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count && rows.getChildCount() == count);
         return rows;
     }
 
@@ -126,13 +126,13 @@ public class ScheduleTest {
         JsonObject added = changes.get(changes.size() - 1);
         assertEquals("102 5", Store.text(added, "userId") + " " + Store.text(added, "statusChoiceId"));
 
-        // the app schedules each change 90 minutes ahead: a second one in the same minute is refused
+        // the app schedules each change 90 minutes ahead: a second one so close to the first is refused
         homeWidget(dashboard, "Add Status Change").findViewById(R.id.btnViewAddStatus).performClick();
         View again = sheet(dashboard, "ScheduleBottomDialog");
         choose(again, "On Scene");
         pickDate(again);
         tapSchedule(again);
-        waitUntil("the refusal", () -> latestToast().contains("You already have a status change scheduled at that time."));
+        waitUntil("the refusal", () -> latestToast().contains("You already have a status change scheduled within 15 minutes of that time."));
         assertEquals(changes.size(), server.store.list("scheduledStatusChanges").size());
 
         RecyclerView rows = upcomingChanges(dashboard, 3);
