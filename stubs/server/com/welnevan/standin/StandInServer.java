@@ -112,6 +112,7 @@ public class StandInServer {
         FileRoutes.register(this);
         IncidentRoutes.register(this);
         DirectionsRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
