@@ -103,7 +103,7 @@ final class HomeRoutes {
 
         home.add("incidents", latest(of(store, "incidents", agencyId), "incidentTimestampUtc", 5));
         home.add("toneAlerts", latest(of(store, "toneAlerts", agencyId), "timestampUtc", 5));
-        home.add("chiefMessages", latest(of(store, "chiefMessages", agencyId), "sentTimestampUtc", 3));
+        home.add("chiefMessages", latest(MessageRoutes.visibleTo(store, userId, agencyId), "sentTimestampUtc", 3));
         home.add("news", latest(of(store, "news", agencyId), "postTimestampUtc", 3));
 
         List<JsonObject> bulletins = store.where("bulletins", b -> text(b, "agencyId").equals(agencyId)

@@ -186,6 +186,7 @@ public class BulletinBoardActivity extends Fragment implements NetworkManager.On
         try {
             if(bulletinBoardBean != null) {
                 binding.setBean(bulletinBoardBean);
+                binding.txtDetails.setText(bulletinBoardBean.getDetail());
             }
         } catch (Exception e) {
             // Retry binding after a second

@@ -19,7 +19,7 @@ public class ActivityNewsListBindingImpl extends ActivityNewsListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(5,
             new String[] {"add_news_layout"},
             new int[] {1},
             new int[] {R.layout.add_news_layout});
@@ -27,7 +27,6 @@ public class ActivityNewsListBindingImpl extends ActivityNewsListBinding {
         sViewsWithIds.put(R.id.textViewBold2, 2);
         sViewsWithIds.put(R.id.imageView2, 3);
         sViewsWithIds.put(R.id.rvNews, 4);
-        sViewsWithIds.put(R.id.addNewsContainer, 5);
         sViewsWithIds.put(R.id.ivAddNews, 6);
         sViewsWithIds.put(R.id.iv_back, 7);
         sViewsWithIds.put(R.id.iv_wireless, 8);
@@ -57,6 +56,7 @@ public class ActivityNewsListBindingImpl extends ActivityNewsListBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.addNewsContainer.setTag(null);
         setContainedBinding(this.includedAddNewContainer);
         setRootTag(root);
         invalidateAll();

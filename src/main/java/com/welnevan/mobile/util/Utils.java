@@ -699,8 +699,12 @@ public class Utils {
         return formatDate(new Date(timeMillis), "MMM dd, yyyy hh:mm a");
     }
 
-    public static String getFormattedDateTimeForStatus(long timeMillis) {
-        return formatDate(new Date(timeMillis), "MM/dd/yyyy hh:mm a");
+    /**
+     * Its callers pass the server's timestamp as it comes: epoch seconds (10 digits) or milliseconds.
+     */
+    public static String getFormattedDateTimeForStatus(long timestamp) {
+        long millis = String.valueOf(timestamp).length() == 10 ? TimeUnit.SECONDS.toMillis(timestamp) : timestamp;
+        return formatDate(new Date(millis), "MM/dd/yyyy hh:mm a");
     }
 
     public static String getFormattedDateTimeForSchedule(long timeMillis) {
