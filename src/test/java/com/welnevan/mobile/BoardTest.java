@@ -136,6 +136,10 @@ public class BoardTest {
         homeWidget(dashboard, "Welnevan crews save family home").findViewById(R.id.imvNewsMenu).performClick();
         View list = screen(dashboard, NewsListActivity.class).getView();
         waitUntil("the news", () -> shows(list, "Open house draws record crowd"));
+        // the app sent to the background writes the screen's arguments into a Parcel
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dashboard, state);
+        android.os.Parcel.obtain().writeBundle(state);
 
         tapRowWithText(list, R.id.rvNews, "Welnevan crews save family home");
         View news = screen(dashboard, NewsDetailsActivity.class).getView();

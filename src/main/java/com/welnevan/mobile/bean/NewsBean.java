@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds one news item. Every field starts null, media included, so check for null before iterating
  * or unboxing.
  */
-public  class NewsBean {
+public  class NewsBean implements java.io.Serializable {
     private String agencyId;
     private String newsId;
     /**
