@@ -113,6 +113,7 @@ public class StandInServer {
         IncidentRoutes.register(this);
         DirectionsRoutes.register(this);
         ScheduleRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
