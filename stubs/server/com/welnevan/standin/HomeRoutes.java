@@ -123,7 +123,7 @@ final class HomeRoutes {
                 && r.get("clockOutTimestampUtc").getAsLong() == 0).size());
 
         apparatus(store, agencyId, home);
-        home.add("ridingBoards", list(of(store, "ridingBoards", agencyId)));
+        home.add("ridingBoards", list(ClockRoutes.ridingBoards(store, agencyId)));
         home.add("radioFeeds", list(of(store, "radioFeeds", agencyId)));
         home.add("quickLinks", list(of(store, "quickLinks", agencyId)));
         home.add("banners", list(of(store, "banners", agencyId)));

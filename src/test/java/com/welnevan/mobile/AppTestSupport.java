@@ -41,6 +41,7 @@ public final class AppTestSupport {
         // a dashboard left after a log out marks the token expired there
         com.welnevan.mobile.util.Constants.ExpireToken = false;
         hostBoundServices();
+        hostContentProviders();
         return server;
     }
 
@@ -54,6 +55,11 @@ public final class AppTestSupport {
                 org.robolectric.Robolectric.buildService(com.welnevan.mobile.service.audio.AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, com.welnevan.mobile.service.audio.AudioService.class), audio.onBind(new Intent()));
+    }
+
+    /** Robolectric creates no content provider of the manifest: the ones libraries start from are created here, as on a device. */
+    public static void hostContentProviders() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.welnevan.mobile.com.squareup.picasso");
     }
 
     public static Context context() {
@@ -307,5 +313,31 @@ public final class AppTestSupport {
         String[] message = new String[1];
         waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
         return message[0];
+    }
+
+    /** The view of the shown dialog fragment (a bottom sheet) of the type, once it has resumed. */
+    public static View sheet(androidx.fragment.app.FragmentActivity activity, Class<? extends androidx.fragment.app.DialogFragment> type) {
+        return waitFor("the " + type.getSimpleName(), () -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    return f.getView();
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Picks the spinner's item with the text (waiting for it to be offered), as a tap on it would. */
+    public static void choose(android.widget.Spinner spinner, String text) {
+        int position = waitFor("the choice " + text, () -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the layout pass reports the choice
     }
 }

@@ -22,7 +22,7 @@ public abstract class FragmentDoorControlBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView layoutDoorControlList;
+  public final LinearLayout layoutDoorControlList;
 
   @NonNull
   public final LinearLayout noDoorControlLayout;
@@ -39,7 +39,7 @@ public abstract class FragmentDoorControlBinding extends ViewDataBinding {
   protected FragmentDoorControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imvCompany,
       ImageView ivBack,
-      RecyclerView layoutDoorControlList,
+      LinearLayout layoutDoorControlList,
       LinearLayout noDoorControlLayout,
       TextView noDoorControlTextview,
       RecyclerView rvDoorControl,

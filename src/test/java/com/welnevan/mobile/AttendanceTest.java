@@ -1,0 +1,162 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.choose;
+import static com.welnevan.mobile.AppTestSupport.homeWidget;
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.sheet;
+import static com.welnevan.mobile.AppTestSupport.shows;
+import static com.welnevan.mobile.AppTestSupport.waitForDialog;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.fragment.ClockOutFragment;
+import com.welnevan.mobile.fragment.ClockedInPersonnelFragment;
+import com.welnevan.mobile.fragment.ScheduleClockInFragment;
+import com.welnevan.mobile.fragment.UnscheduleClockInFragment;
+import com.welnevan.standin.StandInServer;
+import com.welnevan.standin.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Attendance from the home widget: clocking in (unscheduled and to an assignment), out, and who is clocked in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class AttendanceTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+        AppInitialization.latitude = 0; // no location fix yet
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens a sheet of the attendance widget with the link of the id. */
+    private View attendance(DashboardActivity dashboard, int link, Class<? extends androidx.fragment.app.DialogFragment> type) {
+        waitUntil("the sheet closed before", () -> dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(type::isInstance));
+        homeWidget(dashboard, "Attendance").findViewById(link).performClick();
+        return sheet(dashboard, type);
+    }
+
+    /** The medic's open clock record (in the seeds) closed, as after a clock-out. */
+    private void medicClockedOut() {
+        server.store.find("clockRecords", "clockRecordId", "601").addProperty("clockOutTimestampUtc", 1);
+    }
+
+    /** The medic's clock records that are still open. */
+    private List<JsonObject> medicOpenRecords() {
+        return server.store.where("clockRecords", r -> Store.text(r, "userId").equals("102") && Store.text(r, "clockOutTimestampUtc").equals("0"));
+    }
+
+    @Test
+    public void clockingOutClosesMyRecordAndClockingOutAgainIsRefused() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View sheet = attendance(dashboard, R.id.txtClockOut, ClockOutFragment.class);
+        ((EditText) sheet.findViewById(R.id.etMsg)).setText("Shift over");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+
+        assertEquals("You are clocked out.", waitForDialog());
+        assertTrue(medicOpenRecords().isEmpty());
+        assertEquals("Shift over", Store.text(server.store.find("clockRecords", "clockRecordId", "601"), "clockOutNote"));
+
+        AppTestSupport.shownDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        sheet = attendance(dashboard, R.id.txtClockOut, ClockOutFragment.class);
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        waitUntil("the refusal", () -> context().getString(R.string.error).equals(AppTestSupport.shownDialogMessage()));
+    }
+
+    @Test
+    public void anUnscheduledClockInWaitsForALocationFixAndRecordsTheChosenCategory() {
+        medicClockedOut();
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+        Spinner categories = sheet.findViewById(R.id.spLocation);
+        waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
+        assertEquals("Apparatus Maintenance", categories.getAdapter().getItem(3));
+
+        sheet.findViewById(R.id.btnSubmit).performClick(); // nothing chosen: the app's own check
+        assertEquals(context().getString(R.string.please_select_person_first), AppTestSupport.latestToast());
+
+        choose(categories, "Training");
+        ((EditText) sheet.findViewById(R.id.etMsg)).setText("Hose drill");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(server.calls().contains("clock/unscheduledclockin")); // waits for the device's position
+
+        AppInitialization.latitude = 44.05;
+        AppInitialization.longitude = -123.09;
+        assertEquals("You are clocked in for Training.", waitForDialog());
+        JsonObject record = medicOpenRecords().get(0);
+        assertEquals("2", Store.text(record, "categoryId"));
+        assertEquals("Hose drill", Store.text(record, "note"));
+        assertEquals(44.05, record.get("latitude").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void aScheduledClockInTakesOneOfMyAssignmentsUnderWayAndACategory() {
+        medicClockedOut();
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View sheet = attendance(dashboard, R.id.txtScheduleClockIn, ScheduleClockInFragment.class);
+        Spinner assignments = sheet.findViewById(R.id.spAssignment);
+        waitUntil("my assignments", () -> assignments.getAdapter() != null && assignments.getAdapter().getCount() == 2);
+        assertEquals("Medic 12 Attendant", assignments.getAdapter().getItem(1)); // not the others' nor tomorrow's
+
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(context().getString(R.string.please_select_assignment_first), AppTestSupport.latestToast());
+        choose(assignments, "Medic 12 Attendant");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(context().getString(R.string.please_select_category_first), AppTestSupport.latestToast());
+
+        choose(sheet.findViewById(R.id.spLocation), "Station Duty");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("You are clocked in to Medic 12 Attendant.", waitForDialog());
+        JsonObject record = medicOpenRecords().get(0);
+        assertEquals("702", Store.text(record, "assignmentId"));
+        assertEquals("1", Store.text(record, "categoryId"));
+        assertEquals(Store.text(server.store.find("assignments", "assignmentId", "702"), "endTimestampUtc"),
+                Store.text(record, "expectedClockOutTimestampUtc"));
+    }
+
+    @Test
+    public void theClockedInPersonnelAreThoseClockedInAndNotOut() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View sheet = attendance(dashboard, R.id.txtNumClockedInPersonnel, ClockedInPersonnelFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(R.id.rvClockedInPersonnel);
+        waitUntil("the personnel", () -> list.getAdapter() != null && list.getChildCount() == 2);
+        View jordan = list.getChildAt(AppTestSupport.rowWithText(list, "Jordan"));
+        assertTrue(shows(jordan, "Lee") && shows(jordan, "Station Duty") && shows(jordan, "Covering B shift"));
+        assertFalse(shows(list, "Alex")); // clocked out two days ago
+        assertFalse(shows(list, "Casey")); // another agency
+        sheet.findViewById(R.id.btnClose).performClick();
+
+        for (JsonObject record : server.store.list("clockRecords")) {
+            record.addProperty("clockOutTimestampUtc", 1);
+        }
+        View again = attendance(dashboard, R.id.txtNumClockedInPersonnel, ClockedInPersonnelFragment.class);
+        waitUntil("the empty list", () -> again.findViewById(R.id.tv_no_list).isShown());
+    }
+
+    private static android.content.Context context() {
+        return AppTestSupport.context();
+    }
+}
