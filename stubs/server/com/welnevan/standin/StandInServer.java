@@ -114,6 +114,7 @@ public class StandInServer {
         DirectionsRoutes.register(this);
         ScheduleRoutes.register(this);
         MessageRoutes.register(this);
+        ClockRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */

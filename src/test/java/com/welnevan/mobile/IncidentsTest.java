@@ -52,7 +52,6 @@ public class IncidentsTest {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.startPicassoProvider();
     }
 
     @After
