@@ -308,4 +308,20 @@ public final class AppTestSupport {
         waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
         return message[0];
     }
+
+    /**
+     * Runs the app's next start of the service class as the system would (Robolectric only records
+     * a start), passing over starts of other services, and returns the running service.
+     */
+    public static <T extends android.app.Service> T runStartedService(Class<T> service) {
+        Intent intent = waitFor("a start of " + service.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
+    }
 }
