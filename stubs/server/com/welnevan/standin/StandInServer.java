@@ -115,6 +115,7 @@ public class StandInServer {
         ScheduleRoutes.register(this);
         MessageRoutes.register(this);
         ClockRoutes.register(this);
+        NotificationRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
