@@ -308,4 +308,34 @@ public final class AppTestSupport {
         waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
         return message[0];
     }
+
+    /**
+     * Robolectric keeps static fields from the test before, where a new run of the app starts
+     * without them: a pending push and its alert, the last position, and the location helper (which
+     * keeps the context it was first given).
+     */
+    public static void newProcessPushState() {
+        com.welnevan.mobile.service.MyFirebaseMessagingService.flage_notification = false;
+        com.welnevan.mobile.service.MyFirebaseMessagingService.NotificationType = null;
+        com.welnevan.mobile.service.MyFirebaseMessagingService.Aggency = null;
+        com.welnevan.mobile.service.FirebaseDataReceiver.messageId = null;
+        com.welnevan.mobile.service.FirebaseDataReceiver.Notificationtype = "";
+        com.welnevan.mobile.util.Constants.isgorned = false;
+        com.welnevan.mobile.util.Constants.isCritical = "";
+        AppInitialization.latitude = 0;
+        AppInitialization.longitude = 0;
+        setStatic(com.welnevan.mobile.service.FirebaseDataReceiver.class, "soundName", "");
+        setStatic(com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper.class, "instance", null);
+        setStatic(com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper.class, "context1", null);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

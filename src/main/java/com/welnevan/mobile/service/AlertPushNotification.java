@@ -40,7 +40,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.activity.DashboardActivity;
-import com.welnevan.mobile.activity.ToneAlertActivity;
 import com.welnevan.mobile.adapter.CustomSpinnerAdapter;
 import com.welnevan.mobile.bean.StatusChoicesBean;
 import com.welnevan.mobile.util.Constants;
@@ -54,9 +53,9 @@ import java.util.Objects;
 /**
  * Activity started for an incoming push. Depending on notification type, API level, lock state and
  * whether the app is in the background, it does one of two things. It either forwards to
- * DashboardActivity or ToneAlertActivity and finishes, or it shows a non-cancelable alert dialog
- * over the lock screen and plays a bundled tone. Much of its state is static, so values from one
- * push stay visible to the next instance.
+ * DashboardActivity (which shows ToneAlertActivity for a tone alert) and finishes, or it shows a
+ * non-cancelable alert dialog over the lock screen and plays a bundled tone. Much of its state is
+ * static, so values from one push stay visible to the next instance.
  */
 public class AlertPushNotification extends Activity {
 
@@ -178,6 +177,9 @@ public class AlertPushNotification extends Activity {
                 if (getIntent().getExtras().getString("messageId") != null) {
                     newmessageId = getIntent().getExtras().getString("messageId");
                 }
+                // The dialog's status row is shown for the pushed incident or tone alert.
+                newIncidentId_st = getIntent().getExtras().getString("incidentId", "");
+                newToneAlertId_st = getIntent().getExtras().getString("toneAlertId", "");
             }
         } catch (Exception e) {
             Log.e("catch_1", e.getMessage());
@@ -401,7 +403,7 @@ public class AlertPushNotification extends Activity {
                         // one.
                         int notificationId = (int) System.currentTimeMillis();
 
-                        PendingIntent pendingIntent = PendingIntent.getActivity(AlertPushNotification.this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(AlertPushNotification.this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         if (Build.VERSION.SDK_INT >= 26) {
 
@@ -431,27 +433,26 @@ public class AlertPushNotification extends Activity {
                             Constants.notificationManager.createNotificationChannel(mChannel);
                             Log.e("previous_notification11", String.valueOf(Constants.notificationManager.getCurrentInterruptionFilter()));
 
-                        } else {
-                            // Below API 26 the channel id is ignored. setDefaults(0) comes after
-                            // setDefaults(DEFAULT_ALL) and wins, so the notification has no
-                            // default sound, vibration or lights. The full-screen intent opens
-                            // MultiNotificationHandlerClass.
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "Chief_123");
-                            builder.setSmallIcon(R.drawable.noughatappicon)
-                                    .setContentTitle("Chief Mobile")
-                                    .setContentText(GCMintentService.alert)
-                                    .setDefaults(Notification.DEFAULT_ALL)
-                                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                                    .setAutoCancel(true)
-                                    .setDefaults(0)
-                                    .setCategory(Notification.CATEGORY_MESSAGE)
-                                    .setOnlyAlertOnce(false)
-                                    .setFullScreenIntent(pendingIntent, true)
-                                    .build();
-
-                            Constants.notificationManager.notify(notificationId, builder.build());
-
                         }
+                        // From API 26 the notification is posted on the channel created above;
+                        // below it the channel id is ignored. setDefaults(0) comes after
+                        // setDefaults(DEFAULT_ALL) and wins, so the notification has no
+                        // default sound, vibration or lights. The full-screen intent opens
+                        // MultiNotificationHandlerClass.
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "Chief_123");
+                        builder.setSmallIcon(R.drawable.noughatappicon)
+                                .setContentTitle("Chief Mobile")
+                                .setContentText(GCMintentService.alert)
+                                .setDefaults(Notification.DEFAULT_ALL)
+                                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                                .setAutoCancel(true)
+                                .setDefaults(0)
+                                .setCategory(Notification.CATEGORY_MESSAGE)
+                                .setOnlyAlertOnce(false)
+                                .setFullScreenIntent(pendingIntent, true)
+                                .build();
+
+                        Constants.notificationManager.notify(notificationId, builder.build());
 
                     } catch (Exception e) {
                         Log.e("catch_4", e.getMessage());
@@ -512,11 +513,12 @@ public class AlertPushNotification extends Activity {
 
             Log.e("Notification:Dialog::", "LESS THAT 21 API LEVEL");
 
-            // Before API 22, a tone alert goes to ToneAlertActivity with notificationType "6" when
-            // the app is in the foreground, and is dropped when it is in the background.
+            // Before API 22, a tone alert goes to DashboardActivity, which shows ToneAlertActivity for
+            // the pending push, when the app is in the foreground, and is dropped when it is in the
+            // background.
             if (newToneAlertMp3Url != null && newToneAlertMp3Url.length() > 0 && !newToneAlertMp3Url.equalsIgnoreCase("")) {
                 if (!checkAppBackGround) {
-                    Intent intent = new Intent(this, ToneAlertActivity.class);
+                    Intent intent = new Intent(this, DashboardActivity.class);
                     intent.putExtra("agencyId", newCompanyID);
                     intent.putExtra("toneAlertId", newToneAlertId);
                     intent.putExtra("toneAlertName", newToneAlertName);
@@ -676,6 +678,8 @@ public class AlertPushNotification extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DisableSoundTheme);
         builder.setView(alert_view);
         alertDialog = builder.create();
+        adapter = new CustomSpinnerAdapter(this, items, custom_spinner_selected_textView, custom_spinner_alert, alertDialog);
+        custom_spinner_alert.setAdapter(adapter);
         // Back and outside touches do not close it; only the two buttons end the dialog.
         alertDialog.setCancelable(false);
         btn_ignore.setOnClickListener(new View.OnClickListener() {
@@ -1724,7 +1728,8 @@ public class AlertPushNotification extends Activity {
                 startActivity(intent);
             } else if (newToneAlertId != null && newToneAlertId.length() > 0 && !newToneAlertId.equalsIgnoreCase("0")) {
                 Log.e("Notification:Dialog::", "WAY TO ACTIVIY:: TONE ALERT ID CONDITION");
-                Intent intent = new Intent(this, ToneAlertActivity.class);
+                // ToneAlertActivity is a screen of DashboardActivity, which opens it for the push.
+                Intent intent = new Intent(this, DashboardActivity.class);
                 intent.putExtra("companyId", newCompanyID);
                 intent.putExtra("toneAlertId", newToneAlertId);
                 intent.putExtra("toneAlertName", newToneAlertName);

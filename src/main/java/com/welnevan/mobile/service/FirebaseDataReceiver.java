@@ -195,7 +195,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
 
     // Update LatLng Servie Call
     private void startUpdateLatLngService() {
-        UpdateLatLongServiceHelper.getInstance(ctx);
+        UpdateLatLongServiceHelper.getInstance(ctx).startServiceBackground();
     }
 
     // Recieve Data from FirebaseService

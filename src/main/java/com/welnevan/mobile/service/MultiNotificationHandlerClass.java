@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.activity.DashboardActivity;
-import com.welnevan.mobile.activity.ToneAlertActivity;
 import com.welnevan.mobile.util.SharedPref;
 
 /**
@@ -97,8 +96,8 @@ public class MultiNotificationHandlerClass extends Activity {
             intent.putExtra("incidentId", this.newIncidentId);
             intent.putExtra("isbackManager", "1");
             intent.putExtra("agencyId", this.newCompanyID);
-            // notificationType is sent as the String "1" or "2" to the dashboard, but as the int 9
-            // or 10 to ToneAlertActivity. Each receiver must read it with the matching type.
+            // notificationType is sent as the String "1" or "2" here, but as the int 9 or 10 for a
+            // tone alert. Each receiver must read it with the matching type.
             intent.putExtra("notificationType", "1");
             startActivity(intent);
             finish();
@@ -124,7 +123,7 @@ public class MultiNotificationHandlerClass extends Activity {
                 startActivity(intent3);
                 finish();
             } else if (this.newToneAlertId != null && this.newToneAlertId.length() > 0 && !this.newToneAlertId.equalsIgnoreCase("0")) {
-                Intent intent4 = new Intent(this, ToneAlertActivity.class);
+                Intent intent4 = new Intent(this, DashboardActivity.class);
                 intent4.putExtra("agencyId", this.newCompanyID);
                 intent4.putExtra("toneAlertId", this.newToneAlertId);
                 intent4.putExtra("toneAlertName", this.newToneAlertName);
@@ -138,7 +137,7 @@ public class MultiNotificationHandlerClass extends Activity {
             } else if (this.newToneAlertId == null || this.newToneAlertId.length() <= 0 || this.newToneAlertId.equalsIgnoreCase("0")) {
                 openActivity();
             } else {
-                Intent intent5 = new Intent(this, ToneAlertActivity.class);
+                Intent intent5 = new Intent(this, DashboardActivity.class);
                 intent5.putExtra("agencyId", this.newCompanyID);
                 intent5.putExtra("toneAlertId", this.newToneAlertId);
                 intent5.putExtra("toneAlertName", this.newToneAlertName);

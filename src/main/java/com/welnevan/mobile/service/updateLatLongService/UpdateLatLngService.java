@@ -374,6 +374,9 @@ public class UpdateLatLngService extends Service {
             return;
         }
 
+        // The report sends the stored position: store this fix first (the distance check is done).
+        AppInitialization.latitude = location.getLatitude();
+        AppInitialization.longitude = location.getLongitude();
         UpdateLatLongServiceHelper.hitUpdateLocationApi(mContext);
     }
 
