@@ -99,7 +99,9 @@ public class PushTest {
     /** Delivers a push as Android does: to the messaging service, and the broadcast to the receivers of the push action. */
     private static void push(Map<String, String> data) {
         AppTestSupport.forgetStartedActivities();
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context().getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(), context().getPackageManager().resolveService(event, 0).serviceInfo.name);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, event).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("welnevan@fcm.googleapis.com").setData(data).build());
         Intent receive = new Intent("com.google.android.c2dm.intent.RECEIVE");
         Bundle extras = new Bundle();
