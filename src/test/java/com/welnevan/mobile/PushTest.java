@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.KeyguardManager;
@@ -187,14 +186,14 @@ public class PushTest {
         assertTrue(message instanceof MessageDetailActivity);
         assertEquals("402", message.getArguments().getSerializable("messageId"));
 
-        push(payload("notificationType", "9", "agencyId", "1", "toneAlertId", "7002", "toneName", "EMS Tone",
-                "toneMp3Url", "files/tones/bellringing.wav", "body", "EMS Tone", "sound", "bellringing.wav"));
-        assertTrue(details(alert()) instanceof ToneAlertActivity);
-
         // a tone alert of type 6 goes to the dashboard without the dialog
         push(payload("notificationType", "6", "agencyId", "1", "toneAlertId", "7001", "toneName", "Station 1 All Call",
                 "body", "Station 1 All Call", "sound", "airhorntwoblows.wav"));
         assertTrue(screenOpenedBy(alert()) instanceof ToneAlertActivity);
+
+        push(payload("notificationType", "9", "agencyId", "1", "toneAlertId", "7002", "toneName", "EMS Tone",
+                "toneMp3Url", "files/tones/bellringing.wav", "body", "EMS Tone", "sound", "bellringing.wav"));
+        assertTrue(details(alert()) instanceof ToneAlertActivity);
     }
 
     @Test
