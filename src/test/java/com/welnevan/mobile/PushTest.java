@@ -194,6 +194,13 @@ public class PushTest {
         push(payload("notificationType", "9", "agencyId", "1", "toneAlertId", "7002", "toneName", "EMS Tone",
                 "toneMp3Url", "files/tones/bellringing.wav", "body", "EMS Tone", "sound", "bellringing.wav"));
         assertTrue(details(alert()) instanceof ToneAlertActivity);
+
+        // a general notice (type 7) has nothing to open: its alert can only be closed
+        push(payload("notificationType", "7", "agencyId", "1", "body", "Drill at 19:00"));
+        alert();
+        View notice = AppTestSupport.shownDialog().getWindow().getDecorView();
+        assertTrue(AppTestSupport.shows(notice, "Drill at 19:00") && AppTestSupport.shows(notice, "Cancel"));
+        assertEquals(View.GONE, notice.findViewById(R.id.btn_details).getVisibility());
     }
 
     @Test
