@@ -116,6 +116,7 @@ public class StandInServer {
         MessageRoutes.register(this);
         ClockRoutes.register(this);
         NotificationRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
