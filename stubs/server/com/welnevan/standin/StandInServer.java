@@ -110,6 +110,7 @@ public class StandInServer {
         AgencyRoutes.register(this);
         HomeRoutes.register(this);
         FileRoutes.register(this);
+        LegacyRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */

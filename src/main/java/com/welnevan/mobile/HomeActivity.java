@@ -54,6 +54,11 @@ public class HomeActivity extends Activity {
 			R.drawable.ic_officer, R.drawable.ic_ems};
 
 	TextView companyNameText, currentStatusText;
+	/**
+	 * The company to show: the one asked for when the screen opened, then the one picked here. The
+	 * refreshed list reselects it (the local table may still be empty when the screen opens).
+	 */
+	String requestedCompanyId = "";
 	RecyclerView iconsRecycler;
 	ArrayList<HomeListModel> listOfCompany = new ArrayList<>();
 
@@ -77,11 +82,11 @@ public class HomeActivity extends Activity {
 		});
 
 		// The company asked for by the screen going back here, else the one selected last.
-		String companyId = getIntent() != null ? getIntent().getStringExtra("companyId") : null;
-		if (companyId == null || companyId.equals("")) {
-			companyId = CustomSharedPreferences.getHomeCompanyID(HomeActivity.this);
+		requestedCompanyId = getIntent() != null ? getIntent().getStringExtra("companyId") : null;
+		if (requestedCompanyId == null || requestedCompanyId.equals("")) {
+			requestedCompanyId = CustomSharedPreferences.getHomeCompanyID(HomeActivity.this);
 		}
-		showCompanies(companyId);
+		showCompanies(requestedCompanyId);
 
 		if (CheckConnection.isNetworkAvailable(HomeActivity.this)) {
 			new User_Company_List().execute();
@@ -124,6 +129,7 @@ public class HomeActivity extends Activity {
 				}
 			}
 		}
+		requestedCompanyId = company.getCompanyid();
 		companyIDGlobal = company.getCompanyid();
 		companyNameGlobal = company.getCompanyname();
 		crnts_CurrentPersonStatusName = statusName;
@@ -175,7 +181,7 @@ public class HomeActivity extends Activity {
 				return;
 			}
 			if (ListOfCompany.saveCompanyList(HomeActivity.this, response)) {
-				showCompanies(companyIDGlobal);
+				showCompanies(requestedCompanyId);
 			}
 		}
 	}

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.welnevan.mobile.NotificationActivityNew;
 import com.welnevan.mobile.model.IncidentFragmentModel;
+import com.welnevan.mobile.util.SharedPref;
 
 import org.json.JSONObject;
 
@@ -86,8 +87,8 @@ public class CustomSharedPreferences {
     public static String getUserId(Context context) {
         sp = context.getSharedPreferences(MY_PREF, Context.MODE_PRIVATE);
         // Returns "" when no user has been saved, so callers can test for an empty string to
-        // detect that.
-        getuserid = sp.getString("userid", "");
+        // detect that. The program's login (activity.LoginActivity) saves the user in SharedPref.
+        getuserid = sp.getString("userid", SharedPref.getUserId(context));
 
         return getuserid;
     }
@@ -114,7 +115,7 @@ public class CustomSharedPreferences {
 
     public static String getUserDeviceID(Context context) {
         sp = context.getSharedPreferences(MY_PREF, Context.MODE_PRIVATE);
-        getuserdeviceid = sp.getString("userdeviceid", "");
+        getuserdeviceid = sp.getString("userdeviceid", SharedPref.getUserDeviceID(context));
 
         return getuserdeviceid;
     }

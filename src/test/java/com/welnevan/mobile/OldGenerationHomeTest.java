@@ -1,0 +1,165 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.context;
+import static com.welnevan.mobile.AppTestSupport.homeWidget;
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.nextStartedActivity;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.constants.CustomSharedPreferences;
+import com.welnevan.mobile.fragments.*;
+import com.welnevan.standin.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The older generation's homes (phone company list, tablet grid), its screen host and attendance menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OldGenerationHomeTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The phone home as the old screens open it going back (MainHomeActivity, AttendanceListActivity). */
+    private ListOfCompany openCompanyList() {
+        Intent intent = new Intent(context(), ListOfCompany.class).putExtra("companyId", "1");
+        return Robolectric.buildActivity(ListOfCompany.class, intent).setup().get();
+    }
+
+    /** The laid-out row of the company list, once the list shows the text there. */
+    private View companyRow(ListOfCompany home, int position, String text) {
+        ListView list = home.findViewById(R.id.company_list);
+        return AppTestSupport.waitFor("a company row showing " + text, () -> {
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            return row != null && AppTestSupport.shows(row, text) ? row : null;
+        });
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void companyListShowsMyStatusInEachCompanyAsTheProgramChangesIt() {
+        DashboardActivity dashboard = logIn("chief", "Engine42");
+        ListOfCompany home = openCompanyList();
+
+        View fire = companyRow(home, 0, "Welnevan Fire Department");
+        assertEquals("Not Responding", text(fire, R.id.currentstatus));
+        assertTrue(text(fire, R.id.currentstatustitle).startsWith("Current Status-Expires At ")); // next scheduled change
+        View north = companyRow(home, 1, "Northside EMS");
+        assertEquals("Off Duty", text(north, R.id.currentstatus));
+        assertEquals("Current Status", text(north, R.id.currentstatustitle));
+
+        // my status changed on the program's home (it starts on the second agency) is the one the old home shows
+        AppTestSupport.withText(homeWidget(dashboard, "My Status").findViewById(R.id.rvCurrentStatus), "At Station").performClick();
+        waitUntil("the new status", () -> "At Station".equals(text(homeWidget(dashboard, "My Status"), R.id.tv_current_status)));
+        assertEquals("At Station", text(companyRow(openCompanyList(), 1, "At Station"), R.id.currentstatus));
+    }
+
+    @Test
+    public void companyRowOpensItsScreensWithTheCompany() throws Exception {
+        logIn("chief", "Engine42");
+        ListOfCompany home = openCompanyList();
+        View north = companyRow(home, 1, "Off Duty");
+
+        north.findViewById(R.id.currentstatusrow).performClick();
+        Intent status = nextStartedActivity(home);
+        assertEquals(MainHomeActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals("CurrentStaus", status.getStringExtra("From"));
+        assertEquals("2", status.getStringExtra("companyId"));
+        assertEquals("8", status.getStringExtra("CurrentStatusId"));
+        assertEquals("2", MyApplication.getInstance().getListOfCompany().getCompanyid());
+        assertEquals("Off Duty", CustomSharedPreferences.getStatus(home));
+
+        // the tone alerts tile fetches the company's alerts and hands them to the tone alert screen
+        north.findViewById(R.id.toneAlert).performClick();
+        Intent tones = nextStartedActivity(home);
+        assertEquals("ToneAlert", tones.getStringExtra("From"));
+        assertEquals("Northside EMS", tones.getStringExtra("companyName"));
+        JSONObject stored = new JSONObject(home.getSharedPreferences("ToneListData", Context.MODE_PRIVATE).getString("ToneResult", ""));
+        assertEquals(1, stored.getJSONArray("Result").length());
+        assertEquals("Northside Medic Page", stored.getJSONArray("Result").getJSONObject(0).getString("ToneName"));
+        assertTrue(server.calls().contains("api/tonealert/listalerts"));
+    }
+
+    @Test
+    public void companyListKeepsTheStoredCompaniesWithoutNetworkOrAnswer() {
+        logIn("medic", "Rescue7");
+        companyRow(openCompanyList(), 0, "Responding to Station");
+
+        // a device the server no longer knows gets no list: the stored one stays
+        server.store.list("devices").clear();
+        ListOfCompany refused = openCompanyList();
+        waitUntil("the refused fetch", () -> server.calls().stream().filter("api/company/listusercompanies"::equals).count() == 2);
+        assertEquals("Responding to Station", text(companyRow(refused, 0, "Welnevan Fire Department"), R.id.currentstatus));
+
+        // no network: the stored list and the app's notice
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        companyRow(openCompanyList(), 0, "Responding to Station");
+        assertEquals(context().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), AppTestSupport.latestToast());
+        assertEquals(2, server.calls().stream().filter("api/company/listusercompanies"::equals).count());
+    }
+
+    @Test
+    public void tabletHomeShowsTheCompanyAndOpensItsScreens() {
+        logIn("chief", "Engine42");
+        Intent intent = new Intent(context(), HomeActivity.class).putExtra("companyId", "2");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitUntil("the company", () -> "Off Duty".equals(text(home.getWindow().getDecorView(), R.id.home_current_status)));
+        assertEquals("Northside EMS", text(home.getWindow().getDecorView(), R.id.home_company_name));
+
+        RecyclerView grid = home.findViewById(R.id.home_icons);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cus_ll).performClick();
+        Intent tones = nextStartedActivity(home);
+        assertEquals("ToneAlert", tones.getStringExtra("From"));
+        assertEquals("2", tones.getStringExtra("companyId"));
+        grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.cus_ll).performClick();
+        Intent attendance = nextStartedActivity(home);
+        assertEquals(AttendanceListActivity.class.getName(), attendance.getComponent().getClassName());
+        assertEquals("Northside EMS", attendance.getStringExtra("companyName"));
+
+        // the company picker selects another company for the screens
+        home.findViewById(R.id.home_company_name).performClick();
+        ListView companies = (ListView) ((android.view.ViewGroup) AppTestSupport.shownDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Welnevan Fire Department", text(companies.getChildAt(0), R.id.company_name_txt));
+        companies.performItemClick(companies.getChildAt(0), 0, 0);
+        assertEquals("Not Responding", text(home.getWindow().getDecorView(), R.id.home_current_status));
+        assertEquals("1", HomeActivity.companyIDGlobal);
+        assertEquals("1", CustomSharedPreferences.getCompanyId(home));
+    }
+}
