@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnevan.mobile.activity.DashboardActivity;
@@ -89,30 +88,48 @@ public class OldGenerationHomeTest {
         assertEquals("At Station", text(companyRow(openCompanyList(), 1, "At Station"), R.id.currentstatus));
     }
 
+    /** The screen MainHomeActivity shows when started with the intent. */
+    private static Class<?> screenShown(Intent intent) {
+        assertEquals(MainHomeActivity.class.getName(), intent.getComponent().getClassName());
+        MainHomeActivity host = Robolectric.buildActivity(MainHomeActivity.class, intent).setup().get();
+        return host.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass();
+    }
+
+    /** Taps the view and returns the intent of the screen it starts. */
+    private static Intent tap(Activity activity, View view) {
+        view.performClick();
+        return nextStartedActivity(activity);
+    }
+
     @Test
     public void companyRowOpensItsScreensWithTheCompany() throws Exception {
         logIn("chief", "Engine42");
         ListOfCompany home = openCompanyList();
         View north = companyRow(home, 1, "Off Duty");
 
-        north.findViewById(R.id.currentstatusrow).performClick();
-        Intent status = nextStartedActivity(home);
-        assertEquals(MainHomeActivity.class.getName(), status.getComponent().getClassName());
-        assertEquals("CurrentStaus", status.getStringExtra("From"));
+        Intent status = tap(home, north.findViewById(R.id.currentstatusrow));
         assertEquals("2", status.getStringExtra("companyId"));
         assertEquals("8", status.getStringExtra("CurrentStatusId"));
+        assertEquals(CurrentStatusFragment.class, screenShown(status));
         assertEquals("2", MyApplication.getInstance().getListOfCompany().getCompanyid());
         assertEquals("Off Duty", CustomSharedPreferences.getStatus(home));
 
+        Object[][] tiles = {{R.id.incident, IncidentListFragment.class}, {R.id.personel, PersonnelListFragment.class},
+                {R.id.tv_responders_seeALL, PersonnelListFragment.class}, {R.id.attendance_LL, AttendanceMainFragment.class},
+                {R.id.bulletins_LL, BulletinsFragment.class}, {R.id.apparatus_LL, ApparatusFragment.class}};
+        for (Object[] tile : tiles) {
+            Intent screen = tap(home, north.findViewById((Integer) tile[0]));
+            assertEquals("Northside EMS", screen.getStringExtra("companyName"));
+            assertEquals(tile[1], screenShown(screen));
+        }
+        assertEquals(MessageListActivity.class.getName(), tap(home, north.findViewById(R.id.message)).getComponent().getClassName());
+
         // the tone alerts tile fetches the company's alerts and hands them to the tone alert screen
-        north.findViewById(R.id.toneAlert).performClick();
-        Intent tones = nextStartedActivity(home);
-        assertEquals("ToneAlert", tones.getStringExtra("From"));
-        assertEquals("Northside EMS", tones.getStringExtra("companyName"));
+        Intent tones = tap(home, north.findViewById(R.id.toneAlert));
         JSONObject stored = new JSONObject(home.getSharedPreferences("ToneListData", Context.MODE_PRIVATE).getString("ToneResult", ""));
         assertEquals(1, stored.getJSONArray("Result").length());
         assertEquals("Northside Medic Page", stored.getJSONArray("Result").getJSONObject(0).getString("ToneName"));
-        assertTrue(server.calls().contains("api/tonealert/listalerts"));
+        assertEquals(ToneAlertFragment.class, screenShown(tones));
     }
 
     @Test
@@ -143,14 +160,10 @@ public class OldGenerationHomeTest {
         assertEquals("Northside EMS", text(home.getWindow().getDecorView(), R.id.home_company_name));
 
         RecyclerView grid = home.findViewById(R.id.home_icons);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cus_ll).performClick();
-        Intent tones = nextStartedActivity(home);
-        assertEquals("ToneAlert", tones.getStringExtra("From"));
+        Intent tones = tap(home, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cus_ll));
         assertEquals("2", tones.getStringExtra("companyId"));
-        grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.cus_ll).performClick();
-        Intent attendance = nextStartedActivity(home);
-        assertEquals(AttendanceListActivity.class.getName(), attendance.getComponent().getClassName());
-        assertEquals("Northside EMS", attendance.getStringExtra("companyName"));
+        assertEquals(ToneAlertFragment.class, screenShown(tones));
+        assertEquals(IncidentListFragment.class, screenShown(tap(home, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cus_ll))));
 
         // the company picker selects another company for the screens
         home.findViewById(R.id.home_company_name).performClick();
@@ -161,5 +174,41 @@ public class OldGenerationHomeTest {
         assertEquals("Not Responding", text(home.getWindow().getDecorView(), R.id.home_current_status));
         assertEquals("1", HomeActivity.companyIDGlobal);
         assertEquals("1", CustomSharedPreferences.getCompanyId(home));
+    }
+
+    @Test
+    public void attendanceMenuOpensEachAttendanceScreenAndTheMenu() {
+        logIn("medic", "Rescue7");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context(), HomeActivity.class)).setup().get();
+        waitUntil("the company", () -> "Welnevan Fire Department".equals(text(home.getWindow().getDecorView(), R.id.home_company_name)));
+        RecyclerView grid = home.findViewById(R.id.home_icons);
+        Intent intent = tap(home, grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.cus_ll));
+        AttendanceListActivity menu = Robolectric.buildActivity(AttendanceListActivity.class, intent).setup().get();
+        assertEquals("Welnevan Fire Department", text(menu.getWindow().getDecorView(), R.id.companyname_tv));
+
+        Object[][] tiles = {{R.id.incidence_attendance_ll, Attendance_IncidentAttendanceFragment.class},
+                {R.id.unschedule_clock_in_ll, Attendance_UnscheduledClockIn.class}, {R.id.schedule_clock_in_ll, Attendance_ScheduledClockIn.class},
+                {R.id.clock_out_ll, Attendance_ClockOut.class}, {R.id.signup_sheets_ll, Attendance_SignUpSheets.class},
+                {R.id.event_attendance_ll, Attendance_EventAttendance.class}};
+        for (Object[] tile : tiles) {
+            Intent screen = tap(menu, menu.findViewById((Integer) tile[0]));
+            assertEquals("1", screen.getStringExtra("companyId"));
+            assertEquals(tile[1], screenShown(screen));
+        }
+
+        // the menu opens the old screens for the company the home selected
+        menu.findViewById(R.id.imageViewMenu).performClick();
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Intent tones = tap(menu, options.findViewById(R.id.ll_ToneAlertLayout));
+        assertEquals("1", tones.getStringExtra("companyId"));
+        assertEquals(ToneAlertFragment.class, screenShown(tones));
+        assertEquals(PersonnelListFragment.class, screenShown(tap(menu, options.findViewById(R.id.ll_PersonnelLayout))));
+        assertEquals(IncidentListFragment.class, screenShown(tap(menu, options.findViewById(R.id.ll_IncidentsLayout))));
+
+        // back goes to the phone home, on the company
+        menu.onBackPressed();
+        Intent back = nextStartedActivity(menu);
+        assertEquals(ListOfCompany.class.getName(), back.getComponent().getClassName());
+        assertEquals("1", back.getStringExtra("companyId"));
     }
 }
