@@ -90,9 +90,12 @@ public class OldGenerationHomeTest {
 
     /** The screen MainHomeActivity shows when started with the intent. */
     private static Class<?> screenShown(Intent intent) {
+        return host(intent).getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass();
+    }
+
+    private static MainHomeActivity host(Intent intent) {
         assertEquals(MainHomeActivity.class.getName(), intent.getComponent().getClassName());
-        MainHomeActivity host = Robolectric.buildActivity(MainHomeActivity.class, intent).setup().get();
-        return host.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass();
+        return Robolectric.buildActivity(MainHomeActivity.class, intent).setup().get();
     }
 
     /** Taps the view and returns the intent of the screen it starts. */
@@ -110,7 +113,12 @@ public class OldGenerationHomeTest {
         Intent status = tap(home, north.findViewById(R.id.currentstatusrow));
         assertEquals("2", status.getStringExtra("companyId"));
         assertEquals("8", status.getStringExtra("CurrentStatusId"));
-        assertEquals(CurrentStatusFragment.class, screenShown(status));
+        MainHomeActivity statusScreen = host(status);
+        assertEquals(CurrentStatusFragment.class, statusScreen.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass());
+        statusScreen.onBackPressed(); // back to the phone home, on the company
+        Intent back = nextStartedActivity(statusScreen);
+        assertEquals(ListOfCompany.class.getName(), back.getComponent().getClassName());
+        assertEquals("2", back.getStringExtra("companyId"));
         assertEquals("2", MyApplication.getInstance().getListOfCompany().getCompanyid());
         assertEquals("Off Duty", CustomSharedPreferences.getStatus(home));
 
