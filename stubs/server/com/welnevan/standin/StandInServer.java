@@ -117,6 +117,7 @@ public class StandInServer {
         ClockRoutes.register(this);
         NotificationRoutes.register(this);
         DeviceRoutes.register(this);
+        LegacyRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
