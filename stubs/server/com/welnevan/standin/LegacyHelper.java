@@ -81,8 +81,8 @@ public final class LegacyHelper {
 
     /**
      * The user's company as the old home reads it: the agency with the user's current status there
-     * (responderStatus, statusChoices) and the time it ends (the user's next scheduled status change
-     * in that agency, UTC "yyyy-MM-ddTHH:mm:ss", null when none). The status fields are given in
+     * (responderStatus, statusChoices) and the time it ends ({@link #statusExpiry}, UTC
+     * "yyyy-MM-ddTHH:mm:ss", null when none). The status fields are given in
      * both spellings the old screens read (CurrentPersonStatusID and currentPersonStatusID).
      */
     public static Map<String, Object> companyModel(Store store, JsonObject user, JsonObject agency) {
@@ -90,9 +90,7 @@ public final class LegacyHelper {
         String agencyId = text(agency, "agencyId");
         JsonObject status = HomeRoutes.responderStatus(store, userId, agencyId);
         JsonObject choice = status == null ? null : store.find("statusChoices", "statusChoiceId", text(status, "statusChoiceId"));
-        List<JsonObject> changes = store.where("scheduledStatusChanges", c -> text(c, "userId").equals(userId)
-                && text(c, "agencyId").equals(agencyId) && c.get("changeTimestampUtc").getAsLong() > System.currentTimeMillis() / 1000);
-        changes.sort(Comparator.comparingLong(c -> c.get("changeTimestampUtc").getAsLong()));
+        long expiry = statusExpiry(store, userId, agencyId);
 
         Map<String, Object> company = new LinkedHashMap<>();
         company.put("ID", agencyId);
@@ -107,7 +105,7 @@ public final class LegacyHelper {
         company.put("currentPersonStatusID", statusId);
         company.put("currentPersonStatusName", statusName);
         company.put("currentPersonStatusColor", statusColor);
-        company.put("StatusExpireDTUTC", changes.isEmpty() ? null : utc(changes.get(0).get("changeTimestampUtc").getAsLong()));
+        company.put("StatusExpireDTUTC", expiry == 0 ? null : utc(expiry));
         // manual alerts: on, with the device's own sound, until the old notification settings say otherwise
         company.put("AreManualAlertsOnForPerson", true);
         company.put("ManualAlertSoundFileName", "");
@@ -134,5 +132,40 @@ public final class LegacyHelper {
         float hue = hsb[0] * 360;
         return hue < 15 || hue >= 330 ? "red" : hue < 45 ? "orange" : hue < 75 ? "yellow"
                 : hue < 165 ? "green" : hue < 260 ? "blue" : "purple";
+    }
+
+    /**
+     * When the user's current status in the agency ends (epoch seconds, 0 when it does not): the
+     * expiry chosen with it on an old status screen (legacyStatusExpiry, kept while that status
+     * lasts), else the user's next scheduled status change there.
+     */
+    public static long statusExpiry(Store store, String userId, String agencyId) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject status = HomeRoutes.responderStatus(store, userId, agencyId);
+        for (JsonObject chosen : store.where("legacyStatusExpiry", e -> text(e, "userId").equals(userId)
+                && text(e, "agencyId").equals(agencyId))) {
+            if (status != null && text(chosen, "statusChoiceId").equals(text(status, "statusChoiceId"))
+                    && chosen.get("expireTimestampUtc").getAsLong() > now) {
+                return chosen.get("expireTimestampUtc").getAsLong();
+            }
+        }
+        List<JsonObject> changes = store.where("scheduledStatusChanges", c -> text(c, "userId").equals(userId)
+                && text(c, "agencyId").equals(agencyId) && c.get("changeTimestampUtc").getAsLong() > now);
+        changes.sort(Comparator.comparingLong(c -> c.get("changeTimestampUtc").getAsLong()));
+        return changes.isEmpty() ? 0 : changes.get(0).get("changeTimestampUtc").getAsLong();
+    }
+
+    /** The fields of an x-www-form-urlencoded body, as the old generation's POSTs send them. */
+    public static Map<String, String> form(StandInServer.Call call) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : new String(call.rawBody, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (pair.isEmpty()) {
+                continue;
+            }
+            fields.put(java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), java.nio.charset.StandardCharsets.UTF_8),
+                    eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 }

@@ -308,4 +308,20 @@ public final class AppTestSupport {
         waitUntil("a dialog", () -> (message[0] = shownDialogMessage()) != null);
         return message[0];
     }
+
+    /** The first view of the type under the root (the root included), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,135 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.context;
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.nextStartedActivity;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static com.welnevan.mobile.OldScreens.row;
+import static com.welnevan.mobile.OldScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welnevan.mobile.fragments.CurrentStatusFragment;
+import com.welnevan.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The older generation's status screens: change my status with an ETA, and the ETA posted while responding. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OldGenerationStatusTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The status screen of the company the phone home's row names, opened from that row. */
+    private MainHomeActivity statusScreen(ListOfCompany home, String company) {
+        View companyRow = row(home.findViewById(R.id.company_list), company);
+        return OldScreens.host(tap(home, companyRow.findViewById(R.id.currentstatusrow)));
+    }
+
+    private JsonObject myStatus(String agencyId) {
+        return server.store.where("responderStatus", s -> s.get("userId").getAsString().equals("101")
+                && s.get("agencyId").getAsString().equals(agencyId)).get(0);
+    }
+
+    @Test
+    public void choosingAStatusSendsItWithTheEtaAndTheEtaServicePostsWhileResponding() {
+        logIn("chief", "Engine42");
+        OldScreens.locate(44.0600, -123.1000); // about 1.9 km by road from station 1 (44.05, -123.09)
+        MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
+        CurrentStatusFragment statuses = OldScreens.screen(screen);
+        ListView list = statuses.getView().findViewById(R.id.list);
+        assertEquals("Welnevan Fire Department", ((TextView) statuses.getView().findViewById(R.id.companyname)).getText().toString());
+
+        row(list, "Responding to Station").findViewById(R.id.currentstatusrow).performClick();
+        waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
+        JsonObject status = myStatus("1");
+        assertEquals("1", status.get("statusChoiceId").getAsString());
+        assertEquals(180, status.get("etaSeconds").getAsInt()); // "3 mins" by the directions answer
+        Intent back = nextStartedActivity(screen);
+        assertEquals(ListOfCompany.class.getName(), back.getComponent().getClassName());
+        assertEquals("Responding to Station", ((TextView) row(OldScreens.companyList("1").findViewById(R.id.company_list),
+                "Welnevan Fire Department").findViewById(R.id.currentstatus)).getText().toString());
+
+        // responding to a place: the ETA service runs and posts the position and ETA every 20 seconds
+        Intent eta;
+        do {
+            eta = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!TimerNotificationService.class.getName().equals(eta.getComponent().getClassName()));
+        assertEquals("1", eta.getStringExtra("CompanyID"));
+        status.addProperty("etaSeconds", 0);
+        Robolectric.buildService(TimerNotificationService.class, eta).create().startCommand(0, 1);
+        waitUntil("the route", () -> server.calls().stream().filter("maps/api/directions/json"::equals).count() == 2);
+        for (int i = 0; i < 40 && !server.calls().contains("api/person/respondingupdate"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitUntil("a moment", () -> true);
+        }
+        waitUntil("the ETA posted", () -> status.get("etaSeconds").getAsInt() == 180);
+        JsonObject position = server.store.where("responderPositions", p -> p.get("userId").getAsString().equals("101")).get(0);
+        assertEquals(44.06, position.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void aStatusAskingUntilWhenSendsTheChosenExpiry() {
+        logIn("chief", "Engine42");
+        MainHomeActivity screen = statusScreen(OldScreens.companyList("2"), "Northside EMS");
+        CurrentStatusFragment statuses = OldScreens.screen(screen);
+        View atStation = row(statuses.getView().findViewById(R.id.list), "At Station");
+        assertEquals(View.VISIBLE, atStation.findViewById(R.id.img_active_status).getVisibility()); // the timer icon
+
+        atStation.findViewById(R.id.currentstatusrow).performClick();
+        android.app.AlertDialog picker = AppTestSupport.shownDialog();
+        assertNotNull("the expiry picker", picker);
+        android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.HOUR_OF_DAY, 2);
+        time.setHour(later.get(java.util.Calendar.HOUR_OF_DAY));
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
+
+        assertEquals("7", myStatus("2").get("statusChoiceId").getAsString());
+        assertEquals(1, server.store.list("legacyStatusExpiry").size());
+        View north = row(OldScreens.companyList("2").findViewById(R.id.company_list), "At Station");
+        assertTrue(((TextView) north.findViewById(R.id.currentstatustitle)).getText().toString().startsWith("Current Status-Expires At "));
+    }
+
+    @Test
+    public void withoutNetworkAStatusIsNotSent() {
+        logIn("medic", "Rescue7");
+        MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
+        View onScene = row(((CurrentStatusFragment) OldScreens.screen(screen)).getView().findViewById(R.id.list), "On Scene");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        onScene.findViewById(R.id.currentstatusrow).performClick();
+        assertEquals(context().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), AppTestSupport.latestToast());
+        assertTrue(server.calls().stream().noneMatch(c -> c.endsWith("updatestatus")));
+    }
+}
