@@ -55,7 +55,7 @@ public class IncidentDateOperations {
         myCal.setTime(date);
         myCal.add(Calendar.SECOND, offSeconds);
         Date myDate = myCal.getTime();
-        SimpleDateFormat formatter = new SimpleDateFormat("ccc, MMM d, yyyy HH:mm"); // Creates the format for date
+        SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d, yyyy HH:mm"); // Creates the format for date ("ccc" is Android-only)
         return formatter.format(myDate);
     }
 

@@ -1341,10 +1341,9 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             m.putExtra("time", incidentModel.getTime());
                             m.putExtra("companyName", incidentModel.getCompanyName());
                             m.putExtra("companyID", incidentModel.getCompanyId());
-                            // The context is then finished as a MainHomeActivity, so this path
-                            // expects the adapter to be hosted by that activity.
+                            // The status screen hosting the adapter then closes.
                             contex.startActivity(m);
-                            ((MainHomeActivity) contex).finish();
+                            ((Activity) contex).finish();
                         } else {
                             Intent intent = new Intent(mContext, TimerNotificationService.class);
                             intent.putExtra("stopmyservice", "1");
@@ -1372,7 +1371,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             i.putExtra("companyName", incidentModel.getCompanyName());
                             i.putExtra("companyID", incidentModel.getCompanyId());
                             contex.startActivity(i);
-                            ((MainHomeActivity) contex).finish();
+                            ((Activity) contex).finish();
                         }
                         // This point is reached only if everything above in this try ran without
                         // throwing. An exception there skips the local database write, the

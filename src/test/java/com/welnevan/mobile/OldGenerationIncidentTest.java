@@ -1,0 +1,137 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.nextStartedActivity;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static com.welnevan.mobile.OldScreens.row;
+import static com.welnevan.mobile.OldScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welnevan.mobile.fragments.IncidentDetailFragment;
+import com.welnevan.mobile.fragments.IncidentListFragment;
+import com.welnevan.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The older generation's incident screens: the list with its refresh, the detail, a status change from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OldGenerationIncidentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private long calls(String path) {
+        return server.calls().stream().filter(path::equals).count();
+    }
+
+    /** The incident list of the company, opened from its row of the phone home. */
+    private MainHomeActivity incidentList(String companyId, String company) {
+        ListOfCompany home = OldScreens.companyList(companyId);
+        return OldScreens.host(tap(home, row(home.findViewById(R.id.company_list), company).findViewById(R.id.incident)));
+    }
+
+    @Test
+    public void incidentListShowsTheCompanysIncidentsAndRefreshes() {
+        logIn("chief", "Engine42");
+        MainHomeActivity screen = incidentList("1", "Welnevan Fire Department");
+        IncidentListFragment incidents = OldScreens.screen(screen);
+        ListView list = incidents.getView().findViewById(R.id.incidentlist);
+        View fire = row(list, "Structure Fire");
+        assertEquals("Station 1, Station 3", text(fire, R.id.location));
+        assertEquals("215 Oak Street, Welnevan, OR", text(fire, R.id.fulladdress));
+        assertEquals("12-4", text(fire, R.id.box_tv));
+        assertEquals("E42 L7", text(fire, R.id.units_tv));
+        assertEquals("25m", text(fire, R.id.time));
+        assertEquals(3, list.getAdapter().getCount()); // the Northside incidents are another company's
+
+        // every 10 seconds the list is asked for again
+        long asked = calls("api/incident/getincidents");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil("the refresh", () -> calls("api/incident/getincidents") == asked + 1);
+
+        // an incident added meanwhile is listed when the list is opened again (the stored list first)
+        JsonObject added = server.store.find("incidents", "incidentId", "5002").deepCopy();
+        added.addProperty("incidentId", "5004");
+        added.addProperty("nature", "Gas Leak");
+        added.addProperty("incidentTimestampUtc", System.currentTimeMillis() / 1000 - 60);
+        server.store.insert("incidents", added);
+        ListView again = ((IncidentListFragment) OldScreens.screen(incidentList("1", "Welnevan Fire Department"))).getView().findViewById(R.id.incidentlist);
+        row(again, "Gas Leak");
+        assertEquals(4, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void incidentRowOpensItsDetailWhichChangesMyStatus() {
+        logIn("chief", "Engine42");
+        MainHomeActivity screen = incidentList("1", "Welnevan Fire Department");
+        ListView list = ((IncidentListFragment) OldScreens.screen(screen)).getView().findViewById(R.id.incidentlist);
+        Intent open = tap(screen, row(list, "Medical Emergency").findViewById(R.id.incidentrow));
+        assertEquals("5002", open.getStringExtra("incidentId"));
+
+        MainHomeActivity detailScreen = OldScreens.host(open);
+        View detail = ((IncidentDetailFragment) OldScreens.screen(detailScreen)).getView();
+        waitUntil("the detail", () -> "5002".equals(text(detail, R.id.print_cheifid)));
+        assertEquals("Medical Emergency", text(detail, R.id.incidentname));
+        assertEquals("Adult male", text(detail, R.id.notedetail).split("\n")[0]);
+        assertEquals("M12", text(detail, R.id.print_units));
+        assertEquals("8-1", text(detail, R.id.boxText));
+        assertEquals("Not Responding", text(detail, R.id.lbl_available));
+        long asked = calls("api/incident/getincidentdetail/5002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil("the detail's refresh", () -> calls("api/incident/getincidentdetail/5002") == asked + 1);
+
+        // my status, changed from the detail, shows there when it comes back
+        Intent change = tap(detailScreen, detail.findViewById(R.id.changestatus));
+        ChangeStatusActivity statuses = Robolectric.buildActivity(ChangeStatusActivity.class, change).setup().get();
+        row(statuses.findViewById(R.id.list), "On Scene").findViewById(R.id.currentstatusrow).performClick();
+        waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
+        Intent back = nextStartedActivity(statuses);
+        assertEquals("5002", back.getStringExtra("incidentId"));
+        assertTrue(statuses.isFinishing());
+        View shown = ((IncidentDetailFragment) OldScreens.screen(OldScreens.host(back))).getView();
+        waitUntil("my new status", () -> "On Scene".equals(text(shown, R.id.lbl_available)));
+    }
+
+    @Test
+    public void anIncidentNoLongerThereSendsBackToTheHome() {
+        logIn("chief", "Engine42");
+        MainHomeActivity screen = incidentList("1", "Welnevan Fire Department");
+        ListView list = ((IncidentListFragment) OldScreens.screen(screen)).getView().findViewById(R.id.incidentlist);
+        Intent open = tap(screen, row(list, "Motor Vehicle Accident").findViewById(R.id.incidentrow));
+        server.store.remove("incidents", server.store.find("incidents", "incidentId", "5003"));
+        MainHomeActivity detailScreen = OldScreens.host(open);
+        waitUntil("the notice", () -> "No incident detail found".equals(AppTestSupport.latestToast()));
+        assertEquals(HomeActivity.class.getName(), nextStartedActivity(detailScreen).getComponent().getClassName());
+    }
+}
