@@ -312,7 +312,7 @@ public class IncidentDetailFragment extends Fragment {
                 CustomSharedPreferences.addLocationDetail(userlocation, useraddress, usernature, String.valueOf(userlatitude),
                         String.valueOf(userlongitude), getActivity());
                 Intent i_map = new Intent(activity, MapTypeActivity.class);
-                i_map.putExtra("companyId", HomeActivity.companyIDGlobal);
+                i_map.putExtra("companyId", getcompanyid);
                 i_map.putExtra("companyName", getcompanyname);
                 i_map.putExtra("latitude", userlatitude);
                 i_map.putExtra("longitude", userlongitude);

@@ -1,0 +1,150 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static com.welnevan.mobile.OldScreens.row;
+import static com.welnevan.mobile.OldScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.welnevan.mobile.database.DatabaseAdapter;
+import com.welnevan.mobile.fragments.IncidentDetailFragment;
+import com.welnevan.mobile.fragments.IncidentListFragment;
+import com.welnevan.mobile.fragments.MabTabTypeFragment;
+import com.welnevan.mobile.fragments.MapPhoneFragment;
+import com.welnevan.mobile.fragments.MapTabDirectionsFragment;
+import com.welnevan.mobile.fragments.MapTabRouteFragment;
+import com.welnevan.mobile.fragments.RespondersListFragment;
+import com.welnevan.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The older generation's incident map screens: responders, directions, route, map type and map data tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OldGenerationMapTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The map screens of the incident, opened with the detail's map button. */
+    private MapTypeActivity mapScreens(String incident) {
+        ListOfCompany home = OldScreens.companyList("1");
+        MainHomeActivity list = OldScreens.host(tap(home, row(home.findViewById(R.id.company_list), "Welnevan Fire Department").findViewById(R.id.incident)));
+        ListView incidents = ((IncidentListFragment) OldScreens.screen(list)).getView().findViewById(R.id.incidentlist);
+        MainHomeActivity detailScreen = OldScreens.host(tap(list, row(incidents, incident).findViewById(R.id.incidentrow)));
+        View detail = ((IncidentDetailFragment) OldScreens.screen(detailScreen)).getView();
+        waitUntil("the detail", () -> !text(detail, R.id.print_cheifid).isEmpty());
+        return Robolectric.buildActivity(MapTypeActivity.class, tap(detailScreen, detail.findViewById(R.id.viewmap))).setup().get();
+    }
+
+    private static Fragment tab(MapTypeActivity screens, int tab) {
+        screens.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screens.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    @Test
+    public void mapTabsShowTheIncidentItsRespondersAndTheWayThere() {
+        logIn("chief", "Engine42");
+        OldScreens.locate(44.0600, -123.1000);
+        MapTypeActivity screens = mapScreens("Medical Emergency");
+        assertEquals("Medical Emergency", text(screens.getWindow().getDecorView(), R.id.actionbar));
+        View map = screens.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
+        assertEquals("Station 1", text(map, R.id.location));
+        assertEquals("88 Birch Lane, Welnevan, OR", text(map, R.id.address));
+
+        RespondersListFragment responders = (RespondersListFragment) tab(screens, R.id.responderImage);
+        View medic = row(responders.getView().findViewById(R.id.list), "Sam Reyes");
+        assertTrue(text(medic, R.id.currentstatus).startsWith("Responding to Station- Expires At ")); // his next scheduled change
+        assertEquals("ETA:7m", text(medic, R.id.time));
+        row(responders.getView().findViewById(R.id.list), "Jordan Lee");
+
+        // directions from my position (north-east of the incident) to it, step by step
+        MapTabDirectionsFragment directions = (MapTabDirectionsFragment) tab(screens, R.id.directionsImage);
+        ListView steps = directions.getView().findViewById(R.id.list);
+        assertTrue(text(row(steps, "Head south"), R.id.distance).endsWith("km"));
+        row(steps, "Turn right to head west");
+
+        // the route tab asks for the same route (the map it is drawn on never becomes ready here)
+        long routes = server.calls().stream().filter("maps/api/directions/json"::equals).count();
+        assertTrue(tab(screens, R.id.routeImage) instanceof MapTabRouteFragment);
+        waitUntil("the route", () -> server.calls().stream().filter("maps/api/directions/json"::equals).count() == routes + 1);
+        assertNotEquals("No route found", AppTestSupport.latestToast());
+
+        View type = tab(screens, R.id.maptypeImage).getView();
+        assertTrue(screens.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof MabTabTypeFragment);
+        assertEquals("88 Birch Lane, Welnevan, OR", text(type, R.id.address));
+    }
+
+    @Test
+    public void mapDataTabStoresTheCompaniesMapData() {
+        JsonObject hydrant = new JsonObject();
+        hydrant.addProperty("mapDataId", 90);
+        hydrant.addProperty("agencyId", "1");
+        hydrant.addProperty("type", "hydrant");
+        hydrant.addProperty("title", "Hydrant 90");
+        hydrant.addProperty("notes", "1000 gpm");
+        hydrant.addProperty("latitude", 44.0483);
+        hydrant.addProperty("longitude", -123.1009);
+        server.store.insert("mapData", hydrant);
+        logIn("chief", "Engine42");
+        MapTypeActivity screens = mapScreens("Medical Emergency");
+        MapPhoneFragment mapData = (MapPhoneFragment) tab(screens, R.id.mapdataImage);
+        assertEquals(View.VISIBLE, mapData.getView().findViewById(R.id.parent_layout).getVisibility());
+
+        // city level downloads the map data, then draws on the map, which never becomes ready here
+        runPastTheMap(() -> mapData.getView().findViewById(R.id.map_data_region).performClick());
+        for (long end = System.currentTimeMillis() + 15000; !"Success".equals(AppTestSupport.latestToast()); ) {
+            assertTrue("the stored map data", System.currentTimeMillis() < end);
+            runPastTheMap(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)));
+        }
+        DatabaseAdapter db = new DatabaseAdapter(screens).open();
+        Cursor water = db.getMapDataFromDb(5);
+        assertTrue(water.moveToFirst());
+        assertEquals("Hydrant 90", water.getString(water.getColumnIndex("CommonName")));
+        water.close();
+        db.close();
+        assertTrue(server.calls().contains("api/mapdata/getmapdata"));
+    }
+
+    /** Runs the step; the map, which never becomes ready under Robolectric, fails where it is first used. */
+    private static void runPastTheMap(Runnable step) {
+        try {
+            step.run();
+        } catch (NullPointerException mapNotReady) {
+            assertTrue(String.valueOf(mapNotReady.getMessage()).contains("GoogleMap"));
+        }
+    }
+}
