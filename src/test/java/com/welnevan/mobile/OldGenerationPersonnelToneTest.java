@@ -1,0 +1,109 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static com.welnevan.mobile.OldScreens.row;
+import static com.welnevan.mobile.OldScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welnevan.mobile.fragments.PersonnelListFragment;
+import com.welnevan.mobile.fragments.ToneAlertFragment;
+import com.welnevan.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The older generation's personnel screen (polled every 5 seconds) and tone alert screen (listed, played). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OldGenerationPersonnelToneTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The company's screen behind a tile of its row of the phone home. */
+    private MainHomeActivity companyScreen(String companyId, String company, int tile) {
+        ListOfCompany home = OldScreens.companyList(companyId);
+        return OldScreens.host(tap(home, row(home.findViewById(R.id.company_list), company).findViewById(tile)));
+    }
+
+    @Test
+    public void personnelListsTheRespondersAndFollowsTheirChanges() {
+        logIn("chief", "Engine42");
+        PersonnelListFragment personnel = OldScreens.screen(companyScreen("1", "Welnevan Fire Department", R.id.personel));
+        ListView list = personnel.getView().findViewById(R.id.list);
+        View engineer = row(list, "Jordan Lee");
+        assertEquals("On Scene", text(engineer, R.id.currentstatus));
+        assertEquals("ETA:7m", text(row(list, "Sam Reyes"), R.id.time));
+
+        // the medic stops responding: the next poll, 5 seconds on, lists the engineer alone
+        server.store.where("responderStatus", s -> s.get("userId").getAsString().equals("102")).get(0).addProperty("statusChoiceId", "4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil("the poll", () -> list.getAdapter().getCount() == 1);
+        assertEquals("Jordan Lee", text(list.getAdapter().getView(0, null, list), R.id.username));
+
+        // nobody responding in the other company: the app says there is no data
+        server.store.where("responderStatus", s -> s.get("userId").getAsString().equals("104")).get(0).addProperty("statusChoiceId", "8");
+        OldScreens.screen(companyScreen("2", "Northside EMS", R.id.personel));
+        waitUntil("the notice", () -> AppTestSupport.context().getString(R.string.nodatafound).equals(AppTestSupport.latestToast()));
+    }
+
+    @Test
+    public void toneAlertsListTheCompanysTonesAndPlayOne() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        logIn("medic", "Rescue7");
+        ToneAlertFragment tones = OldScreens.screen(companyScreen("1", "Welnevan Fire Department", R.id.toneAlert));
+        ListView list = tones.getView().findViewById(R.id.listViewToneAlerts);
+        row(list, "Station 1 All Call");
+        row(list, "EMS Tone");
+
+        // a tone added meanwhile is listed by the refresh 10 seconds on
+        JsonObject added = server.store.find("toneAlerts", "toneAlertId", "7002").deepCopy();
+        added.addProperty("toneAlertId", "7009");
+        added.addProperty("toneName", "Brush Truck Page");
+        added.addProperty("timestampUtc", System.currentTimeMillis() / 1000);
+        server.store.insert("toneAlerts", added);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        View page = row(list, "Brush Truck Page");
+
+        // tapping a tone plays its recording from the server
+        int position = list.getPositionForView(page);
+        list.performItemClick(page, position, list.getItemIdAtPosition(position));
+        waitUntil("the tone playing", () -> !players.isEmpty() && players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(server.baseUrl() + "files/tones/bellringing.wav"), players.get(players.size() - 1).getDataSource());
+        assertEquals(View.VISIBLE, tones.getView().findViewById(R.id.imageViewPause).getVisibility());
+    }
+}
