@@ -7,6 +7,9 @@
  * generation has lives in its own collections: legacyStatusOptions (a status asking for an expiry
  * and its longest one) and legacyStatusExpiry (the expiry chosen with a status).
  *
+ * A request these screens can make but the server turns down is answered 200 with IsSuccess
+ * false (their code reads the body of a 200 answer only).
+ *
  * It also answers Google Directions (maps/api/directions/json), which its status screens and
  * the ETA service ask for the travel time.
  */
@@ -76,12 +79,12 @@ final class Legacy2Routes {
             String choiceId = form.getOrDefault("NewStatusID", "");
             JsonObject choice = store.find("statusChoices", "statusChoiceId", choiceId);
             if (choice == null || !text(choice, "agencyId").equals(agencyId)) {
-                throw LegacyHelper.refusal(400, "That status is not offered by this company.");
+                throw LegacyHelper.refusal(200, "That status is not offered by this company.");
             }
             long now = System.currentTimeMillis() / 1000;
             long expiry = utcSeconds(form.get("StatusExpireDTUTC"));
             if (expiry != 0 && expiry <= now) {
-                throw LegacyHelper.refusal(400, "Please choose an expiry time in the future.");
+                throw LegacyHelper.refusal(200, "Please choose an expiry time in the future.");
             }
             JsonObject status = HomeRoutes.responderStatus(store, userId, agencyId);
             if (status == null) {
@@ -127,7 +130,7 @@ final class Legacy2Routes {
             JsonObject status = HomeRoutes.responderStatus(store, userId, agencyId);
             JsonObject choice = status == null ? null : store.find("statusChoices", "statusChoiceId", text(status, "statusChoiceId"));
             if (choice == null || !choice.get("trackLocation").getAsBoolean()) {
-                throw LegacyHelper.refusal(400, "You are not responding in this company.");
+                throw LegacyHelper.refusal(200, "You are not responding in this company.");
             }
             Map<String, String> form = LegacyHelper.form(call);
             long now = System.currentTimeMillis() / 1000;
@@ -259,10 +262,10 @@ final class Legacy2Routes {
                     form.get("MessageID"));
             String text = form.getOrDefault("MessageToSend", "").trim();
             if (message == null) {
-                throw LegacyHelper.refusal(403, "You did not send or receive that message.");
+                throw LegacyHelper.refusal(200, "You did not send or receive that message.");
             }
             if (text.isEmpty()) {
-                throw LegacyHelper.refusal(400, "Please write a reply.");
+                throw LegacyHelper.refusal(200, "Please write a reply.");
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("fromUserId", text(user, "userId"));
@@ -381,7 +384,7 @@ final class Legacy2Routes {
         try {
             return format.parse(text.trim()).getTime() / 1000;
         } catch (ParseException e) {
-            throw LegacyHelper.refusal(400, "The expiry time could not be read.");
+            throw LegacyHelper.refusal(200, "The expiry time could not be read.");
         }
     }
 

@@ -253,7 +253,7 @@ public class MessageListActivity extends Activity{
 				// This path reads "companyID", while the normal path reads "companyId"; when
 				// present, this value replaces the one read above.
 				companyid=intent.getStringExtra("companyID");
-				MessageId=String.valueOf(intent.getExtras().getString("messageID"));	
+				MessageId=String.valueOf(intent.getExtras().get("messageID")); // the push puts it as a number	
 				
 				loaddatafornotification(true);
 			}
