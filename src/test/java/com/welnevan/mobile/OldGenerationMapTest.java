@@ -147,4 +147,37 @@ public class OldGenerationMapTest {
             assertTrue(String.valueOf(mapNotReady.getMessage()).contains("GoogleMap"));
         }
     }
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
+    public void onATabletAnIncidentOpensOnItsMapScreenWithItsPanels() {
+        logIn("chief", "Engine42");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new android.content.Intent(AppTestSupport.context(), HomeActivity.class).putExtra("companyId", "1")).setup().get();
+        waitUntil("the company", () -> "Welnevan Fire Department".equals(text(home.getWindow().getDecorView(), R.id.home_company_name)));
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.home_icons);
+        MainHomeActivity list = OldScreens.host(tap(home, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cus_ll)));
+        ListView incidents = ((IncidentListFragment) OldScreens.screen(list)).getView().findViewById(R.id.incidentlist);
+        android.content.Intent open = tap(list, row(incidents, "Structure Fire").findViewById(R.id.incidentrow));
+        Incident_Map_Data_Activity screen = Robolectric.buildActivity(Incident_Map_Data_Activity.class, open).setup().get();
+        assertEquals("Structure Fire", text(screen.getWindow().getDecorView(), R.id.companyname));
+
+        screen.findViewById(R.id.detailsLayout).performClick();
+        View panel = screen.findViewById(R.id.incidentMapframeLayout);
+        waitUntil("the incident's details", () -> AppTestSupport.shows(panel, "5001"));
+        assertEquals("Smoke showing from the second floor\nOccupants reported out", text(panel, R.id.notedetail));
+
+        screen.findViewById(R.id.respondersLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(screen.findViewById(R.id.incidentMapframeLayout).findViewById(R.id.list), "Jordan Lee");
+
+        screen.findViewById(R.id.directionsLayout).performClick();
+        android.view.ViewGroup side = screen.findViewById(R.id.map_linear_layout);
+        ListView steps = null; // the screen's own list, beside the panel's fragments
+        for (int i = 0; i < side.getChildCount(); i++) {
+            steps = side.getChildAt(i) instanceof ListView ? (ListView) side.getChildAt(i) : steps;
+        }
+        ListView directions = steps;
+        waitUntil("the directions", () -> directions.getAdapter() != null && directions.getAdapter().getCount() > 0);
+        assertTrue(text(row(directions, "Head north"), R.id.duration).endsWith("mins"));
+    }
 }
