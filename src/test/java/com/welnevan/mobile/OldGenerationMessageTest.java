@@ -47,6 +47,10 @@ public class OldGenerationMessageTest {
     @After
     public void stopServer() {
         server.stop();
+        // the message a row opened stays pending for the dashboard: the next run of the app has none
+        com.welnevan.mobile.service.MyFirebaseMessagingService.flage_notification = false;
+        com.welnevan.mobile.service.MyFirebaseMessagingService.NotificationType = null;
+        FirebaseDataReceiver.messageId = null;
     }
 
     private static String text(View root, int id) {
