@@ -1354,7 +1354,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                         // time. Example: 19,800 for a zone five and a half hours ahead.
                         int timeZoneOffset = tz.getOffset(new Date().getTime()) / 1000;
                         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
-                        String outputPattern = "ccc, MMM d, yyyy HH:mm";
+                        String outputPattern = "EEE, MMM d, yyyy HH:mm"; // "ccc" is Android-only
                         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
                         Date date = null;
                         try {

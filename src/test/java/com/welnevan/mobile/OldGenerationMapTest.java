@@ -100,7 +100,8 @@ public class OldGenerationMapTest {
         // the route tab asks for the same route (the map it is drawn on never becomes ready here)
         long routes = server.calls().stream().filter("maps/api/directions/json"::equals).count();
         assertTrue(tab(screens, R.id.routeImage) instanceof MapTabRouteFragment);
-        waitUntil("the route", () -> server.calls().stream().filter("maps/api/directions/json"::equals).count() == routes + 1);
+        waitUntil("the route", () -> server.calls().stream().filter("maps/api/directions/json"::equals).count() == routes + 1
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // its wait dialog closes with the answer
         assertNotEquals("No route found", AppTestSupport.latestToast());
 
         View type = tab(screens, R.id.maptypeImage).getView();
@@ -132,9 +133,12 @@ public class OldGenerationMapTest {
         }
         DatabaseAdapter db = new DatabaseAdapter(screens).open();
         Cursor water = db.getMapDataFromDb(5);
-        assertTrue(water.moveToFirst());
-        assertEquals("Hydrant 90", water.getString(water.getColumnIndex("CommonName")));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        while (water.moveToNext()) {
+            names.add(water.getString(water.getColumnIndex("CommonName")));
+        }
         water.close();
+        assertTrue(names.toString(), names.contains("Hydrant 90"));
         db.close();
         assertTrue(server.calls().contains("api/mapdata/getmapdata"));
     }

@@ -67,6 +67,8 @@ public class OldGenerationMessageTest {
         View chief = row(list, "Alex Morgan");
         assertEquals("Great work on the Oak Street fire, everyone.", text(chief, R.id.message));
         assertEquals("15m", text(chief, R.id.time));
+        // a new message is written on the program's home, in the dashboard
+        assertEquals(DashboardActivity.class.getName(), tap(messages, messages.findViewById(R.id.img_edit1)).getComponent().getClassName());
 
         // on a phone a message is read on the program's message screen, which the dashboard opens
         Intent read = tap(messages, row(list, "Jordan Lee").findViewById(R.id.message_row));

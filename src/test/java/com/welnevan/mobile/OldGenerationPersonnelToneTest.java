@@ -102,8 +102,8 @@ public class OldGenerationPersonnelToneTest {
         // tapping a tone plays its recording from the server
         int position = list.getPositionForView(page);
         list.performItemClick(page, position, list.getItemIdAtPosition(position));
-        waitUntil("the tone playing", () -> !players.isEmpty() && players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
+        waitUntil("the tone playing", () -> tones.getView().findViewById(R.id.imageViewPause).getVisibility() == View.VISIBLE);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
         assertEquals(DataSource.toDataSource(server.baseUrl() + "files/tones/bellringing.wav"), players.get(players.size() - 1).getDataSource());
-        assertEquals(View.VISIBLE, tones.getView().findViewById(R.id.imageViewPause).getVisibility());
     }
 }

@@ -117,8 +117,9 @@ public class OldGenerationStatusTest {
 
         assertEquals("7", myStatus("2").get("statusChoiceId").getAsString());
         assertEquals(1, server.store.list("legacyStatusExpiry").size());
-        View north = row(OldScreens.companyList("2").findViewById(R.id.company_list), "At Station");
-        assertTrue(((TextView) north.findViewById(R.id.currentstatustitle)).getText().toString().startsWith("Current Status-Expires At "));
+        ListView companies = OldScreens.companyList("2").findViewById(R.id.company_list);
+        waitUntil("the expiry on the home", () -> ((TextView) row(companies, "At Station").findViewById(R.id.currentstatustitle))
+                .getText().toString().startsWith("Current Status-Expires At "));
     }
 
     @Test
