@@ -118,6 +118,7 @@ public class StandInServer {
         NotificationRoutes.register(this);
         DeviceRoutes.register(this);
         LegacyRoutes.register(this);
+        Legacy2Routes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
