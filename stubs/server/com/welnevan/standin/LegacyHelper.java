@@ -108,9 +108,10 @@ public final class LegacyHelper {
         company.put("currentPersonStatusName", statusName);
         company.put("currentPersonStatusColor", statusColor);
         company.put("StatusExpireDTUTC", changes.isEmpty() ? null : utc(changes.get(0).get("changeTimestampUtc").getAsLong()));
-        // manual alerts: on, with the device's own sound, until the old notification settings say otherwise
-        company.put("AreManualAlertsOnForPerson", true);
-        company.put("ManualAlertSoundFileName", "");
+        // manual alerts as the old notification settings have them (on, with the device's own sound, at first)
+        JsonObject settings = Legacy3Routes.reminderSettings(store, userId, agencyId);
+        company.put("AreManualAlertsOnForPerson", settings.get("ManualMessageNotify").getAsBoolean());
+        company.put("ManualAlertSoundFileName", text(settings, "ManualMessageSoundName"));
         return company;
     }
 
@@ -134,5 +135,29 @@ public final class LegacyHelper {
         float hue = hsb[0] * 360;
         return hue < 15 || hue >= 330 ? "red" : hue < 45 ? "orange" : hue < 75 ? "yellow"
                 : hue < 165 ? "green" : hue < 260 ? "blue" : "purple";
+    }
+
+    /**
+     * An old answer whose text the old screens show (they read "UserMessage"), sent with HTTP 200
+     * also when the server declines: those screens read the body of a 200 answer only.
+     */
+    public static StandInServer.Raw told(boolean success, String userMessage, Object result) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("IsSuccess", success);
+        body.put("Message", userMessage);
+        body.put("UserMessage", userMessage);
+        body.put("Result", result);
+        return StandInServer.Raw.json(200, body);
+    }
+
+    /** A time the old screens send ("2024-05-01T18:30:00", read as UTC) in epoch seconds; -1 when unreadable. */
+    public static long epoch(String text, String pattern) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(text).getTime() / 1000;
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }

@@ -111,6 +111,7 @@ public class StandInServer {
         HomeRoutes.register(this);
         FileRoutes.register(this);
         LegacyRoutes.register(this);
+        Legacy3Routes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */

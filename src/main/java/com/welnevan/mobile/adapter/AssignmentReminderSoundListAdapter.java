@@ -213,6 +213,7 @@ public class AssignmentReminderSoundListAdapter extends BaseAdapter {
                 conn.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 conn.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 conn.setRequestProperty("Content-Type", "application/json");
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
 
                 JSONObject postDataParams = new JSONObject();

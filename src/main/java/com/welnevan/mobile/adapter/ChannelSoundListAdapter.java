@@ -249,6 +249,7 @@ public class ChannelSoundListAdapter extends BaseAdapter {
                 httpNotificationConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 httpNotificationConnection.setRequestProperty("Content-Type", "application/json");
 
+                httpNotificationConnection.setDoOutput(true);
                 httpNotificationConnection.setRequestMethod("POST");
                 JSONObject jsonParam = new JSONObject();
                 jsonParam.put("AlertEnabled", alertEnabled);

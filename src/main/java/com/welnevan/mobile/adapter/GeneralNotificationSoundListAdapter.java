@@ -166,6 +166,7 @@ public class GeneralNotificationSoundListAdapter extends BaseAdapter {
                 http.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 http.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 http.setRequestProperty("Content-Type", "application/json");
+                http.setDoOutput(true);
                 http.setRequestMethod("POST");
 
                 JSONObject parent = new JSONObject();

@@ -1695,6 +1695,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 conn.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 conn.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 conn.setRequestProperty("Content-Type", "application/json");
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();
@@ -1788,6 +1789,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 conn.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 conn.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 conn.setRequestProperty("Content-Type", "application/json");
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();
@@ -1866,6 +1868,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 conn.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 conn.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 conn.setRequestProperty("Content-Type", "application/json");
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();
@@ -1935,6 +1938,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 conn.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 conn.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 conn.setRequestProperty("Content-Type", "application/json");
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();
@@ -2003,6 +2007,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 conn.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 conn.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 conn.setRequestProperty("Content-Type", "application/json");
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();

@@ -229,6 +229,7 @@ public class SignUpSheetsReminderSoundListAdapter extends BaseAdapter {
                 urlConnection.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_CHIEF_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();

@@ -428,6 +428,7 @@ public class ApparatusUpdateFragment extends Fragment {
                 httpURLConnection.setRequestProperty("CompanyID", companyId);
                 httpURLConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("POST");
 
                 // The payload takes locationID, staffingID and isInService as the user last set

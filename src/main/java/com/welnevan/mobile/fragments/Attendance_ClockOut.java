@@ -195,6 +195,7 @@ public class Attendance_ClockOut extends Fragment {
                 httpURLConnection.setRequestProperty("CompanyID", companyId);
                 httpURLConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("POST");
 
                 JSONObject jsonObject = new JSONObject();

@@ -732,6 +732,7 @@ public class Attendance_IncidentAttendance_Details extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
 
                 // -1 means no task was tapped in the list, so the server's SelectedTaskID is sent

@@ -1212,6 +1212,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("IncidentID", incidentId);
@@ -1297,6 +1298,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("IncidentID", incidentId);
@@ -1378,6 +1380,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("MinutesToOpen", selected_time);
@@ -1459,6 +1462,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 JSONObject jsonObject = new JSONObject();
 
@@ -1538,6 +1542,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("IncidentID", incidentId);

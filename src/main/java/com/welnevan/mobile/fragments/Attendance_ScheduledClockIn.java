@@ -325,6 +325,7 @@ public class Attendance_ScheduledClockIn extends Fragment {
                 urlConnection.setRequestProperty("CompanyID",companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type","application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
 
                 String note = notes_et.getText().toString().trim();

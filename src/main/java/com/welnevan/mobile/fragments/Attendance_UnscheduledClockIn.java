@@ -443,6 +443,7 @@ public class Attendance_UnscheduledClockIn extends Fragment {
                 connection.setRequestProperty("ChiefAuthKey", "YOUR_AUTH_KEY");
                 connection.setRequestProperty("Content-Type", "application/json");
 
+                connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
 
                 String notes = notes_et.getText().toString().trim();

@@ -169,9 +169,8 @@ public class BulletinAddModifyFragment extends Fragment {
                     SimpleDateFormat writeFormat = new SimpleDateFormat("MMMM dd, yyyy");
                     bulletin_visible_date_str = writeFormat.format(parsedVisibleDate);
                     bulletin_expiry_date_str = writeFormat.format(parsedExpiryDate);
-                    bulletin_expiry_date_str = writeFormat.format(parsedExpiryDate);
                     visible_date_tv.setText(bulletin_visible_date_str);
-                    expire_date_tv.setText("");
+                    expire_date_tv.setText(bulletin_expiry_date_str);
 
                     add_edit_bulletins_company_name_tv.setText(companyName);
                     title_et.setText(bulletinsModel.getTitle());
@@ -330,6 +329,7 @@ public class BulletinAddModifyFragment extends Fragment {
                 urlConnection.setRequestProperty("CompanyID", companyId);
                 urlConnection.setRequestProperty("ChiefAuthKey", authAccessKey);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 // Labels in "MMMM dd,yyyy" form become midnight of the picked day in the server
                 // pattern.

@@ -39,7 +39,8 @@ import org.json.JSONObject;
 
 /**
  * Lists the active bulletins of one company. Cached rows from the local database are shown first.
- * A server request then replaces the list and writes each result back to the cache.
+ * A server request then replaces the list and writes each result back to the cache. The expired
+ * bulletins are fetched too and listed under their header.
  */
 public class BulletinsFragment extends Fragment {
 
@@ -199,6 +200,7 @@ public class BulletinsFragment extends Fragment {
 				activeBulletins = new ArrayList<BullActiveModel>();
 				new GetActiveBulletins().execute();
 			}
+			new GetExpiredBulletins().execute();
 			cursor.close();
 		}
 		catch(Exception e)
@@ -262,7 +264,7 @@ public class BulletinsFragment extends Fragment {
 	{
 		switch (requestBulletins)
 		{
-			case ActiveBulletins:
+			case ExpiredBulletins:
 				if(responseMsg!=null && !responseMsg.equalsIgnoreCase("")){
 					try
 					{
@@ -272,18 +274,15 @@ public class BulletinsFragment extends Fragment {
 
 						if(resultArray.length()>0)
 						{
-							activeBulletins = new ArrayList<>();
+							expiredBulletins = new ArrayList<>();
 							for(int numResult = 0; numResult < resultArray.length(); numResult++)
 							{
-								BullActiveModel bulletins = new BullActiveModel(resultArray.getString(numResult));
-								activeBulletins.add(bulletins);
-								databaseAdapter.insertBulletinDetail(companyId,bulletins.getID(),bulletins.getTitle(),bulletins.getDetail(),bulletins.getVisibleDTUTC(),bulletins.getExpireDTUTC(),ActiveBulletins);
+								BulletinsModel bulletins = new BulletinsModel(resultArray.getString(numResult));
+								expiredBulletins.add(bulletins);
+								databaseAdapter.insertBulletinDetail(companyId,bulletins.getID(),bulletins.getTitle(),bulletins.getDetail(),bulletins.getVisibleDTUTC(),bulletins.getExpireDTUTC(),ExpiredBulletins);
 							}
-							active_bulletins_ll.removeAllViews();
-							loadBulletinsData(activeBulletins,active_bulletins_ll,ActiveBulletins);
-						}else{
-							noActiveBulletins_ll.setVisibility(View.VISIBLE);
-							active_bulletins_ll.setVisibility(View.GONE);
+							expired_bulletins_ll.removeAllViews();
+							loadBulletinsDataEX(expiredBulletins,expired_bulletins_ll,ExpiredBulletins);
 						}
 
 					} catch (Exception e) {
