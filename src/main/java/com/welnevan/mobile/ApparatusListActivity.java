@@ -90,6 +90,7 @@ public class ApparatusListActivity extends AppCompatActivity {
             }
         });
         databaseAdapter = new DatabaseAdapter(getApplicationContext());
+        databaseAdapter.open();
         // apparatusModelArrayList stays null until onPostExecute parses a successful response.
         new GetApparatusList().execute();
 

@@ -162,4 +162,16 @@ public class OldGenerationBulletinsTest {
         assertEquals("Error Occurred", latestToast());
         waitForText(list(stored, R.id.active_bulletins_ll), "Hose testing Saturday");
     }
+
+    @Test
+    public void olderBulletinsListActivityListsTheActiveBulletins() {
+        logIn("medic", "Rescue7");
+        companyRow("Welnevan Fire Department");
+        Intent intent = new Intent(AppTestSupport.context(), BulletinsListActiviy.class)
+                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
+        BulletinsListActiviy screen = org.robolectric.Robolectric.buildActivity(BulletinsListActiviy.class, intent).setup().get();
+        LinearLayout active = screen.findViewById(R.id.active_bulletins_ll);
+        waitUntil("the active bulletins", () -> active.getChildCount() == 2);
+        assertEquals("New SCBA bottles in service", text(active.getChildAt(0), R.id.bulletin_title_tv));
+    }
 }
