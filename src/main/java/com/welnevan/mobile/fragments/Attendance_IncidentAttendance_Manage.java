@@ -1432,8 +1432,8 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
     }
 
     /**
-     * Sends the narrative request with the incident and location. On success the text field is
-     * cleared.
+     * Sends the narrative written in the narrative field with the incident and location. On success
+     * the text field is cleared.
      */
     @SuppressLint("StaticFieldLeak")
     private class UpdateNarrative extends AsyncTask<String, String, String> {
@@ -1465,7 +1465,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 JSONObject jsonObject = new JSONObject();
-
+                jsonObject.put("Narrative", add_notes_et.getText().toString());
                 jsonObject.put("IncidentID", incidentId);
                 jsonObject.put("Latitude", latitude);
                 jsonObject.put("Longitude", longitude);
@@ -1512,8 +1512,8 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
     }
 
     /**
-     * Adds a person to the incident by posting IncidentID, TaskID and the current location. The
-     * result is reported inside the open quick-add dialog.
+     * Adds a person to the incident by posting IncidentID, TaskID, the person picked and the
+     * current location. The result is reported inside the open quick-add dialog.
      */
     @SuppressLint("StaticFieldLeak")
     private class UpdateAddPersonIncidentDetails extends AsyncTask<String, String, String> {
@@ -1548,7 +1548,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 jsonObject.put("IncidentID", incidentId);
                 // taskId is the task picked in the dialog's task list, or -1 if none was picked.
                 jsonObject.put("TaskID", taskId);
-
+                jsonObject.put("PersonID", personID);
                 jsonObject.put("Latitude", latitude);
                 jsonObject.put("Longitude", longitude);
                 String params = jsonObject.toString();
