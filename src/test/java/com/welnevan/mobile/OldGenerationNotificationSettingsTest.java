@@ -1,0 +1,166 @@
+package com.welnevan.mobile;
+
+import static com.welnevan.mobile.AppTestSupport.latestToast;
+import static com.welnevan.mobile.AppTestSupport.logIn;
+import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static com.welnevan.mobile.OldScreens.text;
+import static com.welnevan.mobile.OldScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.welnevan.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older generation's notification settings: channels, reminders and manual alerts per company. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OldGenerationNotificationSettingsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+        // the sounds play a second of audio (Robolectric's player knows no media of its own)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static NotificationActivityNew open() {
+        return Robolectric.buildActivity(NotificationActivityNew.class, new Intent(AppTestSupport.context(), NotificationActivityNew.class))
+                .setup().get();
+    }
+
+    /** The company's entry, once the settings show it with the text. */
+    private static View company(NotificationActivityNew screen, String name, String showing) {
+        ListView list = screen.findViewById(R.id.notification_company_list);
+        return AppTestSupport.waitFor(name + " showing " + showing, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (AppTestSupport.shows(row, name) && AppTestSupport.shows(row, showing)) {
+                    return row;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static View popup(View opener) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (!(shown.get(i) instanceof android.app.ProgressDialog)) { // a request the popup sends on opening may show one
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+    }
+
+    /** Taps the view in a popup and waits for the request it sends. */
+    private void send(View view, String path) {
+        long before = server.calls().stream().filter(path::equals).count();
+        view.performClick();
+        waitUntil(path, () -> server.calls().stream().filter(path::equals).count() > before);
+        OldScreens.settled();
+    }
+
+    private JsonObject reminders(String agencyId) {
+        for (JsonObject s : server.store.where("reminderSettings", s -> s.get("userId").getAsString().equals("101")
+                && s.get("agencyId").getAsString().equals(agencyId))) {
+            return s;
+        }
+        return null;
+    }
+
+    @Test
+    public void remindersAndManualAlertsAreChangedPerCompany() {
+        logIn("chief", "Engine42");
+        NotificationActivityNew screen = open();
+        View fire = company(screen, "Welnevan Fire Department", "Fire Calls");
+        assertEquals("OFF", text(fire, R.id.clock_out_reminders_tv));
+        assertEquals("OFF", text(fire, R.id.assignment_reminders_tv));
+        assertEquals("ON", text(fire, R.id.general_notification_status_tv));
+        assertEquals("ON - Always", text(fire, R.id.channel_status_tv));
+        company(screen, "Northside EMS", "Priority Calls");
+
+        // clock-out reminders on, with a sound of the list
+        View clockOut = popup(fire.findViewById(R.id.clock_out_reminders_ll));
+        assertFalse(clockOut.findViewById(R.id.sounds_list_ll).isShown());
+        send(clockOut.findViewById(R.id.status_on_ll), "api/notification/clockoutreminder");
+        assertTrue(clockOut.findViewById(R.id.sounds_list_ll).isShown());
+        send((View) waitForText(clockOut.findViewById(R.id.sounds_list), "Air Pack Bell").getParent(), "api/notification/clockoutreminder");
+        assertEquals(true, reminders("1").get("ClockOutRemind").getAsBoolean());
+        assertEquals("AirPackBell", reminders("1").get("ClockOutRemindSoundName").getAsString());
+        clockOut.findViewById(R.id.closeBtn).performClick();
+        waitUntil("the reloaded settings", () -> "ON".equals(text(company(screen, "Welnevan Fire Department", "Fire Calls"), R.id.clock_out_reminders_tv)));
+
+        // assignment reminders 24 hours ahead
+        View assignment = popup(company(screen, "Welnevan Fire Department", "Fire Calls").findViewById(R.id.assignment_reminders_ll));
+        assertEquals("Assignment Reminder", text(assignment, R.id.popup_header));
+        ((Spinner) assignment.findViewById(R.id.set_reminder_sp)).setSelection(2);
+        waitUntil("the reminder", () -> reminders("1").get("AssignmentRemindHour").getAsInt() == 24);
+        OldScreens.settled();
+        assignment.findViewById(R.id.close_iv).performClick();
+        waitUntil("the reloaded settings", () -> "ON - 24 hours".equals(text(company(screen, "Welnevan Fire Department", "Fire Calls"), R.id.assignment_reminders_tv)));
+
+        // manual alerts off in the second company: the old home's company reads them off
+        View manual = popup(company(screen, "Northside EMS", "Priority Calls").findViewById(R.id.general_notification_ll));
+        send(manual.findViewById(R.id.status_off_ll), "api/notification/updatemanual");
+        manual.findViewById(R.id.closeBtn).performClick();
+        waitUntil("the reloaded settings", () -> "OFF".equals(text(company(screen, "Northside EMS", "Priority Calls"), R.id.general_notification_status_tv)));
+        assertFalse(reminders("2").get("ManualMessageNotify").getAsBoolean());
+        assertTrue(reminders("1").get("ManualMessageNotify").getAsBoolean());
+    }
+
+    @Test
+    public void channelAlertsOnlyWhenScheduled() {
+        logIn("chief", "Engine42");
+        NotificationActivityNew screen = open();
+        View fire = company(screen, "Welnevan Fire Department", "Fire Calls");
+        View channel = popup((View) waitForText(fire, "Fire Calls").getParent().getParent());
+        assertEquals("Structure, brush and vehicle fires", text(channel, R.id.channel_name_desc_tv));
+        send(channel.findViewById(R.id.alerts_on_scheduled_ll), "api/notification/updatechannel");
+        channel.findViewById(R.id.close_iv).performClick();
+        waitUntil("the reloaded settings", () -> AppTestSupport.shows(company(screen, "Welnevan Fire Department", "Fire Calls"), "ON - Scheduled"));
+        JsonObject settings = server.store.where("channelSettings", s -> s.get("channelId").getAsString().equals("1")).get(0);
+        assertTrue(settings.get("LimitToScheduled").getAsBoolean());
+        assertTrue(settings.get("EnableNotifications").getAsBoolean());
+    }
+
+    @Test
+    public void withoutNetworkOrWhenRefusedTheSettingsSayWhy() {
+        logIn("chief", "Engine42");
+        server.store.list("devices").clear();
+        open();
+        waitUntil("the refusal", () -> "Error Occurred".equals(latestToast()));
+
+        ConnectivityManager connectivity = (ConnectivityManager) AppTestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        open();
+        assertEquals(AppTestSupport.context().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), latestToast());
+    }
+}
