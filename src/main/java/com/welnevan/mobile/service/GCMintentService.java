@@ -3,10 +3,18 @@ package com.welnevan.mobile.service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.welnevan.mobile.constants.CustomSharedPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class GCMintentService extends JobIntentService {
 
@@ -66,6 +74,32 @@ public class GCMintentService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
+        // A GCM message handed over by GCMBroadcastReceiver: its fields become the statics the
+        // alert screen reads (as the older generation's copy of this service read them), it is
+        // kept for CheckLockBroadCastReciever to show again on unlock, and the alert opens.
+        Bundle extras = intent.getExtras();
+        if (extras != null && !extras.isEmpty()
+                && GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(GoogleCloudMessaging.getInstance(this).getMessageType(intent))) {
+            incidentId = 0;
+            alertDate = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.getDefault()).format(new Date());
+            try {
+                alert = extras.getString("alert", extras.getString("message", alert));
+                messageId = Integer.parseInt(extras.getString("messageID", String.valueOf(messageId)));
+                personStatusID = Integer.parseInt(extras.getString("personStatusID", String.valueOf(personStatusID)));
+                companyId = Integer.parseInt(extras.getString("companyID", String.valueOf(companyId)));
+                incidentId = Integer.parseInt(extras.getString("incidentID", "0"));
+                soundName = extras.getString("sound", soundName);
+                toneAlertID = extras.getString("toneAlertID", toneAlertID);
+                toneName = extras.getString("toneName", toneName);
+                toneIcon = extras.getString("toneIcon", toneIcon);
+                toneMP3Url = extras.getString("toneMP3URL", toneMP3Url);
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "onHandleWork: " + e);
+            }
+            CustomSharedPreferences.setNotificationIntentData(this, alert, messageId, personStatusID, companyId, incidentId,
+                    soundName, toneMP3Url, toneIcon, toneName, toneAlertID, alertDate);
+            sendNotification(alert);
+        }
         // Release the wake lock held by the receiver that started this work
         FirebaseDataReceiver.completeWakefulIntent(intent);
     }
