@@ -127,6 +127,14 @@ public class OldGenerationNotificationSettingsTest {
         assignment.findViewById(R.id.close_iv).performClick();
         waitUntil("the reloaded settings", () -> "ON - 24 hours".equals(text(company(screen, "Welnevan Fire Department", "Fire Calls"), R.id.assignment_reminders_tv)));
 
+        // sign-up sheet reminders 12 hours ahead
+        View signup = popup(company(screen, "Welnevan Fire Department", "Fire Calls").findViewById(R.id.signup_sheet_reminders_ll));
+        ((Spinner) signup.findViewById(R.id.set_reminder_sp)).setSelection(1);
+        waitUntil("the reminder", () -> reminders("1").get("SignupRemindHour").getAsInt() == 12);
+        OldScreens.settled();
+        signup.findViewById(R.id.close_iv).performClick();
+        waitUntil("the reloaded settings", () -> "ON - 12 hours".equals(text(company(screen, "Welnevan Fire Department", "Fire Calls"), R.id.signup_sheet_reminders_tv)));
+
         // manual alerts off in the second company: the old home's company reads them off
         View manual = popup(company(screen, "Northside EMS", "Priority Calls").findViewById(R.id.general_notification_ll));
         send(manual.findViewById(R.id.status_off_ll), "api/notification/updatemanual");
@@ -137,18 +145,20 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
-    public void channelAlertsOnlyWhenScheduled() {
+    public void channelAlertsOnlyWhenScheduledWithItsSound() {
         logIn("chief", "Engine42");
         NotificationActivityNew screen = open();
         View fire = company(screen, "Welnevan Fire Department", "Fire Calls");
         View channel = popup((View) waitForText(fire, "Fire Calls").getParent().getParent());
         assertEquals("Structure, brush and vehicle fires", text(channel, R.id.channel_name_desc_tv));
         send(channel.findViewById(R.id.alerts_on_scheduled_ll), "api/notification/updatechannel");
+        send((View) waitForText(channel.findViewById(R.id.sounds_list), "Air Pack Bell").getParent(), "api/notification/updatechannel");
         channel.findViewById(R.id.close_iv).performClick();
         waitUntil("the reloaded settings", () -> AppTestSupport.shows(company(screen, "Welnevan Fire Department", "Fire Calls"), "ON - Scheduled"));
         JsonObject settings = server.store.where("channelSettings", s -> s.get("channelId").getAsString().equals("1")).get(0);
         assertTrue(settings.get("LimitToScheduled").getAsBoolean());
         assertTrue(settings.get("EnableNotifications").getAsBoolean());
+        assertEquals("AirPackBell", settings.get("SoundName").getAsString());
     }
 
     @Test
