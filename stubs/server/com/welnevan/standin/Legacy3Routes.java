@@ -68,6 +68,12 @@ final class Legacy3Routes {
         return text(user, "firstName") + " " + text(user, "lastName");
     }
 
+    /** A true/false body field; false when absent. */
+    private static boolean flag(StandInServer.Call call, String name) {
+        JsonElement e = call.field(name);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
+    }
+
     private static int number(String text, int fallback) {
         try {
             return (int) Double.parseDouble(text);
@@ -176,7 +182,7 @@ final class Legacy3Routes {
             newPlace.addProperty("name", String.valueOf(place.get("Name")));
             apparatus.add("place", newPlace);
             apparatus.addProperty("notes", call.str("Notes"));
-            boolean inService = call.body().has("InService") && call.field("InService").getAsBoolean();
+            boolean inService = flag(call, "InService");
             int status = apparatus.getAsJsonObject("serviceStatus").get("serviceStatusId").getAsInt();
             if (inService != (status == 1)) {
                 JsonObject serviceStatus = new JsonObject();
@@ -605,12 +611,12 @@ final class Legacy3Routes {
                 return LegacyHelper.told(false, "That channel is not one of this company's.", null);
             }
             JsonObject mine = channelSettings(store, text(user, "userId"), text(channel, "channelId"));
-            mine.addProperty("EnableNotifications", call.field("AlertEnabled").getAsBoolean());
-            mine.addProperty("LimitToScheduled", call.field("LimitToScheduled").getAsBoolean());
+            mine.addProperty("EnableNotifications", flag(call, "AlertEnabled"));
+            mine.addProperty("LimitToScheduled", flag(call, "LimitToScheduled"));
             mine.addProperty("SoundName", call.str("SoundName"));
-            mine.addProperty("CriticalAlertOn", call.field("CriticalAlertOn").getAsBoolean());
+            mine.addProperty("CriticalAlertOn", flag(call, "CriticalAlertOn"));
             mine.addProperty("VolumeLevel", number(call.str("VolumeLevel"), 0));
-            mine.addProperty("CriticalLimitDuringHours", call.field("CriticalLimitDuringHours").getAsBoolean());
+            mine.addProperty("CriticalLimitDuringHours", flag(call, "CriticalLimitDuringHours"));
             if (call.field("CriticalStartHour") != null) {
                 mine.addProperty("CriticalStartHour", number(call.str("CriticalStartHour"), -1));
             }
@@ -637,7 +643,7 @@ final class Legacy3Routes {
                 }
                 settings.addProperty(field, hours);
             } else {
-                settings.addProperty(field, call.field("AlertEnabled") != null && call.field("AlertEnabled").getAsBoolean());
+                settings.addProperty(field, call.field("AlertEnabled") != null && flag(call, "AlertEnabled"));
             }
             settings.addProperty(soundField, call.str("SoundName"));
             return LegacyHelper.told(true, "Saved.", null);
