@@ -119,6 +119,7 @@ public class StandInServer {
         DeviceRoutes.register(this);
         LegacyRoutes.register(this);
         Legacy2Routes.register(this);
+        Legacy3Routes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */
