@@ -35,11 +35,9 @@ public final class AppTestSupport {
 
     /** Starts a stand-in server on a free loopback port and points the app's base URL setting at it. */
     public static StandInServer startServer() throws Exception {
-        StandInServer server = StandInServer.start(0);
+        newProcess();
+        StandInServer server = running = StandInServer.start(0);
         AppUrlHelper.setBaseUrl(server.baseUrl());
-        // each test is a new run of the app, but Robolectric keeps static fields from the test before:
-        // a dashboard left after a log out marks the token expired there
-        com.welnevan.mobile.util.Constants.ExpireToken = false;
         hostBoundServices();
         hostContentProviders();
         return server;
@@ -70,6 +68,13 @@ public final class AppTestSupport {
      * Runs the main looper until the condition holds, letting network threads answer meanwhile. The
      * looper's clock moves on with real time, so the app's delayed tasks (polls, timers) run too.
      */
+    /** Waits until the requests of the app's NetworkManager have been answered and their answers handled. */
+    public static void answered() {
+        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) getStatic(com.welnevan.mobile.okhttpServcice.NetworkManager.class, "baseClient")).dispatcher();
+        waitUntil("the app's requests to be answered", () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
@@ -417,24 +422,93 @@ public final class AppTestSupport {
         return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
     }
 
+    /** The server of the test before, stopped here should that test have ended before stopping it. */
+    private static StandInServer running;
+
     /**
-     * Robolectric keeps static fields from the test before, where a new run of the app starts
-     * without them: a pending push and its alert, the last position, and the location helper (which
-     * keeps the context it was first given).
+     * Each test is a new run of the app, but Robolectric runs the tests in one process: it keeps the
+     * app's static fields from the test before (and that test's activities, which are not
+     * destroyed). Puts back what a new process starts with, but for what the application's
+     * onCreate (which has run already) sets.
      */
-    public static void newProcessPushState() {
-        com.welnevan.mobile.service.MyFirebaseMessagingService.flage_notification = false;
-        com.welnevan.mobile.service.MyFirebaseMessagingService.NotificationType = null;
-        com.welnevan.mobile.service.MyFirebaseMessagingService.Aggency = null;
-        com.welnevan.mobile.service.FirebaseDataReceiver.messageId = null;
-        com.welnevan.mobile.service.FirebaseDataReceiver.Notificationtype = "";
-        com.welnevan.mobile.util.Constants.isgorned = false;
-        com.welnevan.mobile.util.Constants.isCritical = "";
-        AppInitialization.latitude = 0;
-        AppInitialization.longitude = 0;
-        setStatic(com.welnevan.mobile.service.FirebaseDataReceiver.class, "soundName", "");
-        setStatic(com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper.class, "instance", null);
-        setStatic(com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper.class, "context1", null);
+    private static void newProcess() {
+        if (running != null) {
+            running.stop(); // its HTTPS port would refuse the next server
+        }
+        // AppCompat applies a change of app mode to the delegates of all activities created so far
+        ((java.util.Collection<?>) getStatic(androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates")).clear();
+        // app-wide values: the token's expiry, the home's refresh, the agency, the last position
+        setStatics(com.welnevan.mobile.util.Constants.class, "ExpireToken", false, "UpdateNotificaton", false,
+                "needToHitApiTrue", true, "dialogDisplayOverFlag", false, "gps_enabled", false, "isgorned", false,
+                "isCritical", "", "UserDeviceID", "", "UserID", "", "tileNotification", "", "messgeNotification", "",
+                "getRingerMode", 0, "Emergency_sound_uri", null, "fileUrl", null, "am", null, "audioAttributes", null);
+        setStatics(AppInitialization.class, "agencyId", "", "currentAgency", null, "mAppRadioChannel", new ArrayList<>(),
+                "isTokenRefreshed", false, "IS_REVERSED", false, "IS_SHOWTIME", false, "latitude", 0.0, "longitude", 0.0);
+        setStatics(com.welnevan.mobile.okhttpServcice.NetworkManager.class, "tokenRefreshListener", null);
+        setStatics(com.welnevan.mobile.util.Utils.class, "progressDialog", null, "retryAlert", null);
+        setStatics(com.welnevan.mobile.util.SharedPref.class, "isBackgroundService", false);
+        // singletons, some holding a context, a player or a view of the test before
+        for (Class<?> single : List.of(com.welnevan.mobile.util.PlayMediaFile.class, com.welnevan.mobile.util.RefreshHomeActivity.class,
+                com.welnevan.mobile.util.ScreenTimeoutUtils.class, com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper.class)) {
+            setStatics(single, "instance", null);
+        }
+        setStatics(com.welnevan.mobile.service.updateLatLongService.UpdateLatLongServiceHelper.class, "context1", null);
+        setStatics(com.welnevan.mobile.service.audio.AudioPlayerView.class, "playingView", null);
+        // what screens hand to each other: the dashboard's screen, the riding board, the map, the agency sheet
+        setStatics(DashboardActivity.class, "MyFragment", null, "MyFragmentKEY", null, "MyFragmentPos", 0);
+        setStatics(com.welnevan.mobile.fragment.HomeFragment.class, "selectedRidingBoard", "");
+        setStatics(com.welnevan.mobile.fragment.MapDataFragment.class, "mIncidentMapFragment", null, "mapdata", false);
+        setStatics(com.welnevan.mobile.fragment.incident_fragment.TurnByDirectionBottomSheetFragment.class, "mIncidentMapFragment", null);
+        setStatics(com.welnevan.mobile.fragment.AgencyBottomSheetFragment.class, "from", 0);
+        // a pending push and its alert
+        setStatics(com.welnevan.mobile.service.MyFirebaseMessagingService.class, "flage_notification", false,
+                "Aggency", null, "Body", null, "Title", null, "NotificationType", null);
+        setStatics(com.welnevan.mobile.service.FirebaseDataReceiver.class, "companyId", 0, "incidentId", 0, "messageId", null,
+                "Notificationtype", "", "nature", "", "TimestampUtc", "", "personStatusID", 0, "ChannelID", 0, "alert", "",
+                "toneName", "", "toneIcon", "", "toneMP3Url", "", "toneAlertID", "", "alertDate", "", "soundName", "");
+        setStatics(com.welnevan.mobile.service.AlertPushNotification.class, "checkAppBackGround", false,
+                "notification_Lock_Time_Handle", false, "newIncidentId_st", "", "newsoundName", "", "newToneAlertId_st", "",
+                "newToneAlertName_st", "", "newToneAlertIcon_st", "", "newToneAlertMp3Url_st", "", "alertMessage_st", "",
+                "newPersonStatusID_st", "", "newalertDate_st", "", "newmessageId_st", "", "newCompanyID_st", "", "isTab", false,
+                "CountDownTimer", null, "isgorned", false, "alBuilder", null, "wakeLock", null, "keyguardManager", null,
+                "keyguardLock", null, "myalert", null);
+        setStatics(com.welnevan.mobile.service.GCMintentService.class, "messageId", 0, "incidentId", 0, "companyId", 0,
+                "personStatusID", 0, "soundName", "", "alert", "", "alertDate", "", "toneAlertID", "", "toneName", "",
+                "toneIcon", "", "toneMP3Url", "");
+        // the older generation: the company the home chose, what its stored settings last read, its screens' handlers
+        setStatics(HomeActivity.class, "companyIDGlobal", "", "companyNameGlobal", "", "crnts_CurrentPersonStatusName", "",
+                "flag_notification", false);
+        setStatics(MessageListActivity.class, "handler", null);
+        setStatics(SplashScreen.class, "sp", null, "android_id", null, "regid", null, "tags", "");
+        setStatics(com.welnevan.mobile.fragments.IncidentDetailFragment.class, "trackLocation", null);
+        setStatics(com.welnevan.mobile.fragments.Attendance_UnscheduledClockIn.class, "instanceTime", "");
+        setStatics(com.welnevan.mobile.fragments.IncidentListFragment.class, "isColorSelected", false);
+        for (java.lang.reflect.Field field : com.welnevan.mobile.constants.CustomSharedPreferences.class.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)) {
+                setStatic(field.getDeclaringClass(), field.getName(), field.getType() == boolean.class ? false : null);
+            }
+        }
+        setStatics(com.welnevan.mobile.constants.CustomSharedPreferences.class, "StatusExpireDTUTC", "", "getuserid", "",
+                "getsoundname", "", "getcompanysoundname", "", "getcompanystatus", "", "isMapOn", "",
+                "getdevicealertstatus", true, "isCheckBooleanForBackgroundService", true);
+    }
+
+    /** Sets static fields of the class, private ones too: a name, its value, a name, its value... */
+    private static void setStatics(Class<?> owner, Object... namesAndValues) {
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            setStatic(owner, (String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+    }
+
+    private static Object getStatic(Class<?> owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) {

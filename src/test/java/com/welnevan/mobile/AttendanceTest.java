@@ -119,6 +119,7 @@ public class AttendanceTest {
         View sheet = attendance(dashboard, R.id.txtScheduleClockIn, ScheduleClockInFragment.class);
         Spinner assignments = sheet.findViewById(R.id.spAssignment);
         waitUntil("my assignments", () -> assignments.getAdapter() != null && assignments.getAdapter().getCount() == 2);
+        AppTestSupport.answered(); // the sheet's lists are all in before a choice
         assertEquals("Medic 12 Attendant", assignments.getAdapter().getItem(1)); // not the others' nor tomorrow's
 
         sheet.findViewById(R.id.btnSubmit).performClick();

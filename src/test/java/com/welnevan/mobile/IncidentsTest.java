@@ -60,8 +60,6 @@ public class IncidentsTest {
             AppTestSupport.closeScreens(dashboard); // their polls stop
         }
         server.stop();
-        AppInitialization.latitude = 0; // the next run starts without a position
-        AppInitialization.longitude = 0;
     }
 
     private DashboardActivity logIn(String user, String password) {
@@ -212,6 +210,7 @@ public class IncidentsTest {
             RespondersFragment sheet = (RespondersFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
             return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvResponders);
         });
+        AppTestSupport.answered(); // the sheet shows the home's list first, then the server's answer
         waitUntil("the responders", () -> responders.isShown() && responders.getAdapter().getItemCount() == 2);
         assertEquals("[Jordan Lee, On Scene, ]", cells(responders.getChildAt(0))); // on scene: no ETA
         assertEquals("[Sam Reyes, Responding to Station, 7m]", cells(responders.getChildAt(1)));

@@ -39,14 +39,12 @@ public class LocationReportTest {
 
     @Before
     public void startServer() throws Exception {
-        AppTestSupport.newProcessPushState();
         server = AppTestSupport.startServer();
     }
 
     @After
     public void stopServer() {
         server.stop();
-        AppTestSupport.newProcessPushState();
     }
 
     /**

@@ -121,6 +121,7 @@ public class NotificationSettingsTest {
 
         dashboard.findViewById(R.id.imvHome).performClick();
         screen = notifications(dashboard, "Northside EMS");
+        AppTestSupport.answered(); // the stored settings are drawn first, then the server's
         assertFalse(((CompoundButton) screen.findViewById(R.id.switchGlobal)).isChecked()); // read back off
 
         AppTestSupport.tapDrawerItem(dashboard, R.string.settings);

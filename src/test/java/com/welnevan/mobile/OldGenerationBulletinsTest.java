@@ -145,14 +145,13 @@ public class OldGenerationBulletinsTest {
         pickToday(page.findViewById(R.id.visible_date_tv));
         page.findViewById(R.id.submit_ll).performClick();
         assertEquals("Please enter title", latestToast());
-        int calls = server.calls().size();
 
         // a device the server no longer knows: the add is refused, and the board shows the bulletins it stored
         server.store.list("devices").clear();
         ((EditText) page.findViewById(R.id.title_et)).setText("Lost");
         page.findViewById(R.id.submit_ll).performClick();
-        waitUntil("the refusal", () -> "Error Occurred".equals(latestToast()));
-        assertEquals(calls + 1, server.calls().size());
+        waitUntil("the refusal", () -> server.calls().contains("api/bulletin/add") && "Error Occurred".equals(latestToast()));
+        assertEquals(1, server.calls().stream().filter("api/bulletin/add"::equals).count()); // the checks sent nothing
         assertEquals(null, bulletin("Lost"));
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         BulletinsFragment stored = board("Welnevan Fire Department");

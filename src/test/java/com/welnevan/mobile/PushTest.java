@@ -67,10 +67,10 @@ public class PushTest {
 
     private StandInServer server;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private final List<DashboardActivity> dashboards = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
-        AppTestSupport.newProcessPushState();
         server = AppTestSupport.startServer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -78,8 +78,8 @@ public class PushTest {
 
     @After
     public void stopServer() {
+        dashboards.forEach(AppTestSupport::closeScreens); // the incident's refresh timer stops
         server.stop();
-        AppTestSupport.newProcessPushState();
     }
 
     private static Map<String, String> payload(String... keysAndValues) {
@@ -117,10 +117,11 @@ public class PushTest {
     }
 
     /** Opens the dashboard the activity starts and returns the screen it shows for the push. */
-    private static Fragment screenOpenedBy(Activity activity) {
+    private Fragment screenOpenedBy(Activity activity) {
         Intent next = nextStartedActivity(activity);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        dashboards.add(dashboard);
         return waitFor("the screen of the push", () -> {
             Fragment screen = currentScreen(dashboard);
             return screen instanceof HomeFragment ? null : screen;
@@ -128,7 +129,7 @@ public class PushTest {
     }
 
     /** Taps the alert dialog's Details button and returns the screen the dashboard opens for the push. */
-    private static Fragment details(AlertPushNotification alert) {
+    private Fragment details(AlertPushNotification alert) {
         AppTestSupport.shownDialog().findViewById(R.id.btn_details).performClick();
         return screenOpenedBy(alert);
     }
@@ -243,6 +244,7 @@ public class PushTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(DashboardActivity.class.getName(), open.getComponent().getClassName());
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, open).setup().get();
+        dashboards.add(dashboard);
         assertTrue(waitFor("the incident", () -> currentScreen(dashboard) instanceof IncidentDetailsPhoneActivity ? true : null));
     }
 

@@ -104,6 +104,19 @@ public class ScheduleTest {
         found.get(0).performClick();
     }
 
+    /**
+     * Opens the edit sheet of my Not Responding change, once it shows the change's own status and
+     * has refreshed its options (which puts the change's status and moment back).
+     */
+    private static View editNotResponding(DashboardActivity dashboard) {
+        tapInRow(upcomingChanges(dashboard, 2), "Not Responding", "Edit");
+        View edit = sheet(dashboard, "ScheduleBottomDialog");
+        Spinner status = edit.findViewById(R.id.spStatus);
+        waitUntil("the change's own status", () -> "Not Responding".equals(status.getSelectedItem()));
+        AppTestSupport.answered();
+        return edit;
+    }
+
     private JsonObject change(String id) {
         return server.store.find("scheduledStatusChanges", "upcomingStatusChangeId", id);
     }
@@ -146,10 +159,7 @@ public class ScheduleTest {
     @Test
     public void anEditedChangeReadsBackChangedAndADeletedOneIsGone() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
-        tapInRow(upcomingChanges(dashboard, 2), "Not Responding", "Edit");
-        View edit = sheet(dashboard, "ScheduleBottomDialog");
-        Spinner status = edit.findViewById(R.id.spStatus);
-        waitUntil("the change's own status", () -> "Not Responding".equals(status.getSelectedItem()));
+        View edit = editNotResponding(dashboard);
         assertFalse(edit.findViewById(R.id.btnSchedule).isShown());
         choose(edit, "Unavailable");
         edit.findViewById(R.id.imvUpdate).performClick();
@@ -169,10 +179,7 @@ public class ScheduleTest {
     @Test
     public void aChangeMovedToThePastIsRefusedWithTheServersMessage() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
-        tapInRow(upcomingChanges(dashboard, 2), "Not Responding", "Edit");
-        View edit = sheet(dashboard, "ScheduleBottomDialog");
-        Spinner status = edit.findViewById(R.id.spStatus);
-        waitUntil("the change's own status", () -> "Not Responding".equals(status.getSelectedItem()));
+        View edit = editNotResponding(dashboard);
         long before = change("3").get("changeTimestampUtc").getAsLong();
         pickDate(edit); // the edit sheet sends the moment the date was picked
         edit.findViewById(R.id.imvUpdate).performClick();

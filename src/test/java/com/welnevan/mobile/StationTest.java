@@ -107,7 +107,7 @@ public class StationTest {
         waitUntil("the board to show the person", () -> "Sam Reyes".equals(slotStatus(dashboard, "Firefighter")));
         JsonObject person = slot("1203").getAsJsonObject("person");
         assertEquals("102", Store.text(person, "personId"));
-        assertEquals(tomorrow.getTimeInMillis() / 1000, person.get("expireTimestampUtc").getAsLong(), 60);
+        assertEquals(tomorrow.getTimeInMillis() / 1000, person.get("expireTimestampUtc").getAsLong(), 60.0);
 
         AppTestSupport.pastDoubleTapGuard();
         tapSlot(dashboard, "Driver");
