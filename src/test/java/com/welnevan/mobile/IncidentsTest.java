@@ -326,6 +326,11 @@ public class IncidentsTest {
         screen.findViewById(R.id.llMapData).performClick();
         assertTrue(screen.findViewById(R.id.switchWater).isShown());
 
+        screen.findViewById(R.id.llstatus).performClick(); // my scheduled status changes, from the server
+        AppTestSupport.answered();
+        screen.findViewById(R.id.btnEdit).performClick();
+        waitUntil("my scheduled changes", () -> shows(screen.findViewById(R.id.rvChangeStatus), "Not Responding"));
+
         screen.findViewById(R.id.llnavigate).performClick();
         assertEquals("geo:44.05,-123.09?q=44.0521,-123.0868", shadowOf(dashboard).getNextStartedActivity().getData().toString());
     }
