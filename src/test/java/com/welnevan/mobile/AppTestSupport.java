@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.LoginActivity;
@@ -64,17 +65,17 @@ public final class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Runs the main looper until the condition holds, letting network threads answer meanwhile. The
-     * looper's clock moves on with real time, so the app's delayed tasks (polls, timers) run too.
-     */
     /** Waits until the requests of the app's NetworkManager have been answered and their answers handled. */
     public static void answered() {
-        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) getStatic(com.welnevan.mobile.okhttpServcice.NetworkManager.class, "baseClient")).dispatcher();
+        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) ReflectionHelpers.getStaticField(com.welnevan.mobile.okhttpServcice.NetworkManager.class, "baseClient")).dispatcher();
         waitUntil("the app's requests to be answered", () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until the condition holds, letting network threads answer meanwhile. The
+     * looper's clock moves on with real time, so the app's delayed tasks (polls, timers) run too.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
@@ -326,7 +327,7 @@ public final class AppTestSupport {
      * needs drawn frames that Robolectric doesn't make: once the pull has started the refresh, the
      * listener is told as the animation's end would.
      */
-    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
+    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
         long now = android.os.SystemClock.uptimeMillis();
         float[] ys = {10, 40, 200, 400, 800, 800};
         for (int i = 0; i < ys.length; i++) {
@@ -337,9 +338,7 @@ public final class AppTestSupport {
             event.recycle();
         }
         assertEquals("the pull starts a refresh", true, layout.isRefreshing());
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        ReflectionHelpers.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
 
@@ -436,7 +435,7 @@ public final class AppTestSupport {
             running.stop(); // its HTTPS port would refuse the next server
         }
         // AppCompat applies a change of app mode to the delegates of all activities created so far
-        ((java.util.Collection<?>) getStatic(androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates")).clear();
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates")).clear();
         // app-wide values: the token's expiry, the home's refresh, the agency, the last position
         setStatics(com.welnevan.mobile.util.Constants.class, "ExpireToken", false, "UpdateNotificaton", false,
                 "needToHitApiTrue", true, "dialogDisplayOverFlag", false, "gps_enabled", false, "isgorned", false,
@@ -486,7 +485,7 @@ public final class AppTestSupport {
         for (java.lang.reflect.Field field : com.welnevan.mobile.constants.CustomSharedPreferences.class.getDeclaredFields()) {
             int modifiers = field.getModifiers();
             if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)) {
-                setStatic(field.getDeclaringClass(), field.getName(), field.getType() == boolean.class ? false : null);
+                ReflectionHelpers.setStaticField(field, field.getType() == boolean.class ? false : null);
             }
         }
         setStatics(com.welnevan.mobile.constants.CustomSharedPreferences.class, "StatusExpireDTUTC", "", "getuserid", "",
@@ -497,27 +496,7 @@ public final class AppTestSupport {
     /** Sets static fields of the class, private ones too: a name, its value, a name, its value... */
     private static void setStatics(Class<?> owner, Object... namesAndValues) {
         for (int i = 0; i < namesAndValues.length; i += 2) {
-            setStatic(owner, (String) namesAndValues[i], namesAndValues[i + 1]);
-        }
-    }
-
-    private static Object getStatic(Class<?> owner, String name) {
-        try {
-            java.lang.reflect.Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void setStatic(Class<?> owner, String name, Object value) {
-        try {
-            java.lang.reflect.Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+            ReflectionHelpers.setStaticField(owner, (String) namesAndValues[i], namesAndValues[i + 1]);
         }
     }
 

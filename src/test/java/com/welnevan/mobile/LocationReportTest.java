@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -51,16 +52,14 @@ public class LocationReportTest {
      * A fix as the location shadows give it, handed to the service's own location callback (under
      * Robolectric the fused client it registered with delivers nothing).
      */
-    private static void fix(UpdateLatLngService service, double latitude, double longitude) throws Exception {
+    private static void fix(UpdateLatLngService service, double latitude, double longitude) {
         LocationManager locations = context().getSystemService(LocationManager.class);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(location);
-        java.lang.reflect.Field callback = UpdateLatLngService.class.getDeclaredField("mLocationCallback");
-        callback.setAccessible(true);
-        ((LocationCallback) callback.get(service)).onLocationResult(
+        ReflectionHelpers.<LocationCallback>getField(service, "mLocationCallback").onLocationResult(
                 LocationResult.create(List.of(locations.getLastKnownLocation(LocationManager.GPS_PROVIDER))));
         shadowOf(Looper.getMainLooper()).idle();
     }

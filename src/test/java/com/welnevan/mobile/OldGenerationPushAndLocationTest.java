@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -90,9 +91,8 @@ public class OldGenerationPushAndLocationTest {
         JobScheduler jobs = context().getSystemService(JobScheduler.class);
         assertEquals(GCMintentService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
         GCMintentService service = Robolectric.buildService(GCMintentService.class).create().get();
-        java.lang.reflect.Method work = GCMintentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent(push).setComponent(new ComponentName(context(), GCMintentService.class)));
+        ReflectionHelpers.callInstanceMethod(service, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class,
+                new Intent(push).setComponent(new ComponentName(context(), GCMintentService.class))));
 
         Intent alert = nextScreen();
         assertEquals(AlertPushNotification.class.getName(), alert.getComponent().getClassName());
