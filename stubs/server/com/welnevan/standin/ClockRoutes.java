@@ -28,7 +28,7 @@ final class ClockRoutes {
 
         server.route("Clock/GetCategories", call -> {
             JsonObject data = new JsonObject();
-            data.add("categories", beans(HomeRoutes.of(store, "clockCategories", HomeRoutes.agencyOf(store, call)), "id", "name"));
+            data.add("categories", HomeRoutes.beans(HomeRoutes.of(store, "clockCategories", HomeRoutes.agencyOf(store, call)), "id", "name"));
             return data;
         });
 
@@ -49,7 +49,7 @@ final class ClockRoutes {
                     && text(a, "personId").equals(userId) && a.get("startTimestampUtc").getAsLong() <= now + 3600
                     && a.get("endTimestampUtc").getAsLong() > now);
             JsonObject data = new JsonObject();
-            data.add("assignments", copies(mine));
+            data.add("assignments", HomeRoutes.list(mine));
             return server.absoluteUrls(data);
         });
 
@@ -155,14 +155,14 @@ final class ClockRoutes {
 
         server.route("Apparatus/GetApparatus", call -> {
             JsonObject data = new JsonObject();
-            data.add("apparatusList", beans(HomeRoutes.of(store, "apparatus", HomeRoutes.agencyOf(store, call)),
+            data.add("apparatusList", HomeRoutes.beans(HomeRoutes.of(store, "apparatus", HomeRoutes.agencyOf(store, call)),
                     "apparatusId", "name", "notes", "place", "serviceStatus"));
             return data;
         });
 
         server.route("Apparatus/GetPlaces", call -> {
             JsonObject data = new JsonObject();
-            data.add("places", beans(HomeRoutes.of(store, "places", HomeRoutes.agencyOf(store, call)), "placeId", "placeName"));
+            data.add("places", HomeRoutes.beans(HomeRoutes.of(store, "places", HomeRoutes.agencyOf(store, call)), "placeId", "placeName"));
             return data;
         });
 
@@ -200,7 +200,7 @@ final class ClockRoutes {
 
         server.route("DoorControl/GetDoors", call -> {
             JsonObject data = new JsonObject();
-            data.add("groups", beans(HomeRoutes.of(store, "doorGroups", HomeRoutes.agencyOf(store, call)), "name", "doors"));
+            data.add("groups", HomeRoutes.beans(HomeRoutes.of(store, "doorGroups", HomeRoutes.agencyOf(store, call)), "name", "doors"));
             return data;
         });
 
@@ -319,26 +319,5 @@ final class ClockRoutes {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private static JsonArray copies(List<JsonObject> records) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : records) {
-            out.add(o.deepCopy());
-        }
-        return out;
-    }
-
-    /** The records with only the named fields (the bean's). */
-    private static JsonArray beans(List<JsonObject> records, String... fields) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : records) {
-            JsonObject bean = new JsonObject();
-            for (String field : fields) {
-                bean.add(field, o.has(field) ? o.get(field).deepCopy() : JsonNull.INSTANCE);
-            }
-            out.add(bean);
-        }
-        return out;
     }
 }

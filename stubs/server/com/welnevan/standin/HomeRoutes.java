@@ -7,6 +7,7 @@ package com.welnevan.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ final class HomeRoutes {
         home.add("widgetLayout", beans(layout, "order", "widgetId"));
 
         home.add("responderInfo", responderInfo(store, userId, agencyId));
-        home.add("responders", responders(store, agencyId));
+        home.add("responders", responders(store, responding(store, agencyId)));
         home.add("responderTotals", responderTotals(store, agencyId));
         home.add("upcomingStatusChanges", upcomingStatusChanges(store, userId, agencyId, now));
 
@@ -157,7 +158,7 @@ final class HomeRoutes {
     }
 
     /** The agency's responder status records whose status counts as responding. */
-    private static List<JsonObject> responding(Store store, String agencyId) {
+    static List<JsonObject> responding(Store store, String agencyId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject status : of(store, "responderStatus", agencyId)) {
             JsonObject choice = store.find("statusChoices", "statusChoiceId", text(status, "statusChoiceId"));
@@ -168,10 +169,10 @@ final class HomeRoutes {
         return out;
     }
 
-    /** RespondersBean rows: the agency's responding members with their status. */
-    private static JsonArray responders(Store store, String agencyId) {
+    /** RespondersBean rows of the responder status records: each member with its status. */
+    static JsonArray responders(Store store, List<JsonObject> statuses) {
         JsonArray out = new JsonArray();
-        for (JsonObject status : responding(store, agencyId)) {
+        for (JsonObject status : statuses) {
             JsonObject user = store.find("users", "userId", text(status, "userId"));
             JsonObject responder = new JsonObject();
             responder.addProperty("firstName", text(user, "firstName"));
@@ -257,7 +258,8 @@ final class HomeRoutes {
         return list(records.subList(0, Math.min(max, records.size())));
     }
 
-    private static JsonArray list(List<JsonObject> records) {
+    /** Copies of the records. */
+    static JsonArray list(List<JsonObject> records) {
         JsonArray out = new JsonArray();
         for (JsonObject o : records) {
             out.add(o.deepCopy());
@@ -265,12 +267,13 @@ final class HomeRoutes {
         return out;
     }
 
-    private static JsonArray beans(List<JsonObject> records, String... fields) {
+    /** The records with only the named fields (the bean's). */
+    static JsonArray beans(List<JsonObject> records, String... fields) {
         JsonArray out = new JsonArray();
         for (JsonObject o : records) {
             JsonObject bean = new JsonObject();
             for (String field : fields) {
-                bean.add(field, o.get(field));
+                bean.add(field, o.has(field) ? o.get(field).deepCopy() : JsonNull.INSTANCE);
             }
             out.add(bean);
         }

@@ -263,25 +263,9 @@ final class IncidentRoutes {
 
     /** RespondersBean rows: members of the agency whose status counts as responding, soonest first. */
     private static JsonArray responders(Store store, String agencyId) {
-        List<JsonObject> statuses = new ArrayList<>();
-        for (JsonObject status : HomeRoutes.of(store, "responderStatus", agencyId)) {
-            JsonObject choice = store.find("statusChoices", "statusChoiceId", text(status, "statusChoiceId"));
-            if (choice != null && choice.get("countsAsResponding").getAsBoolean()) {
-                statuses.add(status);
-            }
-        }
+        List<JsonObject> statuses = HomeRoutes.responding(store, agencyId);
         statuses.sort(Comparator.comparingInt(s -> s.get("etaSeconds").getAsInt()));
-        JsonArray out = new JsonArray();
-        for (JsonObject status : statuses) {
-            JsonObject user = store.find("users", "userId", text(status, "userId"));
-            JsonObject responder = new JsonObject();
-            responder.addProperty("firstName", text(user, "firstName"));
-            responder.addProperty("lastName", text(user, "lastName"));
-            responder.addProperty("etaSeconds", status.get("etaSeconds").getAsInt());
-            responder.add("status", store.find("statusChoices", "statusChoiceId", text(status, "statusChoiceId")));
-            out.add(responder);
-        }
-        return out;
+        return HomeRoutes.responders(store, statuses);
     }
 
     /** GetTimesResponse: the incident's milestones and each unit's event times by event type. */

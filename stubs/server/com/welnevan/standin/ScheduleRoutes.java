@@ -123,12 +123,8 @@ final class ScheduleRoutes {
                 && (personId == null || text(a, "personId").equals(personId))
                 && a.get("startTimestampUtc").getAsLong() <= end && a.get("endTimestampUtc").getAsLong() > start);
         found.sort(Comparator.comparingLong(a -> a.get("startTimestampUtc").getAsLong()));
-        JsonArray list = new JsonArray();
-        for (JsonObject a : found) {
-            list.add(a.deepCopy());
-        }
         JsonObject model = new JsonObject();
-        model.add("assignments", list);
+        model.add("assignments", HomeRoutes.list(found));
         return server.absoluteUrls(model).getAsJsonObject();
     }
 }
