@@ -5,6 +5,7 @@ import static com.welnevan.mobile.AppTestSupport.homeWidget;
 import static com.welnevan.mobile.AppTestSupport.logIn;
 import static com.welnevan.mobile.AppTestSupport.nextStartedActivity;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
+import static com.welnevan.mobile.OldScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,10 +64,6 @@ public class OldGenerationHomeTest {
             View row = list.getChildAt(position - list.getFirstVisiblePosition());
             return row != null && AppTestSupport.shows(row, text) ? row : null;
         });
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

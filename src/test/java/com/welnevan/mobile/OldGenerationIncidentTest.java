@@ -5,6 +5,7 @@ import static com.welnevan.mobile.AppTestSupport.nextStartedActivity;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static com.welnevan.mobile.OldScreens.row;
 import static com.welnevan.mobile.OldScreens.tap;
+import static com.welnevan.mobile.OldScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welnevan.mobile.fragments.IncidentDetailFragment;
@@ -45,10 +45,6 @@ public class OldGenerationIncidentTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private long calls(String path) {

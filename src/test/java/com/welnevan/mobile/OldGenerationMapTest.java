@@ -4,6 +4,7 @@ import static com.welnevan.mobile.AppTestSupport.logIn;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static com.welnevan.mobile.OldScreens.row;
 import static com.welnevan.mobile.OldScreens.tap;
+import static com.welnevan.mobile.OldScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -52,10 +52,6 @@ public class OldGenerationMapTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The map screens of the incident, opened with the detail's map button. */

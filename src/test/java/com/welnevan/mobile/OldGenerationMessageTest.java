@@ -6,6 +6,7 @@ import static com.welnevan.mobile.AppTestSupport.nextStartedActivity;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static com.welnevan.mobile.OldScreens.row;
 import static com.welnevan.mobile.OldScreens.tap;
+import static com.welnevan.mobile.OldScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +51,6 @@ public class OldGenerationMessageTest {
         com.welnevan.mobile.service.MyFirebaseMessagingService.flage_notification = false;
         com.welnevan.mobile.service.MyFirebaseMessagingService.NotificationType = null;
         FirebaseDataReceiver.messageId = null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.welnevan.mobile.AppTestSupport.logIn;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static com.welnevan.mobile.OldScreens.row;
 import static com.welnevan.mobile.OldScreens.tap;
+import static com.welnevan.mobile.OldScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welnevan.mobile.fragments.PersonnelListFragment;
@@ -46,10 +46,6 @@ public class OldGenerationPersonnelToneTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The company's screen behind a tile of its row of the phone home. */
