@@ -123,9 +123,10 @@ public class OldGenerationIncidentAttendanceTest {
         assertNull(attendance("5003", "102"));
     }
 
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
+    /** The dialog last shown, and still showing, that holds the view (a progress dialog may come after it). */
+    private static Dialog dialogWith(int id) {
+        return AppTestSupport.waitFor("a dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && in(d).findViewById(id) != null).reduce((first, last) -> last).orElse(null));
     }
 
     private static View in(Dialog dialog) {
@@ -154,7 +155,7 @@ public class OldGenerationIncidentAttendanceTest {
         page.findViewById(R.id.personal_ll).performClick();
         waitForText(page.findViewById(R.id.personal_list_ll), "Alex,Morgan");
         page.findViewById(R.id.quick_add_personal_ll).performClick();
-        Dialog add = dialog();
+        Dialog add = dialogWith(R.id.alert_add_save_tv);
         in(add).findViewById(R.id.alert_add_save_tv).performClick();
         waitUntil("the decline", () -> "Error Occurred".equals(latestToast()));
         in(add).findViewById(R.id.attendance_alert_name_ll).performClick();
@@ -178,7 +179,7 @@ public class OldGenerationIncidentAttendanceTest {
 
         // a person's row opens the dialog that removes them
         ((View) waitForText(page.findViewById(R.id.personal_list_ll), "Alex,Morgan").getParent()).performClick();
-        Dialog person = dialog();
+        Dialog person = dialogWith(R.id.alert_remove_done_tv);
         assertEquals("Remove", text(in(person), R.id.alert_remove_done_tv));
         in(person).findViewById(R.id.alert_remove_done_tv).performClick();
         waitUntil("the removal", () -> "Alex Morgan removed from the attendance.".equals(latestToast()));
