@@ -130,7 +130,9 @@ final class AuthRoutes {
                 entry.addProperty(field, call.str(field).trim());
             }
             store.insert("contactMessages", entry);
-            return entry;
+            // the signed-in screen shows the data, the sign-in one the message: both get the sentence
+            String thanks = "Thank you for contacting us. We will reply to " + text(entry, "emailAddress") + ".";
+            return new StandInServer.Message(thanks, thanks);
         });
     }
 

@@ -32,7 +32,7 @@ final class ClockRoutes {
             return data;
         });
 
-        server.route("Clock/UnscheduledClockIn", call -> {
+        server.routeRefusingInSuccess("Clock/UnscheduledClockIn", call -> {
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject category = category(store, agencyId, call.str("categoryId"));
             long expected = call.body().has("clockInExpireTimestampUtc") ? call.field("clockInExpireTimestampUtc").getAsLong() : 0;
@@ -53,7 +53,7 @@ final class ClockRoutes {
             return server.absoluteUrls(data);
         });
 
-        server.route("Clock/ScheduledClockIn", call -> {
+        server.routeRefusingInSuccess("Clock/ScheduledClockIn", call -> {
             String userId = call.userId();
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject assignment = store.find("assignments", "assignmentId", call.str("assignmentId"));
@@ -166,7 +166,7 @@ final class ClockRoutes {
             return data;
         });
 
-        server.route("Apparatus/updateapparatus", call -> {
+        server.routeRefusingInSuccess("Apparatus/updateapparatus", call -> {
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject apparatus = store.find("apparatus", "apparatusId", call.str("apparatusId"));
             if (apparatus == null || !text(apparatus, "agencyId").equals(agencyId)) {

@@ -114,7 +114,14 @@ final class HomeRoutes {
         List<JsonObject> events = store.where("upcomingEvents", e -> text(e, "agencyId").equals(agencyId)
                 && e.get("endTimestampUtc").getAsLong() > now);
         events.sort(Comparator.comparingLong(e -> e.get("startTimestampUtc").getAsLong()));
-        home.add("upcomingEvents", list(events.subList(0, Math.min(3, events.size()))));
+        JsonArray upcoming = list(events.subList(0, Math.min(3, events.size())));
+        for (JsonElement event : upcoming) {
+            // the home's Upcoming Events widget formats these times as milliseconds
+            for (String field : new String[]{"startTimestampUtc", "endTimestampUtc"}) {
+                event.getAsJsonObject().addProperty(field, event.getAsJsonObject().get(field).getAsLong() * 1000);
+            }
+        }
+        home.add("upcomingEvents", upcoming);
 
         List<JsonObject> current = store.where("assignments", a -> text(a, "agencyId").equals(agencyId)
                 && a.get("startTimestampUtc").getAsLong() <= now && a.get("endTimestampUtc").getAsLong() > now);

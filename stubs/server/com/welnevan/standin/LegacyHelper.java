@@ -122,14 +122,12 @@ public final class LegacyHelper {
 
     /**
      * The old generation names a status colour ("blue", "orange", "green", "red", "purple",
-     * "yellow"); the program stores it as hex: the name of its hue, "gray" for a colour without one.
+     * "yellow", the only names its screens know); the program stores it as hex: the name of its hue.
+     * A grey has hue 0 and is named red.
      */
     public static String colorName(String hex) {
         int rgb = Integer.parseInt(hex, 16);
         float[] hsb = java.awt.Color.RGBtoHSB((rgb >> 16) & 0xff, (rgb >> 8) & 0xff, rgb & 0xff, null);
-        if (hsb[1] < 0.25f || hsb[2] < 0.2f) {
-            return "gray";
-        }
         float hue = hsb[0] * 360;
         return hue < 15 || hue >= 330 ? "red" : hue < 45 ? "orange" : hue < 75 ? "yellow"
                 : hue < 165 ? "green" : hue < 260 ? "blue" : "purple";

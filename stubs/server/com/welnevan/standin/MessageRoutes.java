@@ -37,7 +37,7 @@ final class MessageRoutes {
             return server.absoluteUrls(page);
         });
 
-        server.route("ChiefMessaging/GetMessageDetail", call -> {
+        server.routeRefusingInSuccess("ChiefMessaging/GetMessageDetail", call -> {
             JsonObject message = message(store, call);
             // the detail reads as a thread: the message, then each reply under its sender's name
             StringBuilder thread = new StringBuilder(text(message, "text"));
@@ -48,7 +48,7 @@ final class MessageRoutes {
             return server.absoluteUrls(bean(message, thread.toString()));
         });
 
-        server.route("ChiefMessaging/ReplyToMessage", call -> {
+        server.routeRefusingInSuccess("ChiefMessaging/ReplyToMessage", call -> {
             JsonObject message = message(store, call);
             String text = call.str("messageToSend").trim();
             if (text.isEmpty()) {
@@ -74,7 +74,7 @@ final class MessageRoutes {
             return groups;
         });
 
-        server.route("ChiefMessaging/SendMessageToPersonGroup", call -> {
+        server.routeRefusingInSuccess("ChiefMessaging/SendMessageToPersonGroup", call -> {
             String userId = call.userId();
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject group = store.find("personGroups", "personGroupId", call.str("personGroupId"));
@@ -103,7 +103,7 @@ final class MessageRoutes {
                     + count + (count == 1 ? " person)." : " people)."));
         });
 
-        server.route("Bulletin/Add", call -> {
+        server.routeRefusingInSuccess("Bulletin/Add", call -> {
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject bulletin = new JsonObject();
             bulletin.addProperty("id", String.valueOf(store.nextId("bulletins", "id")));
@@ -114,7 +114,7 @@ final class MessageRoutes {
             return new StandInServer.Message("Bulletin \"" + text(bulletin, "title") + "\" was posted.");
         });
 
-        server.route("Bulletin/Edit", call -> {
+        server.routeRefusingInSuccess("Bulletin/Edit", call -> {
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject bulletin = store.find("bulletins", "id", call.str("bulletinId"));
             if (bulletin == null || !text(bulletin, "agencyId").equals(agencyId)) {

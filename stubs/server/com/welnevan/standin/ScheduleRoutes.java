@@ -38,7 +38,7 @@ final class ScheduleRoutes {
             return options;
         });
 
-        server.route("Responder/AddScheduledStatusChange", call -> {
+        server.routeRefusingInSuccess("Responder/AddScheduledStatusChange", call -> {
             String userId = call.userId();
             String agencyId = HomeRoutes.agencyOf(store, call);
             String choiceId = offeredChoice(store, call, agencyId);
@@ -53,7 +53,7 @@ final class ScheduleRoutes {
             return new StandInServer.Message("Your status change has been scheduled.");
         });
 
-        server.route("Responder/EditScheduledStatusChange", call -> {
+        server.routeRefusingInSuccess("Responder/EditScheduledStatusChange", call -> {
             String userId = call.userId();
             String agencyId = HomeRoutes.agencyOf(store, call);
             JsonObject change = myChange(store, call, userId, agencyId);
@@ -64,7 +64,7 @@ final class ScheduleRoutes {
             return new StandInServer.Message("Your status change has been updated.");
         });
 
-        server.route("Responder/DeleteScheduledStatusChange", call -> {
+        server.routeRefusingInSuccess("Responder/DeleteScheduledStatusChange", call -> {
             String userId = call.userId();
             store.remove("scheduledStatusChanges", myChange(store, call, userId, HomeRoutes.agencyOf(store, call)));
             return new StandInServer.Message("Your status change has been deleted.");

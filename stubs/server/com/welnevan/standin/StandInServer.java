@@ -46,7 +46,12 @@ public class StandInServer {
         Object handle(Call call) throws Exception;
     }
 
-    /** A business refusal: the envelope carries isSuccess false and the message. */
+    /**
+     * A business refusal. It is answered as the app's handlers of its route read one: by default
+     * with isSuccess false and the reason in message and userMessage; on a route registered with
+     * {@link #routeRefusingInSuccess} with statusCode 400 inside isSuccess true, the reason in
+     * userMessage and no message (a 401 is always answered as isSuccess false).
+     */
     public static class Refusal extends RuntimeException {
         final int status;
 
@@ -93,6 +98,7 @@ public class StandInServer {
     private final HttpServer http;
     private com.sun.net.httpserver.HttpsServer https;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final java.util.Set<String> refusingInSuccess = new java.util.HashSet<>();
     private final java.util.List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -202,6 +208,12 @@ public class StandInServer {
         routes.put(normalize(path), handler);
     }
 
+    /** Registers a handler whose route's refusals are answered as statusCode 400 inside isSuccess true. */
+    public void routeRefusingInSuccess(String path, Handler handler) {
+        route(path, handler);
+        refusingInSuccess.add(normalize(path));
+    }
+
     /** The paths called so far, in order, in lower case and without leading slash. */
     public java.util.List<String> calls() {
         synchronized (calls) {
@@ -279,18 +291,23 @@ public class StandInServer {
                 String parent = matched.substring(0, matched.lastIndexOf('/'));
                 handler = routes.get(parent);
                 if (handler != null) {
+                    matched = parent;
                     call.pathTail = URLDecoder.decode(rawPath.substring(rawPath.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
                 }
             }
             if (handler == null) {
-                send(exchange, 404, envelope(404, false, "Not found: " + rawPath, null));
+                send(exchange, 404, envelope(404, false, "Not found: " + rawPath, "Not found: " + rawPath, null));
                 return;
             }
             Object result;
             try {
                 result = handler.handle(call);
             } catch (Refusal refusal) {
-                send(exchange, refusal.status, envelope(refusal.status, false, refusal.getMessage(), null));
+                if (refusal.status == 400 && refusingInSuccess.contains(matched)) {
+                    send(exchange, 200, envelope(400, true, null, refusal.getMessage(), null));
+                } else {
+                    send(exchange, refusal.status, envelope(refusal.status, false, refusal.getMessage(), refusal.getMessage(), null));
+                }
                 return;
             }
             if (result instanceof Raw) {
@@ -305,24 +322,25 @@ public class StandInServer {
             if (result instanceof Message) {
                 Message m = (Message) result;
                 Object data = m.data != null ? m.data : java.util.Collections.singletonMap("message", m.text);
-                send(exchange, 200, envelope(200, true, m.text, data));
+                send(exchange, 200, envelope(200, true, m.text, null, data));
                 return;
             }
-            send(exchange, 200, envelope(200, true, "OK", result));
+            // an answer of data alone carries no message: handlers show a message only when there is one
+            send(exchange, 200, envelope(200, true, null, null, result));
         } catch (Exception e) {
             e.printStackTrace();
-            send(exchange, 500, envelope(500, false, "Server error: " + e, null));
+            send(exchange, 500, envelope(500, false, "Server error: " + e, "Server error: " + e, null));
         } finally {
             exchange.close();
         }
     }
 
-    private static JsonObject envelope(int status, boolean success, String message, Object data) {
+    private static JsonObject envelope(int status, boolean success, String message, String userMessage, Object data) {
         JsonObject env = new JsonObject();
         env.addProperty("statusCode", status);
         env.addProperty("isSuccess", success);
         env.addProperty("message", message);
-        env.addProperty("userMessage", success ? "" : message);
+        env.addProperty("userMessage", userMessage);
         env.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
         return env;
     }

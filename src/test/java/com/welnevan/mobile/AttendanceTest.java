@@ -110,6 +110,16 @@ public class AttendanceTest {
         assertEquals("2", Store.text(record, "categoryId"));
         assertEquals("Hose drill", Store.text(record, "note"));
         assertEquals(44.05, record.get("latitude").getAsDouble(), 1e-9);
+
+        // clocking in again is refused with the server's reason
+        AppTestSupport.shownDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+        Spinner again = sheet.findViewById(R.id.spLocation);
+        waitUntil("the categories", () -> again.getAdapter() != null && again.getAdapter().getCount() == 4);
+        choose(again, "Training");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("You are already clocked in.", waitForDialog());
+        assertEquals(1, medicOpenRecords().size());
     }
 
     @Test

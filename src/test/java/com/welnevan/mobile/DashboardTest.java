@@ -154,6 +154,10 @@ public class DashboardTest {
         assertTrue(shows(homeWidget(dashboard, "1 On Scene"), "Not Responding")); // my next scheduled status
         assertTrue(shows(dashboard.findViewById(R.id.bannerRecycler), "Burn ban in effect county-wide"));
         assertFalse(shows(homeWidget(dashboard, "Hose testing Saturday"), "Winter parking plan")); // expired
+        com.google.gson.JsonObject training = server.store.find("upcomingEvents", "eventId", "501");
+        String times = new java.text.SimpleDateFormat("hh:mm a").format(new java.util.Date(training.get("startTimestampUtc").getAsLong() * 1000))
+                + " - " + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(training.get("endTimestampUtc").getAsLong() * 1000));
+        assertTrue(times, shows(homeWidget(dashboard, "Monthly Training: Ventilation"), times));
     }
 
     @Test

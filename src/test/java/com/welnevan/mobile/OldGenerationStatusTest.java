@@ -100,12 +100,12 @@ public class OldGenerationStatusTest {
     @Test
     public void aStatusAskingUntilWhenSendsTheChosenExpiry() {
         logIn("chief", "Engine42");
-        MainHomeActivity screen = statusScreen(OldScreens.companyList("2"), "Northside EMS");
+        MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
         CurrentStatusFragment statuses = OldScreens.screen(screen);
-        View atStation = row(statuses.getView().findViewById(R.id.list), "At Station");
-        assertEquals(View.VISIBLE, atStation.findViewById(R.id.img_active_status).getVisibility()); // the timer icon
+        View unavailable = row(statuses.getView().findViewById(R.id.list), "Unavailable"); // a grey status
+        assertEquals(View.VISIBLE, unavailable.findViewById(R.id.img_active_status).getVisibility()); // the timer icon
 
-        atStation.findViewById(R.id.currentstatusrow).performClick();
+        unavailable.findViewById(R.id.currentstatusrow).performClick();
         android.app.AlertDialog picker = AppTestSupport.shownDialog();
         assertNotNull("the expiry picker", picker);
         android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
@@ -115,10 +115,10 @@ public class OldGenerationStatusTest {
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
 
-        assertEquals("7", myStatus("2").get("statusChoiceId").getAsString());
+        assertEquals("5", myStatus("1").get("statusChoiceId").getAsString());
         assertEquals(1, server.store.list("legacyStatusExpiry").size());
-        ListView companies = OldScreens.companyList("2").findViewById(R.id.company_list);
-        waitUntil("the expiry on the home", () -> ((TextView) row(companies, "At Station").findViewById(R.id.currentstatustitle))
+        ListView companies = OldScreens.companyList("1").findViewById(R.id.company_list);
+        waitUntil("the expiry on the home", () -> ((TextView) row(companies, "Unavailable").findViewById(R.id.currentstatustitle))
                 .getText().toString().startsWith("Current Status-Expires At "));
     }
 

@@ -169,6 +169,7 @@ public class PushTest {
         Spinner statuses = dialog.findViewById(R.id.custom_spinner_alert);
         assertEquals(View.VISIBLE, statuses.getVisibility());
         assertTrue(statuses.getAdapter() instanceof CustomSpinnerAdapter);
+        assertTrue("the status choices of the alert's colour", statuses.getAdapter().getCount() > 0);
 
         Fragment screen = details(alert);
         assertTrue(screen instanceof IncidentDetailsPhoneActivity);

@@ -145,7 +145,7 @@ public class ScheduleTest {
         choose(again, "On Scene");
         pickDate(again);
         tapSchedule(again);
-        waitUntil("the refusal", () -> latestToast().contains("You already have a status change scheduled within 15 minutes of that time."));
+        waitUntil("the refusal", () -> "You already have a status change scheduled within 15 minutes of that time.".equals(latestToast()));
         assertEquals(changes.size(), server.store.list("scheduledStatusChanges").size());
 
         RecyclerView rows = upcomingChanges(dashboard, 3);
@@ -185,6 +185,9 @@ public class ScheduleTest {
         edit.findViewById(R.id.imvUpdate).performClick();
         waitUntil("the refusal", () -> "A status change can't be scheduled in the past.".equals(latestToast()));
         assertEquals(before, change("3").get("changeTimestampUtc").getAsLong());
+        for (Intent next; (next = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            assertNull("the dashboard is not restarted", next.getComponent());
+        }
     }
 
     private static String format(String pattern, Calendar when) {

@@ -161,7 +161,7 @@ public class SignInTest {
     }
 
     @Test
-    public void contactUsBeforeLoginReachesTheServer() {
+    public void contactUsReachesTheServerBeforeAndAfterLogin() {
         ContactUsActivity contact = follow(openLogin(), R.id.txtContctUs, ContactUsActivity.class);
         type(contact, R.id.et_name, "Pat Lee");
         type(contact, R.id.et_email, "pat@welnevan.example");
@@ -169,10 +169,23 @@ public class SignInTest {
         type(contact, R.id.et_message, "Please call me back.");
         contact.findViewById(R.id.tv_submit).performClick();
 
-        waitForDialog();
+        assertEquals("Thank you for contacting us. We will reply to pat@welnevan.example.", waitForDialog());
         JsonObject kept = server.store.list("contactMessages").get(0);
         assertEquals("Please call me back.", Store.text(kept, "comments"));
         assertEquals("Pat Lee", Store.text(kept, "fullName"));
+        AppTestSupport.shownDialog().dismiss();
+
+        // after login the drawer's Contact Us sends the same form, filled with the profile
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        AppTestSupport.openDrawer(dashboard);
+        AppTestSupport.tapDrawerItem(dashboard, R.string.contact_us);
+        android.view.View form = AppTestSupport.waitFor("the contact form", () -> AppTestSupport.currentScreen(dashboard)
+                instanceof com.welnevan.mobile.fragment.FragmentContactUs ? AppTestSupport.currentScreen(dashboard).getView() : null);
+        ((EditText) form.findViewById(R.id.et_message)).setText("New radio please.");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitUntil("the second message", () -> server.store.list("contactMessages").size() == 2);
+        String email = Store.text(server.store.list("contactMessages").get(1), "emailAddress");
+        assertEquals("Thank you for contacting us. We will reply to " + email + ".", waitForDialog());
     }
 
     @Test

@@ -341,10 +341,11 @@ public class NetworkManager<T> {
         }
     }
 
+    /** The handlers tell an answer without a message by null, so an absent or null value stays null. */
     private static String getString(JsonObject object, String key) {
         JsonElement element = object.get(key);
         if (element == null || element.isJsonNull()) {
-            return "";
+            return null;
         }
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
