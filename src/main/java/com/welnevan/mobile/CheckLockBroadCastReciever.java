@@ -62,7 +62,8 @@ public class CheckLockBroadCastReciever extends BroadcastReceiver{
 								intent = new Intent(context, MainHomeActivity.class);
 								intent.putExtra("From", "IncidentDetail");
 							}
-							intent.putExtra("incidentId", incidentid);
+							// both screens read the incident id as text
+							intent.putExtra("incidentId", String.valueOf(incidentid));
 							intent.putExtra("companyID", companyId);
 							intent.putExtra("isNotification", "1");
 							intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,9 +20,15 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
+import com.welnevan.mobile.bean.customincident.CustomIncidentsBean;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
+import com.welnevan.mobile.fragments.IncidentDetailFragment;
 import com.welnevan.mobile.service.AlertPushNotification;
 import com.welnevan.mobile.service.GCMintentService;
+import com.welnevan.mobile.service.MultiNotificationHandlerClass;
+import com.welnevan.mobile.util.Constants;
 import com.welnevan.standin.StandInServer;
 
 import org.json.JSONObject;
@@ -76,16 +85,11 @@ public class OldGenerationPushAndLocationTest {
         return null;
     }
 
-    @Test
-    public void gcmMessageOpensTheAlertAndIsShownAgainOnUnlock() throws Exception {
-        logIn("medic", "Rescue7");
+    /** Hands a GCM message to GCMBroadcastReceiver, runs the service's work and returns the alert it starts. */
+    private static Intent gcm(Intent push) {
         AppTestSupport.forgetStartedActivities();
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(context(), GCMBroadcastReceiver.class)
-                .putExtra("alert", "Structure Fire - 215 Oak Street").putExtra("companyID", "1")
-                .putExtra("incidentID", "5001").putExtra("sound", "firebell");
         context().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
-
         // the receiver handed the message to the service as a job; Robolectric's job scheduler keeps
         // jobs without running them, so the work is given to the service as the system would
         JobScheduler jobs = context().getSystemService(JobScheduler.class);
@@ -93,28 +97,73 @@ public class OldGenerationPushAndLocationTest {
         GCMintentService service = Robolectric.buildService(GCMintentService.class).create().get();
         ReflectionHelpers.callInstanceMethod(service, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class,
                 new Intent(push).setComponent(new ComponentName(context(), GCMintentService.class))));
-
         Intent alert = nextScreen();
         assertEquals(AlertPushNotification.class.getName(), alert.getComponent().getClassName());
+        return alert;
+    }
+
+    /** Opens the dashboard the activity starts and waits for it to show the pushed incident. */
+    private static void opensTheIncident(android.app.Activity activity) {
+        Intent next = AppTestSupport.nextStartedActivity(activity);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        CustomIncidentsBean incident = AppTestSupport.waitFor("the incident", () -> AppTestSupport.currentScreen(dashboard)
+                instanceof IncidentDetailsPhoneActivity ? (CustomIncidentsBean) AppTestSupport.currentScreen(dashboard)
+                .getArguments().getSerializable(Constants.INCIDENT_ID) : null);
+        assertEquals("5001 1", incident.getIncidentId() + " " + incident.getAgencyId());
+        AppTestSupport.closeScreens(dashboard);
+    }
+
+    @Test
+    public void gcmMessageAlertsAndItsDetailsNotificationAndUnlockOpenTheIncident() throws Exception {
+        logIn("medic", "Rescue7");
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(context(), GCMBroadcastReceiver.class)
+                .putExtra("alert", "Structure Fire - 215 Oak Street").putExtra("companyID", "1")
+                .putExtra("incidentID", "5001").putExtra("sound", "firebell");
+        Intent alert = gcm(push);
         assertEquals("Structure Fire - 215 Oak Street", alert.getStringExtra("alert"));
         assertEquals("5001", alert.getStringExtra("incidentId"));
         assertEquals("1", alert.getStringExtra("agencyId"));
         assertEquals("firebell", alert.getStringExtra("soundName"));
 
-        // unlocking the phone shows the alert again, once
+        // on a locked phone the alert shows its text and posts a full-screen notification that opens the incident
+        shadowOf(context().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        Robolectric.buildActivity(AlertPushNotification.class, alert).setup();
+        android.app.AlertDialog dialog = AppTestSupport.shownDialog();
+        assertTrue(AppTestSupport.shows(dialog.getWindow().getDecorView(), "Structure Fire - 215 Oak Street"));
+        Notification fullScreen = shadowOf(context().getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> n.fullScreenIntent != null).findFirst().get();
+        Intent handler = shadowOf(fullScreen.fullScreenIntent).getSavedIntent();
+        assertEquals("5001", handler.getStringExtra("incidentId"));
+        opensTheIncident(Robolectric.buildActivity(MultiNotificationHandlerClass.class, handler).setup().get());
+
+        // ignored while locked, the incident opens on unlock and the alert is shown again, once
+        AppTestSupport.forgetStartedActivities();
+        dialog.findViewById(R.id.btn_ignore).performClick();
+
         context().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        Intent again = nextScreen();
+        Intent again = nextScreen(); // the latest started comes first
         assertEquals(AlertPushNotification.class.getName(), again.getComponent().getClassName());
         assertEquals("Structure Fire - 215 Oak Street", again.getStringExtra("alert"));
         assertEquals("5001", again.getStringExtra("incidentId"));
         assertTrue(again.getBooleanExtra("isAlertPushnotification", false));
         assertEquals("", new JSONObject(CustomSharedPreferences.getNotificationIntentData(context())).getString("Notification_alert"));
+        Intent incident = nextScreen();
+        assertEquals("IncidentDetail", incident.getStringExtra("From"));
+        IncidentDetailFragment detail = OldScreens.screen(OldScreens.host(incident));
+        waitUntil("the incident", () -> "5001".equals(OldScreens.text(detail.getView(), R.id.print_cheifid)));
         context().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         for (Intent next; (next = nextScreen()) != null; ) {
             // Robolectric also hands the push to the program's FirebaseDataReceiver (same action), which
-            // opens its own alert when its answer comes; no replay opens
-            assertFalse(next.getBooleanExtra("isAlertPushnotification", false));
+            // opens its own alert when its answer comes; neither the incident nor a replay opens again
+            assertFalse(next.getBooleanExtra("isAlertPushnotification", false) || "IncidentDetail".equals(next.getStringExtra("From")));
         }
+
+        // unlocked, the alert's Details opens the incident
+        shadowOf(context().getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
+        AlertPushNotification shown = Robolectric.buildActivity(AlertPushNotification.class, gcm(push)).setup().get();
+        AppTestSupport.shownDialog().findViewById(R.id.btn_details).performClick();
+        opensTheIncident(shown);
     }
 
     private JsonObject device() {

@@ -42,6 +42,7 @@ import com.welnevan.mobile.R;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.adapter.CustomSpinnerAdapter;
 import com.welnevan.mobile.bean.StatusChoicesBean;
+import com.welnevan.mobile.constants.CustomSharedPreferences;
 import com.welnevan.mobile.util.Constants;
 import com.welnevan.mobile.util.SharedPref;
 import com.welnevan.mobile.util.Utils;
@@ -177,8 +178,10 @@ public class AlertPushNotification extends Activity {
                 if (getIntent().getExtras().getString("messageId") != null) {
                     newmessageId = getIntent().getExtras().getString("messageId");
                 }
-                // The dialog's status row is shown for the pushed incident or tone alert.
-                newIncidentId_st = getIntent().getExtras().getString("incidentId", "");
+                // The dialog's status row is shown for the pushed incident or tone alert, and
+                // Details and the locked screen's notification open the pushed incident.
+                newIncidentId_st = newIncidentId = getIntent().getExtras().getString("incidentId", "");
+                newCompanyID = getIntent().getExtras().getString("agencyId", "");
                 newToneAlertId_st = getIntent().getExtras().getString("toneAlertId", "");
             }
         } catch (Exception e) {
@@ -1651,7 +1654,8 @@ public class AlertPushNotification extends Activity {
                 wakeLock.release();
 
             }
-            Boolean isnotification = SharedPref.addNotificationDetail(true,
+            // CheckLockBroadCastReciever reads these from CustomSharedPreferences' store on unlock
+            Boolean isnotification = CustomSharedPreferences.addNotificationDetail(true,
                     GCMintentService.incidentId,
                     Integer.toString(GCMintentService.companyId),
                     GCMintentService.messageId,

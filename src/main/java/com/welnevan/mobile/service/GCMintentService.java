@@ -10,7 +10,11 @@ import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.gson.Gson;
+import com.welnevan.mobile.bean.NotifyBean;
 import com.welnevan.mobile.constants.CustomSharedPreferences;
+import com.welnevan.mobile.util.Constants;
+import com.welnevan.mobile.util.SharedPref;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -98,6 +102,17 @@ public class GCMintentService extends JobIntentService {
             }
             CustomSharedPreferences.setNotificationIntentData(this, alert, messageId, personStatusID, companyId, incidentId,
                     soundName, toneMP3Url, toneIcon, toneName, toneAlertID, alertDate);
+            // The alert screen shows this text, and the dashboard, once it has loaded the profile,
+            // opens a pending incident push, both as for an FCM push (FirebaseDataReceiver).
+            Constants.messgeNotification = alert;
+            if (incidentId > 0) {
+                NotifyBean pending = new NotifyBean();
+                pending.setIncidentId(String.valueOf(incidentId));
+                pending.setAgencyId(String.valueOf(companyId));
+                SharedPref.setNotifictaionJSON(this, new Gson().toJson(pending));
+                MyFirebaseMessagingService.NotificationType = "1";
+                MyFirebaseMessagingService.flage_notification = true;
+            }
             sendNotification(alert);
         }
         // Release the wake lock held by the receiver that started this work
