@@ -164,6 +164,8 @@ public class OldGenerationMapTest {
         screen.findViewById(R.id.detailsLayout).performClick();
         View panel = screen.findViewById(R.id.incidentMapframeLayout);
         waitUntil("the incident's details", () -> AppTestSupport.shows(panel, "5001"));
+        assertEquals("Structure Fire", ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(screen,
+                "companyNameText")).getText().toString()); // the heading still names the one opened
         assertEquals("Smoke showing from the second floor\nOccupants reported out", text(panel, R.id.notedetail));
 
         screen.findViewById(R.id.respondersLayout).performClick();

@@ -80,8 +80,9 @@ public class OldGenerationPersonnelToneTest {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        logIn("medic", "Rescue7");
+        logIn("chief", "Engine42");
         ToneAlertFragment tones = OldScreens.screen(companyScreen("1", "Welnevan Fire Department", R.id.toneAlert));
+        assertEquals("Not Responding", text(tones.getView(), R.id.currentstatus)); // my status in this company
         ListView list = tones.getView().findViewById(R.id.listViewToneAlerts);
         row(list, "Station 1 All Call");
         row(list, "EMS Tone");

@@ -212,6 +212,23 @@ public class ScheduleTest {
 
     @Test
     public void myScheduleShowsMyAssignmentsOfTheMonthAndSwipesBetweenMonths() {
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.HOUR_OF_DAY, 0);
+        first.set(Calendar.MINUTE, 0);
+        Calendar last = Calendar.getInstance();
+        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        last.set(Calendar.HOUR_OF_DAY, 23);
+        last.set(Calendar.MINUTE, 50);
+        String[] edges = {"Month Opening", "Month Closing"};
+        for (int i = 0; i < 2; i++) { // the month's first and last minutes, earlier and later in the day than now
+            JsonObject edge = server.store.find("assignments", "assignmentId", "702").deepCopy();
+            edge.addProperty("assignmentId", "79" + (i + 1));
+            edge.addProperty("title", edges[i]);
+            edge.addProperty("startTimestampUtc", (i == 0 ? first : last).getTimeInMillis() / 1000);
+            edge.addProperty("endTimestampUtc", (i == 0 ? first : last).getTimeInMillis() / 1000 + 300);
+            server.store.insert("assignments", edge);
+        }
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, "Structure Fire");
         dashboard.findViewById(R.id.imvSchedule).performClick();
@@ -220,6 +237,7 @@ public class ScheduleTest {
         waitForPeriod(screen, format("MMMM yyyy", Calendar.getInstance()), "Medic 12 Attendant");
         assertFalse(shows(rows, "Engineer, Engine 42")); // someone else's
         assertTrue(shows(screen, "My Schedule"));
+        assertTrue(shows(rows, "Month Opening") && shows(rows, "Month Closing"));
 
         Calendar next = shifted(Calendar.MONTH, 1);
         next.set(Calendar.DAY_OF_MONTH, 15);

@@ -6,6 +6,7 @@ import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The settings screen: each choice is stored and read back where the app reads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,28 @@ public class SettingsTest {
         choose(read, R.id.appModeServerUrlSpinner, "Dark Mode");
         waitUntil("the dark mode", () -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
         assertEquals("Dark Mode", SharedPref.getAppModeSpinnerTag(context()));
+        assertTrue("a dark home", isDark(AppTestSupport.openDashboard()));
+
+        // the app started again (a new process: no activities, no mode set) applies the saved mode
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        ReflectionHelpers.setStaticField(com.welnevan.mobile.util.RefreshHomeActivity.class, "instance", null);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue("a dark home after a restart", isDark(AppTestSupport.openDashboard()));
+
+        // following the phone: dark while the phone is
+        RuntimeEnvironment.setQualifiers("+night");
+        choose(openSettings(AppTestSupport.openDashboard()), R.id.appModeServerUrlSpinner, "Follow Phone Settings");
+        waitUntil("the phone's mode", () -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        assertTrue("dark as the phone", isDark(AppTestSupport.openDashboard()));
+    }
+
+    /** Whether the screen's theme has a dark background. */
+    private static boolean isDark(DashboardActivity dashboard) {
+        android.util.TypedValue background = new android.util.TypedValue();
+        dashboard.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        return android.graphics.Color.luminance(background.data) < 0.2f;
     }
 
     @Test

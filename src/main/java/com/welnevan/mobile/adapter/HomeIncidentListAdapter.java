@@ -212,7 +212,7 @@ public class HomeIncidentListAdapter extends BaseAdapter {
 			fullAddress.setText(items.getFullAddress());
 		}
 
-		incidentRow.setBackgroundColor(applicationContext.getResources().getColor(R.color.white));
+		incidentRow.setBackgroundColor(applicationContext.getResources().getColor(R.color.background));
 		name.setText(items.getNature());
 
 		// The pin is shown only on non-tablet devices.

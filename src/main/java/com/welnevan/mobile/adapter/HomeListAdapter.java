@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welnevan.mobile.DateOperations;
+import com.welnevan.mobile.HomeActivity;
 import com.welnevan.mobile.MainHomeActivity;
 import com.welnevan.mobile.MessageListActivity;
 import com.welnevan.mobile.MyApplication;
@@ -406,6 +407,8 @@ public class HomeListAdapter extends BaseAdapter {
 						tonecompanyid = selectedCompany.getCompanyid();
 						tonecompanyname = selectedCompany.getCompanyname();
 						tonepersonid = selectedCompany.getPersonid();
+						// the tapped company's statuses, not those of the row drawn last
+						listStatus = selectedCompany.getStatuslist();
 						for (int i = 0; i < listStatus.size(); i++) {
 							if (selectedCompany
 									.getCurrentpersonstatusid().trim()
@@ -413,6 +416,8 @@ public class HomeListAdapter extends BaseAdapter {
 											.trim()))
 								toneAlertCurrentStatusName = listStatus.get(i).getStatusname();
 						}
+						// the tone alert screen shows the current status the tablet home keeps here
+						HomeActivity.crnts_CurrentPersonStatusName = toneAlertCurrentStatusName;
 
 
 

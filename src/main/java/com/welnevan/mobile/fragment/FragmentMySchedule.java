@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.welnevan.mobile.AppInitialization;
 import com.welnevan.mobile.R;
+import com.welnevan.mobile.activity.AllScheduleActivity;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.IncidentListingActivity;
 import com.welnevan.mobile.activity.ToneAlertActivity;
@@ -269,12 +270,12 @@ public class FragmentMySchedule extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Sets cal to day 1 and returns that instant in epoch seconds. The clock time cal already
-     * holds is kept, not midnight. For example, 1,700,000,000,000 ms becomes 1,700,000,000 s.
+     * Sets cal to day 1 and returns the start of that day (midnight) in epoch seconds, so the
+     * month asked for begins with the whole first day.
      */
     private long getFirstDateOfCurrentMonth() {
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH));
-        long firstDayOfMonth = cal.getTimeInMillis();
+        long firstDayOfMonth = AllScheduleActivity.atStartOfDay(cal.getTime());
         firstDayOfMonth = TimeUnit.MILLISECONDS.toSeconds(firstDayOfMonth);
         return firstDayOfMonth;
 
@@ -284,7 +285,7 @@ public class FragmentMySchedule extends Fragment implements View.OnClickListener
         // getActualMaximum follows the month's length and leap years, for example 29 for February
         // 2024 and 30 for April.
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
-        long lastDayOfMonth = cal.getTimeInMillis();
+        long lastDayOfMonth = AllScheduleActivity.atEndOfDay(cal.getTime());
         lastDayOfMonth = TimeUnit.MILLISECONDS.toSeconds(lastDayOfMonth);
         return lastDayOfMonth;
     }

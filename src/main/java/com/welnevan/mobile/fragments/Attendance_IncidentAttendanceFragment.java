@@ -437,7 +437,7 @@ public class Attendance_IncidentAttendanceFragment extends Fragment {
                     // density.
                     textView.setHeight(50);
                     textView.setTextColor(getResources().getColor(R.color.header));
-                    textView.setBackgroundColor(getResources().getColor(R.color.white));
+                    textView.setBackgroundColor(getResources().getColor(R.color.background));
 
                     open_incidents_list_ll.addView(textView);
 

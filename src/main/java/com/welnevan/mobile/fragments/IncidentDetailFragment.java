@@ -749,13 +749,10 @@ public class IncidentDetailFragment extends Fragment {
                             print_time.setText(getServerDateTime);
                             print_incident.setText(IncidentNumber);
                             print_cheifid.setText(ID);
-                            // The nature, location and fullAddress arguments are the shared static
-                            // fields that IncidentListData assigns per row. They carry the last
-                            // incident it parsed, or their earlier values if that list has not
-                            // loaded yet.
+                            // The host is given this incident's own nature, location and address.
                             if (myIntent.containsKey("FragmentFrom")) {
                                 checkIncidentValues.getDetails(usernature, AddedDTUTC, String.valueOf(userlatitude), String.valueOf(userlongitude),
-                                        nature, location, fullAddress, getServerDateTime);
+                                        usernature, userlocation, useraddress, getServerDateTime);
                             }
                         }
                     }

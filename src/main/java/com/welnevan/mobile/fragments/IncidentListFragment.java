@@ -1082,7 +1082,7 @@ public class IncidentListFragment extends Fragment
 	    		ImageView img = (ImageView)convertView.findViewById(R.id.image);
 	    		LinearLayout incidentrow = (LinearLayout)convertView.findViewById(R.id.incidentrow);
 	    		
-	    		incidentrow.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+	    		incidentrow.setBackgroundColor(mContext.getResources().getColor(R.color.background));
 	    			 incidentname.setText(model.getNature());
 
 	    			 TextView boxText = (TextView)convertView.findViewById(R.id.box);

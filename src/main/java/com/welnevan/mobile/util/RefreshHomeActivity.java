@@ -7,7 +7,8 @@ package com.welnevan.mobile.util;
 public class RefreshHomeActivity {
 
     private static RefreshHomeActivity instance;
-    private boolean isRefreshNeeded;
+    /** A new process has not applied the saved app mode yet. */
+    private boolean isRefreshNeeded = true;
 
     private RefreshHomeActivity() {
     }

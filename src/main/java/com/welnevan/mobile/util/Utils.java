@@ -108,6 +108,7 @@ public class Utils {
     public static final String DateFormat_EEMMMddYYYY = "EE, MMM dd, yyyy";
 
     private static final String APP_MODE_DARK = "Dark Mode";
+    private static final String APP_MODE_FOLLOW_PHONE = "Follow Phone Settings";
     private static final String KEY_LAST_UPDATED_STATUS = "last_updated_status";
 
     /**
@@ -493,7 +494,8 @@ public class Utils {
      * covers the activity meanwhile.
      */
     public static void setAppMode(String mode, @Nullable Activity activity, boolean showLoadingDialog) {
-        int nightMode = APP_MODE_DARK.equals(mode) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
+        int nightMode = APP_MODE_DARK.equals(mode) ? AppCompatDelegate.MODE_NIGHT_YES
+                : APP_MODE_FOLLOW_PHONE.equals(mode) ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_NO;
         if (AppCompatDelegate.getDefaultNightMode() == nightMode) {
             return;
         }
