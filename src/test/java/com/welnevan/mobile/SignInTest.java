@@ -182,6 +182,7 @@ public class SignInTest {
         android.view.View form = AppTestSupport.waitFor("the contact form", () -> AppTestSupport.currentScreen(dashboard)
                 instanceof com.welnevan.mobile.fragment.FragmentContactUs ? AppTestSupport.currentScreen(dashboard).getView() : null);
         ((EditText) form.findViewById(R.id.et_message)).setText("New radio please.");
+        assertEquals(context().getString(R.string.submit), ((android.widget.TextView) form.findViewById(R.id.tv_submit)).getText().toString());
         form.findViewById(R.id.tv_submit).performClick();
         waitUntil("the second message", () -> server.store.list("contactMessages").size() == 2);
         String email = Store.text(server.store.list("contactMessages").get(1), "emailAddress");

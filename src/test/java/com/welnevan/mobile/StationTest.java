@@ -167,6 +167,8 @@ public class StationTest {
         waitUntil("the doors by group", () -> doors.getChildCount() == 5 && shows(doors, "Station 3") && shows(doors, "Bay 2 Door"));
 
         View bay = doors.getChildAt(rowWithText(doors, "Apparatus Bay Door"));
+        assertTrue("each door's actions side by side", shows(bay, "Open") && shows(bay, "Close")
+                && shows(doors.getChildAt(rowWithText(doors, "Front Entry")), "Lock"));
         withText(bay, "Open").performClick();
         waitUntil("the new state", () -> "Apparatus Bay Door is now open.".equals(latestToast()));
         assertEquals("Open", Store.text(door(), "state"));
