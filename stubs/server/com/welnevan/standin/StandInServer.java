@@ -296,7 +296,7 @@ public class StandInServer {
                 }
             }
             if (handler == null) {
-                send(exchange, 404, envelope(404, false, "Not found: " + rawPath, "Not found: " + rawPath, null));
+                send(exchange, 404, declined(404, "Not found: " + rawPath));
                 return;
             }
             Object result;
@@ -306,7 +306,7 @@ public class StandInServer {
                 if (refusal.status == 400 && refusingInSuccess.contains(matched)) {
                     send(exchange, 200, envelope(400, true, null, refusal.getMessage(), null));
                 } else {
-                    send(exchange, refusal.status, envelope(refusal.status, false, refusal.getMessage(), refusal.getMessage(), null));
+                    send(exchange, refusal.status, declined(refusal.status, refusal.getMessage()));
                 }
                 return;
             }
@@ -329,10 +329,15 @@ public class StandInServer {
             send(exchange, 200, envelope(200, true, null, null, result));
         } catch (Exception e) {
             e.printStackTrace();
-            send(exchange, 500, envelope(500, false, "Server error: " + e, "Server error: " + e, null));
+            send(exchange, 500, declined(500, "Server error: " + e));
         } finally {
             exchange.close();
         }
+    }
+
+    /** A request turned down: isSuccess false, the reason in message and userMessage. */
+    private static JsonObject declined(int status, String reason) {
+        return envelope(status, false, reason, reason, null);
     }
 
     private static JsonObject envelope(int status, boolean success, String message, String userMessage, Object data) {
