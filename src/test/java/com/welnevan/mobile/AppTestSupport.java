@@ -61,6 +61,32 @@ public final class AppTestSupport {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.welnevan.mobile.com.squareup.picasso");
     }
 
+    /** The app in Dark Mode, chosen as its App Mode setting; lightMode() in @After goes back. */
+    public static void darkMode() {
+        com.welnevan.mobile.util.SharedPref.setAppModeSpinnerTag(context(), "Dark Mode");
+        com.welnevan.mobile.util.Utils.setAppMode("Dark Mode", null, false);
+    }
+
+    /** The Light Mode a run starts in, set while the test's activities live (AppCompat would recreate them in the next test). */
+    public static void lightMode() {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts the colour stands out from the background: a contrast of at least 3, WCAG's least for large text and controls. */
+    public static void assertReads(String what, int color, int background) {
+        double a = android.graphics.Color.luminance(color) + 0.05, b = android.graphics.Color.luminance(background) + 0.05;
+        org.junit.Assert.assertTrue(what + " reads on its background", Math.max(a, b) / Math.min(a, b) >= 3);
+    }
+
+    /** The colour the context's theme gives the attribute, as android.R.attr.colorBackground. */
+    public static int themeColor(Context context, int attr) {
+        android.content.res.TypedArray values = context.obtainStyledAttributes(new int[]{attr});
+        int color = values.getColor(0, 0);
+        values.recycle();
+        return color;
+    }
+
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }

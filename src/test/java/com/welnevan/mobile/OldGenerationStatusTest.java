@@ -46,6 +46,7 @@ public class OldGenerationStatusTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -99,6 +100,7 @@ public class OldGenerationStatusTest {
 
     @Test
     public void aStatusAskingUntilWhenSendsTheChosenExpiry() {
+        AppTestSupport.darkMode();
         logIn("chief", "Engine42");
         MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
         CurrentStatusFragment statuses = OldScreens.screen(screen);
@@ -108,6 +110,8 @@ public class OldGenerationStatusTest {
         unavailable.findViewById(R.id.currentstatusrow).performClick();
         android.app.AlertDialog picker = AppTestSupport.shownDialog();
         assertNotNull("the expiry picker", picker);
+        android.widget.DatePicker date = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class);
+        AppTestSupport.assertReads("the calendar", AppTestSupport.themeColor(date.getContext(), android.R.attr.textColorPrimary), android.graphics.Color.WHITE);
         android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
         java.util.Calendar later = java.util.Calendar.getInstance();
         later.add(java.util.Calendar.HOUR_OF_DAY, 2);

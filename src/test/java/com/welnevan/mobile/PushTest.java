@@ -78,6 +78,7 @@ public class PushTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         dashboards.forEach(AppTestSupport::closeScreens); // the incident's refresh timer stops
         server.stop();
     }
@@ -152,6 +153,7 @@ public class PushTest {
 
     @Test
     public void anIncidentPushIsStoredWakesTheScreenRingsAndItsAlertOpensTheIncident() {
+        AppTestSupport.darkMode();
         logIn("medic", "Rescue7");
         PowerManager power = context().getSystemService(PowerManager.class);
         shadowOf(power).setIsInteractive(false);
@@ -165,6 +167,8 @@ public class PushTest {
         AlertPushNotification alert = alert();
         View dialog = AppTestSupport.shownDialog().getWindow().getDecorView();
         assertTrue(AppTestSupport.shows(dialog, "215 Oak Street"));
+        AppTestSupport.assertReads("the message", ((android.widget.TextView) dialog.findViewById(R.id.tv_message)).getCurrentTextColor(),
+                AppTestSupport.themeColor(AppTestSupport.shownDialog().getContext(), android.R.attr.colorBackground));
         dialog.findViewById(R.id.custom_spinner_selected_textView_ll).performClick();
         Spinner statuses = dialog.findViewById(R.id.custom_spinner_alert);
         assertEquals(View.VISIBLE, statuses.getVisibility());

@@ -220,7 +220,10 @@ public class SignInTest {
         androidx.recyclerview.widget.RecyclerView drawer = dashboard.findViewById(R.id.rvNavMenuList);
         AppTestSupport.tapRow(drawer, AppTestSupport.rowWithText(drawer, context().getString(R.string.logout)));
         assertEquals(context().getString(R.string.Are_you_sure_to_logout), waitForDialog());
-        AppTestSupport.shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = AppTestSupport.shownDialog();
+        AppTestSupport.assertReads("Yes", confirm.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor(),
+                AppTestSupport.themeColor(confirm.getContext(), android.R.attr.colorBackground));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Intent next = nextStartedActivity(dashboard);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

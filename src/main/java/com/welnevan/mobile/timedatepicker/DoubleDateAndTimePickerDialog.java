@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.ContextThemeWrapper;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TimePicker;
+
+import com.welnevan.mobile.R;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -122,6 +125,9 @@ public class DoubleDateAndTimePickerDialog {
 				initial.setTime(tab0Date);
 			}
 
+			// the pickers and the dialog take a light theme on a light background, a dark one on a dark one
+			Context context = new ContextThemeWrapper(this.context, Color.luminance(backgroundColor) > 0.5f
+					? R.style.DatePickerDialogTheme : android.R.style.Theme_Material_Dialog);
 			LinearLayout layout = new LinearLayout(context);
 			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setBackgroundColor(backgroundColor);
