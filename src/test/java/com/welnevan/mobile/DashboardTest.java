@@ -73,6 +73,7 @@ public class DashboardTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -141,6 +142,7 @@ public class DashboardTest {
 
     @Test
     public void theHomeShowsEachWidgetOfTheAgencysLayoutWithItsRows() {
+        AppTestSupport.darkMode();
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         String[] rows = {"Responding to Station", "Structure Fire", "Station 1 All Call", "1 On Scene", "Hose testing Saturday",
                 "Great work on the Oak Street fire, everyone.", "Monthly Training: Ventilation", "2 personnel clocked in",
@@ -152,7 +154,10 @@ public class DashboardTest {
         }
         assertEquals(rows.length, widgets.getAdapter().getItemCount());
         assertTrue(shows(homeWidget(dashboard, "1 On Scene"), "Not Responding")); // my next scheduled status
-        assertTrue(shows(dashboard.findViewById(R.id.bannerRecycler), "Burn ban in effect county-wide"));
+        View banner = ((RecyclerView) dashboard.findViewById(R.id.bannerRecycler)).getChildAt(0);
+        assertTrue(shows(banner, "Burn ban in effect county-wide"));
+        AppTestSupport.assertReads("the banner", ((TextView) banner.findViewById(R.id.bannerText)).getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) banner.findViewById(R.id.rootLayout).getBackground()).getColor());
         assertFalse(shows(homeWidget(dashboard, "Hose testing Saturday"), "Winter parking plan")); // expired
         com.google.gson.JsonObject training = server.store.find("upcomingEvents", "eventId", "501");
         String times = new java.text.SimpleDateFormat("hh:mm a").format(new java.util.Date(training.get("startTimestampUtc").getAsLong() * 1000))
