@@ -48,7 +48,6 @@ final class AuthRoutes {
             if (userId == null) {
                 throw new StandInServer.Refusal(400, "The session has expired. Please log in again.");
             }
-            server.revokeAccessToken(call.str("access_token"));
             return server.issueTokens(userId);
         });
 

@@ -248,12 +248,6 @@ public class StandInServer {
         return refresh == null ? null : refreshTokens.remove(refresh);
     }
 
-    public void revokeAccessToken(String access) {
-        if (access != null) {
-            accessTokens.remove(access);
-        }
-    }
-
     private String token() {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);

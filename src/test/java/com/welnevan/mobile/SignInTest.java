@@ -228,6 +228,9 @@ public class SignInTest {
         Intent next = nextStartedActivity(dashboard);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SharedPref.isLogin(context()));
-        openLogin();
+        // logging in again in the same run loads that user's home; its agency list, sent with the
+        // login's token beside a token refresh, is answered at once, not refused and retried
+        assertEquals("Sam", com.welnevan.mobile.util.Utils.getUserDetail(logIn("medic", "Rescue7")).getFirstName());
+        assertEquals(2, java.util.Collections.frequency(server.calls(), "agency/useragencies"));
     }
 }
