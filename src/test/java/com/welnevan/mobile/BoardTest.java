@@ -132,10 +132,18 @@ public class BoardTest {
 
     @Test
     public void theNewsOpenFromTheHomeWithTheirPicturesFromTheServer() {
+        // three news items (each row holds a 200dp picture strip)
+        com.google.gson.JsonObject third = server.store.find("news", "newsId", "902").deepCopy();
+        third.addProperty("newsId", "903");
+        third.addProperty("title", "Station 2 gets a new roof");
+        server.store.insert("news", third);
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, "Welnevan crews save family home").findViewById(R.id.imvNewsMenu).performClick();
         View list = screen(dashboard, NewsListActivity.class).getView();
         waitUntil("the news", () -> shows(list, "Open house draws record crowd"));
+        for (int control : new int[]{R.id.tv_title, R.id.iv_wireless, R.id.iv_end_menu}) {
+            assertTrue("the header on the screen above the list", list.findViewById(control).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         // the app sent to the background writes the screen's arguments into a Parcel
         android.os.Bundle state = new android.os.Bundle();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dashboard, state);
@@ -154,7 +162,9 @@ public class BoardTest {
         waitUntil("the photo grid", () -> photos.getChildCount() == 2);
         View photo = photos.getChildAt(1);
         photo.findViewById(R.id.ivEditImage).performClick();
-        assertEquals(View.VISIBLE, photo.findViewById(R.id.rlBackground).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the layout pass
+        View mark = photo.findViewById(R.id.rlBackground);
+        assertTrue("the tapped photo's mark", mark.getBackground() != null && mark.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
