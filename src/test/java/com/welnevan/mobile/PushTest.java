@@ -24,6 +24,7 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -169,11 +170,16 @@ public class PushTest {
         assertTrue(AppTestSupport.shows(dialog, "215 Oak Street"));
         AppTestSupport.assertReads("the message", ((android.widget.TextView) dialog.findViewById(R.id.tv_message)).getCurrentTextColor(),
                 AppTestSupport.themeColor(AppTestSupport.shownDialog().getContext(), android.R.attr.colorBackground));
-        dialog.findViewById(R.id.custom_spinner_selected_textView_ll).performClick();
+        View row = dialog.findViewById(R.id.custom_spinner_selected_textView_ll);
+        row.performClick();
         Spinner statuses = dialog.findViewById(R.id.custom_spinner_alert);
         assertEquals(View.VISIBLE, statuses.getVisibility());
         assertTrue(statuses.getAdapter() instanceof CustomSpinnerAdapter);
         assertTrue("the status choices of the alert's colour", statuses.getAdapter().getCount() > 0);
+        // the chosen status shows in its row
+        View choice = statuses.getAdapter().getView(0, null, statuses);
+        choice.performClick();
+        assertTrue(AppTestSupport.shows(row, ((TextView) choice.findViewById(R.id.custom_spinner_textview_item)).getText().toString()));
 
         Fragment screen = details(alert);
         assertTrue(screen instanceof IncidentDetailsPhoneActivity);
