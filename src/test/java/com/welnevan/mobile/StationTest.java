@@ -109,6 +109,15 @@ public class StationTest {
         assertEquals("102", Store.text(person, "personId"));
         assertEquals(tomorrow.getTimeInMillis() / 1000, person.get("expireTimestampUtc").getAsLong(), 60.0);
 
+        AppTestSupport.pastDoubleTapGuard(); // another slot saved without a pick: the default its sheet shows
+        tapSlot(dashboard, "Tiller");
+        waitUntil("the Tiller sheet", () -> "Tiller".equals(((android.widget.TextView) home.findViewById(R.id.tv_title)).getText().toString()));
+        choose(people, "Jordan Lee");
+        assertEquals("12 hours", ((android.widget.TextView) home.findViewById(R.id.text_choose_expiration)).getText().toString());
+        home.findViewById(R.id.btnUpdate).performClick();
+        waitUntil("the board to show Tiller taken", () -> "Jordan Lee".equals(slotStatus(dashboard, "Tiller")));
+        assertEquals(System.currentTimeMillis() / 1000 + 12 * 3600, slot("1205").getAsJsonObject("person").get("expireTimestampUtc").getAsLong(), 60.0);
+
         AppTestSupport.pastDoubleTapGuard();
         tapSlot(dashboard, "Driver");
         View openSlot = home.findViewById(R.id.btnOpenSlot);

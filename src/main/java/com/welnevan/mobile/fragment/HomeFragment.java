@@ -1489,6 +1489,8 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
     @Override
     public void onClickSlot(RidingSlot slot) {
 
+        // Each slot's sheet starts with no picked expiry, so a save without a pick gets the default.
+        SecondTime = 0;
         // Captured at tap time and never changed. Expiry times earlier than this moment are
         // refused.
         Calendar dateTimeNeverChange = Calendar.getInstance();
@@ -1535,7 +1537,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM d, yyyy , hh:mm aa", Locale.US);
                         binding.textChooseExpiration.setText(sdf.format(dateTime.getTime()));
                         // Stored as epoch seconds for the expiry timestamp. For example, 90,000 ms
-                        // becomes 90 s. It stays 0 if no time is ever picked.
+                        // becomes 90 s. It is 0 until a time is picked for this slot.
                         SecondTime = TimeUnit.MILLISECONDS.toSeconds(dateTime.getTimeInMillis());
                     }
                 };
