@@ -102,6 +102,8 @@ public class OldGenerationStatusTest {
     public void aStatusAskingUntilWhenSendsTheChosenExpiry() {
         AppTestSupport.darkMode();
         logIn("chief", "Engine42");
+        server.store.insert("legacyStatusOptions", com.google.gson.JsonParser.parseString( // Available, bound after it, at most 2 hours
+                "{\"statusChoiceId\": \"9\", \"askForExpireTime\": true, \"expirationMaxHours\": 2}").getAsJsonObject());
         MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
         CurrentStatusFragment statuses = OldScreens.screen(screen);
         View unavailable = row(statuses.getView().findViewById(R.id.list), "Unavailable"); // a grey status
@@ -114,13 +116,16 @@ public class OldGenerationStatusTest {
         AppTestSupport.assertReads("the calendar", AppTestSupport.themeColor(date.getContext(), android.R.attr.textColorPrimary), android.graphics.Color.WHITE);
         android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
         java.util.Calendar later = java.util.Calendar.getInstance();
-        later.add(java.util.Calendar.HOUR_OF_DAY, 2);
+        later.add(java.util.Calendar.HOUR_OF_DAY, 6); // within Unavailable's own 24 hours
+        AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class)
+                .updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
         time.setHour(later.get(java.util.Calendar.HOUR_OF_DAY));
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
 
         assertEquals("5", myStatus("1").get("statusChoiceId").getAsString());
         assertEquals(1, server.store.list("legacyStatusExpiry").size());
+        assertEquals(later.getTimeInMillis() / 1000, server.store.list("legacyStatusExpiry").get(0).get("expireTimestampUtc").getAsLong(), 600.0);
         ListView companies = OldScreens.companyList("1").findViewById(R.id.company_list);
         waitUntil("the expiry on the home", () -> ((TextView) row(companies, "Unavailable").findViewById(R.id.currentstatustitle))
                 .getText().toString().startsWith("Current Status-Expires At "));

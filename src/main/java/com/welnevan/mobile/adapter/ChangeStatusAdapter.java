@@ -109,7 +109,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
     String currentAddress = "";
     boolean checkAvailable = false;
     /**
-     * Expiry allowance in hours, copied during binding and parsed by showTimeAndDateDialog. The
+     * Expiry allowance in hours, copied from the tapped row and parsed by showTimeAndDateDialog. The
      * initial "" is not a number.
      */
     String CurrentStatusTime = "";
@@ -195,8 +195,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
             getcolor = "#0000FF";
             // For statuses that prompt for an expiry, the model's getStatusExpireDTUTC is not a
             // date. It is the allowance that showTimeAndDateDialog parses as an integer number of
-            // hours. Binding copies it into the shared CurrentStatusTime, so the dialog sees the
-            // value from the most recently bound row that set it.
+            // hours. A tap on the row copies it into CurrentStatusTime for the dialog.
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
                 img_status.setVisibility(View.GONE);
@@ -875,6 +874,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                 tracklocation = listOfStatus.get(tag).getTracklocation();
                 CustomSharedPreferences.addStatusDetail(listOfStatus.get(tag).getCompanyID(), listOfStatus.get(tag).getStatusID(), (Activity) mContext);
                 CustomSharedPreferences.setStatusExpireTime(listOfStatus.get(tag).getStatusExpireDTUTC(), (Activity) mContext);
+                CurrentStatusTime = listOfStatus.get(tag).getStatusExpireDTUTC();
                 // currentstatusid and CurrentStatusExpireDTUTC hold the values read at the last
                 // bind, not values reread at tap time.
                 if (getstatusid.equals(currentstatusid)) {
@@ -914,6 +914,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                     tracklocation = listOfStatus.get(tag).getTracklocation();
                     CustomSharedPreferences.addStatusDetail(model.getCompanyID(), model.getStatusID(), (Activity) mContext);
                     CustomSharedPreferences.setStatusExpireTime(listOfStatus.get(tag).getStatusExpireDTUTC(), (Activity) mContext);
+                    CurrentStatusTime = listOfStatus.get(tag).getStatusExpireDTUTC();
                     showTimeAndDateDialog("");
 
                 } else {

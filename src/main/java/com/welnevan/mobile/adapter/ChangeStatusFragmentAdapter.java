@@ -917,6 +917,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                 CustomSharedPreferences.addStatusDetail(listOfStatus.get(currentPosition).getCompanyID(), listOfStatus.get(currentPosition).getStatusID(), (Activity) mContext);
                 // Stores the tapped row's hour-limit text, not a timestamp.
                 CustomSharedPreferences.setStatusExpireTime(listOfStatus.get(currentPosition).getStatusExpireDTUTC(), (Activity) mContext);
+                CurrentStatusTime = listOfStatus.get(currentPosition).getStatusExpireDTUTC();
                 // Only the current status with a stored expiry opens the picker at that expiry.
                 // Every other case starts the picker at now.
                 if (getstatusid.equals(currentstatusid)) {
@@ -954,6 +955,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
 
                     CustomSharedPreferences.addStatusDetail(model.getCompanyID(), model.getStatusID(), (Activity) mContext);
                     CustomSharedPreferences.setStatusExpireTime(listOfStatus.get(currentPosition).getStatusExpireDTUTC(), (Activity) mContext);
+                    CurrentStatusTime = listOfStatus.get(currentPosition).getStatusExpireDTUTC();
                     showTimeAndDateDialog("");
                 } else {
                     if (!CheckConnection.isNetworkAvailable(mContext)) {
@@ -1007,8 +1009,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
         Calendar temp = Calendar.getInstance();
 
         // CurrentStatusTime must hold integer text here. Its initial "" or the " " marker makes
-        // parseInt throw before any dialog opens. The value comes from whichever row last set it
-        // while binding, because none of the click handlers assign it.
+        // parseInt throw before any dialog opens. The click handlers set it to the tapped row's limit.
         int CheckMaxHours = Integer.parseInt(CurrentStatusTime);
         // Integer division by 24. A 36-hour limit gives 1 day for maxDate and 36 hours for
         // maxTemp. A 20-hour limit gives 0 days, so maxDate equals now.
