@@ -170,10 +170,28 @@ public class ScheduleTest {
         DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class, restart).setup().get();
         RecyclerView rows = upcomingChanges(again, 2);
         assertEquals(0, rowWithText(rows, "Unavailable"));
+        // saved in its row without a pick, the other change shows and keeps its own time, not the edited one's
+        View station = rows.getLayoutManager().findViewByPosition(rowWithText(rows, "Responding to Station"));
+        long at = change("5").get("changeTimestampUtc").getAsLong();
+        String when = new SimpleDateFormat("EE, MMMM d, yyyy HH:mm").format(new Date(at * 1000));
+        waitUntil("its own date", () -> when.equals(((TextView) station.findViewById(R.id.tv_date)).getText().toString()));
+        station.findViewById(R.id.imvDone).performClick();
+        rows = upcomingChanges(Robolectric.buildActivity(DashboardActivity.class, AppTestSupport.nextStartedActivity(again)).setup().get(), 2);
+        assertEquals(at, change("5").get("changeTimestampUtc").getAsLong());
         tapInRow(rows, "Responding to Station", "Delete");
         waitUntil("the change deleted", () -> "Your status change has been deleted.".equals(latestToast()));
         assertNull(change("5"));
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        View unavailable = rows.getLayoutManager().findViewByPosition(0); // a day picked in the row is the day stored
+        unavailable.findViewById(R.id.llDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = shifted(Calendar.DAY_OF_MONTH, 3);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unavailable.findViewById(R.id.imvDone).performClick();
+        waitUntil("the picked day", () -> Math.abs(change("3").get("changeTimestampUtc").getAsLong() - day.getTimeInMillis() / 1000) < 60);
     }
 
     @Test

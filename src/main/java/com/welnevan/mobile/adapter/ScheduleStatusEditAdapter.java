@@ -43,9 +43,9 @@ import org.json.JSONObject;
 
 /**
  * Adapter for editing scheduled status changes. Each row has a status spinner, a date field and
- * buttons to edit or delete the change. statusChoiceList, statusList, scheduleBean and
- * scheduleDate belong to the adapter, not to a row, so each bind or date pick overwrites them for
- * every row.
+ * buttons to edit or delete the change. statusChoiceList, statusList and scheduleBean belong to
+ * the adapter, not to a row, and are refilled on each bind. A row saves its own change's time, or
+ * the day picked in that row.
  */
 public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStatusEditAdapter.MyViewHolder> {
 
@@ -59,7 +59,6 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
 
     DatePickerDialog datePickerDialog;
     Calendar cal;
-    private long scheduleDate;
     CountDownTimer countDownTimer;
 
     public ScheduleStatusEditAdapter(Context mContext, ArrayList<ScheduleStatusBean> mList, boolean isEnabled, EditScheduleClick callback) {
@@ -119,8 +118,8 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
             // The options are read again from the "status_option" cache on every bind.
             statusChoiceList = Utils.getStatusOption(SharedPref.getStringValue(mContext, "status_option"));
 
-            if (scheduleBean != null)
-                holder.binding.tvDate.setText(Utils.getFormattedDate(scheduleBean.getChangeTimestampUtc()));
+            if (bean != null)
+                holder.binding.tvDate.setText(Utils.getFormattedDate(bean.getChangeTimestampUtc() * 1000L));
 
             // Cached options fill the spinner at once and are then refreshed from the server with
             // no loader. With no cache, the request shows the loader.
@@ -152,9 +151,6 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
     public void selectDate(MyViewHolder holder) {
         Calendar calendar = Calendar.getInstance();
         int mYear = calendar.get(Calendar.YEAR), mMonth = calendar.get(Calendar.MONTH), mDay = calendar.get(Calendar.DAY_OF_MONTH);
-
-        long time = calendar.getTimeInMillis();
-        scheduleDate = time;
         datePickerDialog = new DatePickerDialog(mContext, R.style.DatePickerDialogTheme, (datePicker, year, month, day) -> {
             // A fresh Calendar keeps the current time of day; only the day, month and year are
             // replaced.
@@ -163,6 +159,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
             cal.set(Calendar.MONTH, month);
             cal.set(Calendar.YEAR, year);
             holder.binding.tvDate.setText(Utils.getFormattedDate(cal.getTimeInMillis()));
+            mList.get(holder.getAdapterPosition()).setChangeTimestampUtc(cal.getTimeInMillis() / 1000);
         }, mYear, mMonth, mDay);
         Calendar myCalendar = Calendar.getInstance();
         // The minimum date is the current moment, so past days cannot be picked.
@@ -190,7 +187,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
             // The spinner position is shifted by one because of the placeholder. For example,
             // position 3 maps to statusChoiceList[2].
             jsonObject.put("responderStatusId", statusChoiceList.get(holder.binding.spStatus.getSelectedItemPosition() - 1).getStatusChoiceId());
-            jsonObject.put("changeTimestampUtc", scheduleDate);
+            jsonObject.put("changeTimestampUtc", mList.get(index).getChangeTimestampUtc());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -309,13 +306,12 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
     }
 
     /**
-     * Loads the last saved status from "saved_status", shows its date and time, and selects its
-     * name in the spinner. If the value is missing or cannot be read, the call repeats after one
-     * second until it succeeds.
+     * Shows the date and time of the holder's row and selects its status name in the spinner. If
+     * the row cannot be read, the call repeats after one second until it succeeds.
      */
     private void getScheduledBean(MyViewHolder holder) {
         try {
-            scheduleBean = new Gson().fromJson(SharedPref.getStringValue(mContext, "saved_status"), ScheduleStatusBean.class);
+            scheduleBean = mList.get(holder.getAdapterPosition());
 
             String date, time;
             SimpleDateFormat dateFormat = new SimpleDateFormat("EE, MMMM d, yyyy ");
@@ -323,8 +319,6 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
             date = dateFormat.format(new Date(scheduleBean.getChangeTimestampUtc() * 1000L));
             time = timeFormat.format(new Time(scheduleBean.getChangeTimestampUtc() * 1000L));
             holder.binding.tvDate.setText(date + time);
-            // scheduleDate takes the stored value in seconds, as the edit request sends it.
-            scheduleDate = scheduleBean.getChangeTimestampUtc();
             // The spinner is matched by name. With duplicate names the last match wins, and with
             // no match the selection is left as it was.
             for (int i = 0; i < statusList.size(); i++) {
@@ -332,7 +326,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
                     holder.binding.spStatus.setSelection(i);
             }
         } catch (Exception ex) {
-            // saved status not available yet, retry in a second
+            // row not available yet, retry in a second
             countDownTimer = new CountDownTimer(1000, 1000) {
                 public void onTick(long millisUntilFinished) {
 

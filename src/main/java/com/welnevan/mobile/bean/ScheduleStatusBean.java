@@ -32,4 +32,8 @@ public class ScheduleStatusBean extends RealmObject {
     public long getChangeTimestampUtc() {
         return changeTimestampUtc;
     }
+
+    public void setChangeTimestampUtc(long changeTimestampUtc) {
+        this.changeTimestampUtc = changeTimestampUtc;
+    }
 }
