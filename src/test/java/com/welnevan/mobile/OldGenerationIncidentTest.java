@@ -110,6 +110,7 @@ public class OldGenerationIncidentTest {
         // my status, changed from the detail, shows there when it comes back
         Intent change = tap(detailScreen, detail.findViewById(R.id.changestatus));
         ChangeStatusActivity statuses = Robolectric.buildActivity(ChangeStatusActivity.class, change).setup().get();
+        assertEquals("Welnevan Fire Department", ((android.widget.TextView) statuses.findViewById(R.id.companyname)).getText().toString());
         row(statuses.findViewById(R.id.list), "On Scene").findViewById(R.id.currentstatusrow).performClick();
         waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
         Intent back = nextStartedActivity(statuses);

@@ -514,6 +514,8 @@ public class HomeListAdapter extends BaseAdapter {
 								selectedCompany.getCompanyid(),
 								selectedCompany.getCompanyname(),
 								"");
+						// the old Change Status screen names the company the tablet home keeps here
+						HomeActivity.companyNameGlobal = selectedCompany.getCompanyname();
 						final MyApplication customized = MyApplication.getInstance();
 						customized.setListOfCompany(selectedCompany);
 
