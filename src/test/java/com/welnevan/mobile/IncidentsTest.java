@@ -137,6 +137,7 @@ public class IncidentsTest {
         waitUntil("the detail", () -> shows(detail.findViewById(R.id.rvnotes), "Smoke showing from the second floor"));
         assertEquals("E42, L7", ((TextView) detail.findViewById(R.id.txtUnits)).getText().toString());
         assertEquals("12-4", ((TextView) detail.findViewById(R.id.tv_box)).getText().toString());
+        assertEquals("Box: 12-4", ((TextView) detail.findViewById(R.id.txtBox)).getText().toString()); // the header
         assertEquals("2 Responding", ((TextView) detail.findViewById(R.id.total_ResponderTv)).getText().toString());
         assertEquals("Responding to Station", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
 
