@@ -117,8 +117,7 @@ public class OldGenerationStatusTest {
         android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
         java.util.Calendar later = java.util.Calendar.getInstance();
         later.add(java.util.Calendar.HOUR_OF_DAY, 6); // within Unavailable's own 24 hours
-        AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class)
-                .updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
+        date.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
         time.setHour(later.get(java.util.Calendar.HOUR_OF_DAY));
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
