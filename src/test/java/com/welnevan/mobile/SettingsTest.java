@@ -47,9 +47,7 @@ public class SettingsTest {
 
     @After
     public void stopServer() {
-        // the app mode is kept by AppCompat for the whole run: its activities would be recreated in the next test
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -118,9 +116,7 @@ public class SettingsTest {
 
     /** Whether the screen's theme has a dark background. */
     private static boolean isDark(DashboardActivity dashboard) {
-        android.util.TypedValue background = new android.util.TypedValue();
-        dashboard.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
-        return android.graphics.Color.luminance(background.data) < 0.2f;
+        return android.graphics.Color.luminance(AppTestSupport.themeColor(dashboard, android.R.attr.colorBackground)) < 0.2f;
     }
 
     @Test
