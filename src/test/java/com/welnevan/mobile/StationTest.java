@@ -110,8 +110,11 @@ public class StationTest {
         assertEquals(tomorrow.getTimeInMillis() / 1000, person.get("expireTimestampUtc").getAsLong(), 60.0);
 
         AppTestSupport.pastDoubleTapGuard(); // another slot saved without a pick: the default its sheet shows
+        server.store.where("qualifiedPersonnel", q -> Store.text(q, "personId").equals("102")).get(0).addProperty("defaultTime", "8 hours");
         tapSlot(dashboard, "Tiller");
         waitUntil("the Tiller sheet", () -> "Tiller".equals(((android.widget.TextView) home.findViewById(R.id.tv_title)).getText().toString()));
+        choose(people, "Sam Reyes"); // the label follows the person chosen, not the list's last
+        assertEquals("8 hours", ((android.widget.TextView) home.findViewById(R.id.text_choose_expiration)).getText().toString());
         choose(people, "Jordan Lee");
         assertEquals("12 hours", ((android.widget.TextView) home.findViewById(R.id.text_choose_expiration)).getText().toString());
         home.findViewById(R.id.btnUpdate).performClick();

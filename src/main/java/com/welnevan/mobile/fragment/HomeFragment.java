@@ -950,10 +950,6 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                 if (Utils.isValidString(item.getLastName()))
                     firstLast += " " +Utils.capitizeString(item.getLastName());
 
-                    // Overwritten on each pass, so the label ends up showing the last person's
-                    // default time.
-                    binding.textChooseExpiration.setText(item.getDefaultTime());
-
                 currentStatusList.add(firstLast);
             }
 
@@ -981,6 +977,9 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                         // assigned person's id otherwise.
                         if (Utils.isValidString(board.getPersonId()))
                             mSelectedPersonID = board.getPersonId();
+                        // Until an expiry is picked the label shows the chosen person's default.
+                        if (SecondTime == 0)
+                            binding.textChooseExpiration.setText(board.getDefaultTime());
                     }
                 }
 
