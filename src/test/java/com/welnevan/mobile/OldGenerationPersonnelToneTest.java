@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.welnevan.mobile.fragments.CurrentStatusFragment;
 import com.welnevan.mobile.fragments.PersonnelListFragment;
 import com.welnevan.mobile.fragments.ToneAlertFragment;
 import com.welnevan.standin.StandInServer;
@@ -102,5 +103,12 @@ public class OldGenerationPersonnelToneTest {
         waitUntil("the tone playing", () -> tones.getView().findViewById(R.id.imageViewPause).getVisibility() == View.VISIBLE);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
         assertEquals(DataSource.toDataSource(server.baseUrl() + "files/tones/bellringing.wav"), players.get(players.size() - 1).getDataSource());
+
+        // a status chosen from the screen's own status row shows when it comes back
+        MainHomeActivity statusScreen = OldScreens.host(OldScreens.tap(tones.getView().findViewById(R.id.currentstatusrow)));
+        row(((CurrentStatusFragment) OldScreens.screen(statusScreen)).getView().findViewById(R.id.list), "On Scene").findViewById(R.id.currentstatusrow).performClick();
+        waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
+        ToneAlertFragment back = OldScreens.screen(OldScreens.host(AppTestSupport.nextStartedActivity(statusScreen)));
+        assertEquals("On Scene", text(back.getView(), R.id.currentstatus));
     }
 }

@@ -125,7 +125,6 @@ public class ToneAlertFragment extends Fragment{
 		incidence_attendance_ll = (LinearLayout) rootView.findViewById(R.id.incidence_attendance_ll);
 		currentstatusrow = (LinearLayout)rootView.findViewById(R.id.currentstatusrow);
 		currentstatus = (TextView)rootView.findViewById(R.id.currentstatus);
-		currentstatus.setText(HomeActivity.crnts_CurrentPersonStatusName);
 		checkDeviceOrientation = Utils.isTabletDevice(getActivity());
 		intializeView();
 		arrayListTones = new ArrayList<AlertToneModel>();
@@ -160,7 +159,7 @@ public class ToneAlertFragment extends Fragment{
 		}
 		Log.e("CompanyDetails", "Tone Alert _Fragment:"+companyName+":"+companyId+":C"+currentStatusName
 		);
-        currentstatus.setText(HomeActivity.crnts_CurrentPersonStatusName);
+        currentstatus.setText(currentStatusName);
 		companyname.setText(companyName);
 		db = new DatabaseAdapter(getActivity());
 		try {
