@@ -194,7 +194,10 @@ public class PushTest {
 
         push(payload("notificationType", "3", "agencyId", "1", "chiefMessageId", "402", "title", "Chief message",
                 "body", "Engine 42 fuel is low", "sound", "message.wav"));
-        Fragment message = details(alert());
+        AlertPushNotification chief = alert();
+        // no incident nor tone alert: no status row, and no bare status spinner either
+        assertEquals(View.GONE, AppTestSupport.shownDialog().findViewById(R.id.custom_spinner_alert).getVisibility());
+        Fragment message = details(chief);
         assertTrue(message instanceof MessageDetailActivity);
         assertEquals("402", message.getArguments().getSerializable("messageId"));
 
