@@ -125,6 +125,7 @@ public class ToneAlertFragment extends Fragment{
 		incidence_attendance_ll = (LinearLayout) rootView.findViewById(R.id.incidence_attendance_ll);
 		currentstatusrow = (LinearLayout)rootView.findViewById(R.id.currentstatusrow);
 		currentstatus = (TextView)rootView.findViewById(R.id.currentstatus);
+		currentstatus.setText(HomeActivity.crnts_CurrentPersonStatusName);
 		checkDeviceOrientation = Utils.isTabletDevice(getActivity());
 		intializeView();
 		arrayListTones = new ArrayList<AlertToneModel>();
