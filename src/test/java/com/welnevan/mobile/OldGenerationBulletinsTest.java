@@ -48,6 +48,7 @@ public class OldGenerationBulletinsTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -95,12 +96,15 @@ public class OldGenerationBulletinsTest {
     private static void pickToday(View dateField) {
         dateField.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.assertReads("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor(),
+                AppTestSupport.themeColor(dialog.getContext(), android.R.attr.colorBackground));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog's click is posted
     }
 
     @Test
     public void bulletinIsAddedThenEditedOnTheProgramsBoard() {
+        AppTestSupport.darkMode();
         logIn("chief", "Engine42");
         BulletinsFragment board = board("Northside EMS");
         waitUntil("the board", () -> list(board, R.id.active_bulletins_ll).getChildCount() == 1);

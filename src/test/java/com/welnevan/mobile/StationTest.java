@@ -54,6 +54,7 @@ public class StationTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -72,6 +73,8 @@ public class StationTest {
     private static void pickExpiry(View home, Calendar when) {
         home.findViewById(R.id.ll_choose_expiration).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.assertReads("OK", date.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor(),
+                AppTestSupport.themeColor(date.getContext(), android.R.attr.colorBackground));
         date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the button's click is handed over through the looper
@@ -83,6 +86,7 @@ public class StationTest {
 
     @Test
     public void aSlotTakesAQualifiedPersonUntilTheChosenExpiryAndIsOpenedAgain() {
+        AppTestSupport.darkMode();
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         assertEquals(context().getString(R.string.open), slotStatus(dashboard, "Firefighter"));
         tapSlot(dashboard, "Firefighter");
