@@ -42,6 +42,7 @@ public class OldGenerationApparatusTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -77,12 +78,16 @@ public class OldGenerationApparatusTest {
 
     @Test
     public void listGroupsTheCompanysApparatusAndOpensOne() {
+        AppTestSupport.darkMode();
         logIn("chief", "Engine42");
         ApparatusFragment screen = apparatusList();
         ListView list = screen.getView().findViewById(R.id.apparatus_list);
         waitUntil("the apparatus", () -> list.getChildCount() == 4);
         assertEquals("Welnevan Fire Department", text(screen.getView(), R.id.apparatus_company_name_tv));
         assertEquals(java.util.Arrays.asList("Engine 42", "Ladder 7", "Medic 12", "Tanker 5"), names(list)); // in service first
+        View tabs = (View) screen.getView().findViewById(R.id.apparatus_status_ll).getParent();
+        AppTestSupport.assertReads("the chosen tab", ((android.widget.TextView) tabs.findViewById(R.id.apparatus_status_tv)).getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) tabs.getBackground()).getColor());
 
         screen.getView().findViewById(R.id.apparatus_station_ll).performClick();
         waitUntil("the stations", () -> list.getChildCount() == 2);
