@@ -62,6 +62,7 @@ public class OldGenerationAttendanceTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -88,6 +89,7 @@ public class OldGenerationAttendanceTest {
 
     @Test
     public void clockInWithoutAssignmentRecordsTheTaskUntilTheTimeChosen() {
+        AppTestSupport.darkMode();
         logIn("chief", "Engine42");
         Attendance_UnscheduledClockIn clockIn = attendanceScreen(R.id.unschedule_clock_in_ll, Attendance_UnscheduledClockIn.class);
         View page = clockIn.getView();
@@ -97,6 +99,9 @@ public class OldGenerationAttendanceTest {
         OldScreens.settled();
         page.findViewById(R.id.clock_in_ll).performClick();
         assertEquals("Please select a task", latestToast());
+        View box = page.findViewById(R.id.location_task_sp_ll);
+        AppTestSupport.assertReads("Select a task", ((android.widget.TextView) box.findViewById(R.id.selected_task_tv)).getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) box.getBackground()).getColor().getDefaultColor());
 
         pickTask(page, R.id.location_task_sp_ll, "Training");
         assertEquals("Training", text(page, R.id.selected_task_tv));
