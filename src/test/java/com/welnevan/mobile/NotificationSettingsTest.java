@@ -66,6 +66,7 @@ public class NotificationSettingsTest {
 
     @After
     public void stopServer() {
+        AppTestSupport.lightMode();
         server.stop();
     }
 
@@ -97,6 +98,7 @@ public class NotificationSettingsTest {
 
     @Test
     public void theNotificationsTabListsEachOfMyAgenciesWithItsGeneralSettingsAndChannels() {
+        AppTestSupport.darkMode();
         DashboardActivity dashboard = logIn("chief", "Engine42");
         View screen = notifications(dashboard, "Northside EMS");
         RecyclerView agencies = screen.findViewById(R.id.rvNotification);
@@ -104,6 +106,8 @@ public class NotificationSettingsTest {
         View ems = agencies.getLayoutManager().findViewByPosition(1);
         assertTrue(shows(fire, "Welnevan Fire Department") && shows(fire, "firebell.wav"));
         assertTrue(shows(fire, "Incidents") && shows(fire, "On (always)") && shows(fire, "On (when scheduled)"));
+        androidx.cardview.widget.CardView channel = fire.findViewById(R.id.cvChannel);
+        AppTestSupport.assertReads("On", ((android.widget.TextView) channel.findViewById(R.id.txtStatus)).getCurrentTextColor(), channel.getCardBackgroundColor().getDefaultColor());
         assertTrue(shows(ems, "ding.wav") && shows(ems, "Medical calls and transfers"));
         assertEquals(3, channels(screen).getAdapter().getItemCount());
         assertTrue(((CompoundButton) screen.findViewById(R.id.switchGlobal)).isChecked());

@@ -36,7 +36,7 @@ public class AudioPlayerView extends FrameLayout {
             control = new TextView(getContext());
             control.setGravity(Gravity.CENTER);
             control.setPadding(24, 12, 24, 12);
-            control.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            control.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             addView(control, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             setOnClickListener(v -> {
                 if (playingView == this) {
