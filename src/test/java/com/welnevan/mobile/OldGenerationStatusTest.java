@@ -115,6 +115,9 @@ public class OldGenerationStatusTest {
         android.widget.DatePicker date = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class);
         AppTestSupport.assertReads("the calendar", AppTestSupport.themeColor(date.getContext(), android.R.attr.textColorPrimary), android.graphics.Color.WHITE);
         android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
+        android.widget.Button ok = picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
+        AppTestSupport.assertReads("OK", ok.getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) ((android.graphics.drawable.InsetDrawable) ok.getBackground()).getDrawable()).getColor());
         java.util.Calendar later = java.util.Calendar.getInstance();
         later.add(java.util.Calendar.HOUR_OF_DAY, 6); // within Unavailable's own 24 hours
         date.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));

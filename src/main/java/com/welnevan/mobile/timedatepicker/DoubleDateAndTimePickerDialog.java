@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.ContextThemeWrapper;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -54,7 +56,7 @@ public class DoubleDateAndTimePickerDialog {
 		}
 
 		/**
-		 * Colour of the dialog's buttons.
+		 * Colour the dialog's buttons are filled with.
 		 */
 		public Builder mainColor(int mainColor) {
 			this.mainColor = mainColor;
@@ -168,13 +170,14 @@ public class DoubleDateAndTimePickerDialog {
 					.setNegativeButton(android.R.string.cancel, null)
 					.create();
 			dialog.show();
-			Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-			Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-			if (positive != null) {
-				positive.setTextColor(mainColor);
-			}
-			if (negative != null) {
-				negative.setTextColor(mainColor);
+			// the buttons are filled with the main colour, apart, their words black or white, whichever reads on it
+			int words = Color.luminance(mainColor) > 0.179f ? Color.BLACK : Color.WHITE;
+			for (Button button : new Button[]{dialog.getButton(AlertDialog.BUTTON_POSITIVE), dialog.getButton(AlertDialog.BUTTON_NEGATIVE)}) {
+				if (button != null) {
+					button.setBackground(new InsetDrawable(new ColorDrawable(mainColor), (int) (4 * context.getResources().getDisplayMetrics().density)));
+					button.setBackgroundTintList(null);
+					button.setTextColor(words);
+				}
 			}
 		}
 
