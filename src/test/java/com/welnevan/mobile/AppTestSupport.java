@@ -79,6 +79,13 @@ public final class AppTestSupport {
         org.junit.Assert.assertTrue(what + " reads on its background", Math.max(a, b) / Math.min(a, b) >= 3);
     }
 
+    /** Asserts a dialog's two buttons, as Cancel and OK, read on the dialog's background. */
+    public static void assertButtonsRead(AlertDialog dialog) {
+        int background = themeColor(dialog.getContext(), android.R.attr.colorBackground);
+        assertReads("the positive button", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor(), background);
+        assertReads("the negative button", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor(), background);
+    }
+
     /** The colour the context's theme gives the attribute, as android.R.attr.colorBackground. */
     public static int themeColor(Context context, int attr) {
         android.content.res.TypedArray values = context.obtainStyledAttributes(new int[]{attr});

@@ -109,7 +109,9 @@ public class BoardTest {
         AppTestSupport.shownDialog().dismiss();
 
         form.findViewById(R.id.llDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // today
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.assertButtonsRead(date);
+        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // today
         waitUntil("the date", () -> !((TextView) form.findViewById(R.id.txtDate)).getText().toString().isEmpty());
         form.findViewById(R.id.btnSubmit).performClick();
         waitUntil("the bulletin posted", () -> "Bulletin \"Pancake breakfast\" was posted.".equals(AppTestSupport.latestToast()));

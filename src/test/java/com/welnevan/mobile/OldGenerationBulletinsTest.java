@@ -96,8 +96,7 @@ public class OldGenerationBulletinsTest {
     private static void pickToday(View dateField) {
         dateField.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        AppTestSupport.assertReads("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor(),
-                AppTestSupport.themeColor(dialog.getContext(), android.R.attr.colorBackground));
+        AppTestSupport.assertButtonsRead(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog's click is posted
     }

@@ -81,7 +81,9 @@ public class ScheduleTest {
     /** Opens the sheet's date picker and takes the day it offers (today). */
     private static void pickDate(View sheet) {
         sheet.findViewById(R.id.llDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.assertButtonsRead(date);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the date over in a message
     }
 
@@ -186,6 +188,7 @@ public class ScheduleTest {
         View unavailable = rows.getLayoutManager().findViewByPosition(0); // a day picked in the row is the day stored
         unavailable.findViewById(R.id.llDate).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.assertButtonsRead(picker);
         Calendar day = shifted(Calendar.DAY_OF_MONTH, 3);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

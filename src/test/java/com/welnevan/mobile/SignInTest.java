@@ -221,8 +221,7 @@ public class SignInTest {
         AppTestSupport.tapRow(drawer, AppTestSupport.rowWithText(drawer, context().getString(R.string.logout)));
         assertEquals(context().getString(R.string.Are_you_sure_to_logout), waitForDialog());
         AlertDialog confirm = AppTestSupport.shownDialog();
-        AppTestSupport.assertReads("Yes", confirm.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor(),
-                AppTestSupport.themeColor(confirm.getContext(), android.R.attr.colorBackground));
+        AppTestSupport.assertButtonsRead(confirm);
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Intent next = nextStartedActivity(dashboard);

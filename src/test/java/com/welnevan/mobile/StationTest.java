@@ -73,8 +73,7 @@ public class StationTest {
     private static void pickExpiry(View home, Calendar when) {
         home.findViewById(R.id.ll_choose_expiration).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        AppTestSupport.assertReads("OK", date.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor(),
-                AppTestSupport.themeColor(date.getContext(), android.R.attr.colorBackground));
+        AppTestSupport.assertButtonsRead(date);
         date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the button's click is handed over through the looper
