@@ -89,10 +89,10 @@ public class OldGenerationStatusTest {
         status.addProperty("etaSeconds", 0);
         Robolectric.buildService(TimerNotificationService.class, eta).create().startCommand(0, 1);
         waitUntil("the route", () -> server.calls().stream().filter("maps/api/directions/json"::equals).count() == 2);
-        for (int i = 0; i < 40 && !server.calls().contains("api/person/respondingupdate"); i++) {
+        waitUntil("the next round", () -> { // the clock runs on while the route is answered, however late
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            waitUntil("a moment", () -> true);
-        }
+            return server.calls().contains("api/person/respondingupdate");
+        });
         waitUntil("the ETA posted", () -> status.get("etaSeconds").getAsInt() == 180);
         JsonObject position = server.store.where("responderPositions", p -> p.get("userId").getAsString().equals("101")).get(0);
         assertEquals(44.06, position.get("latitude").getAsDouble(), 1e-6);

@@ -71,6 +71,7 @@ public class ScheduleTest {
     private static void choose(View sheet, String status) {
         Spinner spinner = sheet.findViewById(R.id.spStatus);
         waitUntil("the status options", () -> spinner.getCount() > 1);
+        AppTestSupport.answered(); // a cached list shows first: its refresh would undo an earlier choice
         for (int i = 0; i < spinner.getCount(); i++) {
             if (status.equals(spinner.getItemAtPosition(i))) {
                 spinner.setSelection(i);
@@ -129,6 +130,7 @@ public class ScheduleTest {
         homeWidget(dashboard, "Add Status Change").findViewById(R.id.btnViewAddStatus).performClick();
         View add = sheet(dashboard, "ScheduleBottomDialog");
         assertFalse(add.findViewById(R.id.imvDelete).isShown());
+        AppTestSupport.answered(); // the options are in: "Select Status" is chosen
         tapSchedule(add);
         assertEquals("Please select a status first", latestToast());
         choose(add, "Unavailable");
