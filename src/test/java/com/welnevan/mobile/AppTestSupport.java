@@ -67,10 +67,15 @@ public final class AppTestSupport {
         com.welnevan.mobile.util.Utils.setAppMode("Dark Mode", null, false);
     }
 
-    /** The Light Mode a run starts in, set while the test's activities live (AppCompat would recreate them in the next test). */
+    /**
+     * The Light Mode a run starts in, set while the test's activities live (AppCompat would recreate
+     * them in the next test). The recreated screens ask the server again: their requests are
+     * answered here, while the server runs, not in the next test.
+     */
     public static void lightMode() {
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
-        shadowOf(Looper.getMainLooper()).idle();
+        answered();
+        OldScreens.settled();
     }
 
     /** Asserts the colour stands out from the background: a contrast of at least 3, WCAG's least for large text and controls. */

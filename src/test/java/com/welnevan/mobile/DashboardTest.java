@@ -87,6 +87,7 @@ public class DashboardTest {
     }
 
     private void chooseAgency(DashboardActivity dashboard, String name) {
+        AppTestSupport.answered(); // the sheet lists the saved agencies, which the dashboard refreshes after showing them
         RecyclerView agencies = agencySheet(dashboard, R.string.my_agencies).findViewById(R.id.rvAgency);
         AppTestSupport.tapRow(agencies, AppTestSupport.rowWithText(agencies, name));
     }
