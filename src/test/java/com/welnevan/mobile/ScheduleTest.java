@@ -72,11 +72,7 @@ public class ScheduleTest {
         Spinner spinner = sheet.findViewById(R.id.spStatus);
         waitUntil("the status options", () -> spinner.getCount() > 1);
         AppTestSupport.answered(); // a cached list shows first: its refresh would undo an earlier choice
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (status.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-            }
-        }
+        AppTestSupport.choose(spinner, status);
     }
 
     /** Opens the sheet's date picker and takes the day it offers (today). */
