@@ -391,7 +391,7 @@ public class AlertPushNotification extends Activity {
                         getStatusList(getApplicationContext());
                         customAlertDialogforNofitication(AlertPushNotification.this);
                         AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-                        audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, R.raw.nosound, 0);
+                        audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_SAME, 0);
                         // The current time in milliseconds, cast to int, is both the request code
                         // and the notification id, so calls in different milliseconds get distinct
                         // PendingIntents under FLAG_UPDATE_CURRENT. The cast keeps the low 32
@@ -399,10 +399,10 @@ public class AlertPushNotification extends Activity {
                         int m = (int) ((new Date().getTime()));
                         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(this, m, notificationIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
-                        // On API 26 and above, this branch only registers the channel and posts
-                        // nothing. Once a channel exists it keeps its first importance, lights and
-                        // vibration settings; later calls with the same ID change only its name
-                        // and description.
+                        // On API 26 and above, this branch registers the channel that the
+                        // notification below is posted to. Once a channel exists it keeps its
+                        // first importance, lights and vibration settings; later calls with the
+                        // same ID change only its name and description.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             mNotificationManager = (NotificationManager) AlertPushNotification.this.getSystemService(Context.NOTIFICATION_SERVICE);
                             String CHANNEL_ID = "Chief_123";
@@ -420,7 +420,8 @@ public class AlertPushNotification extends Activity {
                             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
                             mNotificationManager.createNotificationChannel(mChannel);
-                        } else {
+                        }
+                        {
                             // Below API 26 the channel ID is ignored, and the full-screen intent
                             // raises the alert over the lock screen. The later setDefaults(0)
                             // replaces DEFAULT_ALL, so no default sound, vibration or lights are
@@ -641,8 +642,9 @@ public class AlertPushNotification extends Activity {
                         if (mp != null) {
                             if (mp.isPlaying()) {
                                 mp.stop();
-                                mp.release();
                             }
+                            mp.release();
+                            mp = null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -681,8 +683,9 @@ public class AlertPushNotification extends Activity {
                     if (mp != null) {
                         if (mp.isPlaying()) {
                             mp.stop();
-                            mp.release();
                         }
+                        mp.release();
+                        mp = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -697,7 +700,7 @@ public class AlertPushNotification extends Activity {
 
         // The adapter holds the same items list that StatusList.onPostExecute later clears and
         // refills in place.
-        CustomSpinnerAdapter adapter = new CustomSpinnerAdapter(this, items, custom_spinner_selected_textView, custom_spinner_alert, alertDialog);
+        adapter = new CustomSpinnerAdapter(this, items, custom_spinner_selected_textView, custom_spinner_alert, alertDialog);
         custom_spinner_alert.setAdapter(adapter);
         adapter.notifyDataSetInvalidated();
 
@@ -843,6 +846,11 @@ public class AlertPushNotification extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("Notification:Dialog::", "ON DESTROY");
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
@@ -864,6 +872,10 @@ public class AlertPushNotification extends Activity {
             Log.e("Notification:Dialog::", "PLAY SOUND");
             // An empty sound name skips everything below, so neither sound nor vibration happens.
             if (!GCMintentService.soundName.equals("")) {
+                if (mp != null) {
+                    mp.release();
+                    mp = null;
+                }
                 if (GCMintentService.soundName.length() > 0) {
                     if (GCMintentService.soundName.contains(".")) {
                         // The dot is escaped because split takes a regex. Only the part before the
@@ -1426,8 +1438,9 @@ public class AlertPushNotification extends Activity {
                 int mode;
                 AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 mode = am.getRingerMode();
-                // Only RINGER_MODE_NORMAL calls start(). The silent and vibrate cases change the
-                // ringer mode, raise volumes or vibrate, but never start the player.
+                // RINGER_MODE_NORMAL calls start(). The silent and vibrate cases start the player
+                // only with the do-not-disturb override preference on; otherwise they stay silent
+                // or vibrate.
                 switch (mode) {
                     case AudioManager.RINGER_MODE_SILENT:
                         // With the do-not-disturb service preference on, the device is switched to
@@ -1439,6 +1452,7 @@ public class AlertPushNotification extends Activity {
                             am.setStreamVolume(AudioManager.STREAM_MUSIC, 50, 0);
                             am.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
                             mp.setVolume(100, 100);
+                            mp.start();
                         } else {
                             // Sets the mode the device is already in.
                             am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
@@ -1451,6 +1465,7 @@ public class AlertPushNotification extends Activity {
                             am.setStreamVolume(AudioManager.STREAM_MUSIC, 50, 0);
                             am.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
                             mp.setVolume(100, 100);
+                            mp.start();
                         } else {
                             Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
                             // A single 700 ms vibration stands in for the sound.
@@ -1610,6 +1625,7 @@ public class AlertPushNotification extends Activity {
         protected String doInBackground(Void... params) {
             InputStream stream = null;
             URL url = null;
+            HttpURLConnection http = null;
             String response = "";
             try {
                 companyid = newCompanyID;
@@ -1617,7 +1633,7 @@ public class AlertPushNotification extends Activity {
                 Log.e("TAG", "doInBackgroundgetuseridStatusList: " + getuserid);
                 getuserdeviceid = CustomSharedPreferences.getUserDeviceID(context);
                 url = new URL("https://mobile.app.example/api/company/liststatusesv2");
-                HttpURLConnection http = (HttpURLConnection) url.openConnection();
+                http = (HttpURLConnection) url.openConnection();
                 http.setDoInput(true);
                 // The user and device IDs come from stored preferences, and the company ID comes
                 // from this launch; an empty company ID is sent as it is.
@@ -1636,6 +1652,17 @@ public class AlertPushNotification extends Activity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (http != null) {
+                    http.disconnect();
+                }
             }
             return response;
         }
@@ -1694,6 +1721,9 @@ public class AlertPushNotification extends Activity {
                 e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
 
         }
