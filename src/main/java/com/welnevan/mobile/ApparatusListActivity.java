@@ -141,10 +141,13 @@ public class ApparatusListActivity extends AppCompatActivity {
 
     /**
      * Builds a new adapter from the full list on each call and never changes the caller's list.
-     * The list must be non-null. For "Station", every model needs a location model. A key matching
+     * A null list leaves the current adapter in place. For "Station", every model needs a location model. A key matching
      * no case leaves the current adapter in place.
      */
     private void loadApparatusData(final ArrayList<ApparatusModel> apparatusModelArrayList, String selectedMenu) {
+        if (apparatusModelArrayList == null) {
+            return;
+        }
         ArrayList<ApparatusModel> sortedList = new ArrayList<>();
         switch (selectedMenu) {
             // A stable partition: each group keeps the server order. Example: [A out, B in, C in]
@@ -167,6 +170,7 @@ public class ApparatusListActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case "Name":
+                sortedList.addAll(apparatusModelArrayList);
                 ApparatusListAdapter adapter1 = new ApparatusListAdapter(getApplicationContext(), sortedList, companyId, companyName);
                 apparatus_list.setAdapter(adapter1);
                 break;
@@ -227,9 +231,10 @@ public class ApparatusListActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             String url = "https://api.service.example/api/apparatus/listapparatus";
 
+            HttpURLConnection con = null;
             try {
                 URL obj = new URL(url);
-                HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+                con = (HttpURLConnection) obj.openConnection();
                 con.setDoInput(true);
                 con.setRequestProperty("UserID", CustomSharedPreferences.getuserid);
                 con.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
@@ -251,6 +256,10 @@ public class ApparatusListActivity extends AppCompatActivity {
                 // the error branch.
                 android.util.Log.e("TAG", "GetApparatusList_doInBackground: " + e);
 
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return result;
         }
@@ -284,12 +293,17 @@ public class ApparatusListActivity extends AppCompatActivity {
                         }
                         progressDialog.dismiss();
 
+                    } else {
+                        progressDialog.dismiss();
+                        Utilities.showToast(getApplicationContext(), "Error occurred, please try again");
                     }
 
                 } catch (Exception e) {
-                    // A JSON error only gets logged here. Any items added before the failure stay
-                    // in the list and in the database.
+                    // A JSON error is logged and shown as the error toast. Any items added before the
+                    // failure stay in the list and in the database.
                     android.util.Log.e("TAG", "onPostExecute: " + e);
+                    progressDialog.dismiss();
+                    Utilities.showToast(getApplicationContext(), "Error occurred, please try again");
 
                 }
 

@@ -187,4 +187,31 @@ public class OldGenerationApparatusTest {
         waitUntil("the apparatus", () -> list.getChildCount() == 4);
         assertTrue(names(list).containsAll(java.util.Arrays.asList("Engine 42", "Ladder 7", "Medic 12", "Tanker 5")));
     }
+
+    @Test
+    public void olderApparatusListActivityListsTheApparatusByName() {
+        logIn("medic", "Rescue7");
+        companyRow("Welnevan Fire Department");
+        Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)
+                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
+        ApparatusListActivity screen = org.robolectric.Robolectric.buildActivity(ApparatusListActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.apparatus_list);
+        OldScreens.settled();
+        screen.findViewById(R.id.apparatus_name_ll).performClick();
+        waitUntil("the apparatus", () -> list.getChildCount() == 4);
+        assertTrue(names(list).containsAll(java.util.Arrays.asList("Engine 42", "Ladder 7", "Medic 12", "Tanker 5")));
+    }
+
+    @Test
+    public void olderApparatusListActivityKeepsItsTabsAfterARefusedList() {
+        logIn("medic", "Rescue7");
+        companyRow("Welnevan Fire Department");
+        server.store.list("devices").clear();
+        Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)
+                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
+        ApparatusListActivity screen = org.robolectric.Robolectric.buildActivity(ApparatusListActivity.class, intent).setup().get();
+        waitUntil("the refusal", () -> "Error occurred, please try again".equals(latestToast()));
+        screen.findViewById(R.id.apparatus_status_ll).performClick();
+        assertEquals(0, ((ListView) screen.findViewById(R.id.apparatus_list)).getChildCount());
+    }
 }
