@@ -57,6 +57,7 @@ public class BulletinsListActiviy extends AppCompatActivity {
     private DatabaseAdapter databaseAdapter = null;
     private Cursor cursor = null;
     boolean checkDeviceOrientation = false;
+    private ProgressDialog activeProgressDialog = null;
 
 
     @Override
@@ -157,6 +158,14 @@ public class BulletinsListActiviy extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activeProgressDialog != null && activeProgressDialog.isShowing()) {
+            activeProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cursor columns 2 to 6 are read as id, title, detail, visible time and expiry time. Each row
      * is rebuilt as JSON with the same keys the server sends, so BullActiveModel parses cached and
@@ -234,15 +243,17 @@ public class BulletinsListActiviy extends AppCompatActivity {
             progressDialog.setMessage("Please wait...");
             progressDialog.setTitle("Loading");
             progressDialog.show();
+            activeProgressDialog = progressDialog;
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
 
+            HttpURLConnection urlConnection = null;
             try {
 
                 URL url = new URL("https://mobile.bulletin-service.example/api/bulletin/getactivebulletins");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestProperty("UserID", userId);
@@ -256,11 +267,19 @@ public class BulletinsListActiviy extends AppCompatActivity {
                 // Only a 200 response body is read.
                 if (statusCode == 200) {
                     InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
-                    result = Utilities.convertInputStreamToString(inputStream);
+                    try {
+                        result = Utilities.convertInputStreamToString(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                 }
 
             } catch (Exception e) {
                 Log.e("TAG", "GetActiveBulletins_doInBackground: "+e );
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return null;
