@@ -245,6 +245,7 @@ public class ChangeStatusActivity extends Activity{
 				 URL url = new URL("https://mobile.dispatch-app.example/api/company/liststatusesv2");
 				
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				try {
 				urlConnection.setDoInput(true);
 				// The server identifies the caller by these headers. CompanyID comes from the
 				// launching intent.
@@ -261,6 +262,9 @@ public class ChangeStatusActivity extends Activity{
 					InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
 					result =convertInputStreamToString(inputStream);
 					
+				}
+				} finally {
+					urlConnection.disconnect();
 				}
 			}
 			catch (IOException e) {
@@ -346,6 +350,7 @@ public class ChangeStatusActivity extends Activity{
 				 URL url = new URL("https://mobile.dispatch-app.example/api/company/getcurrentcompanystatus");
 				
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				try {
 				urlConnection.setDoInput(true);
 				urlConnection.setRequestProperty( "UserID", getuserid);
 				urlConnection.setRequestProperty( "UserDeviceID", getuserdeviceid);
@@ -362,6 +367,9 @@ public class ChangeStatusActivity extends Activity{
 					result =convertInputStreamToString(inputStream);
 
 
+				}
+				} finally {
+					urlConnection.disconnect();
 				}
 			}
 			catch (IOException e) {
