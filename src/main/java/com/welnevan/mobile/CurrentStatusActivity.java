@@ -156,6 +156,7 @@ public class CurrentStatusActivity extends Activity {
         @Override
         protected String doInBackground(Void... params) {
             String sresult = "";
+            HttpURLConnection connection = null;
             try {
 
                 // User and device IDs are reread from preferences on every run, so changed values
@@ -163,7 +164,7 @@ public class CurrentStatusActivity extends Activity {
                 getuserid = CustomSharedPreferences.getUserId(CurrentStatusActivity.this);
                 getuserdeviceid = CustomSharedPreferences.getUserDeviceID(CurrentStatusActivity.this);
                 URL url = new URL("https://mobile.statusapp.example/api/company/liststatusesv2");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.setRequestProperty("UserID", getuserid);
                 connection.setRequestProperty("UserDeviceID", getuserdeviceid);
@@ -184,6 +185,10 @@ public class CurrentStatusActivity extends Activity {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // An empty string here means failure or a non-200 reply; parsing it in onPostExecute
             // throws and only dismisses the dialog.
@@ -382,12 +387,13 @@ public class CurrentStatusActivity extends Activity {
         @Override
         protected String doInBackground(Void... params) {
             String sresult = "";
+            HttpURLConnection connection = null;
             try {
 
                 getuserid = CustomSharedPreferences.getUserId(CurrentStatusActivity.this);
                 getuserdeviceid = CustomSharedPreferences.getUserDeviceID(CurrentStatusActivity.this);
                 URL url = new URL("https://mobile.statusapp.example/api/company/getcurrentcompanystatus");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.setRequestProperty("UserID", getuserid);
                 connection.setRequestProperty("UserDeviceID", getuserdeviceid);
@@ -406,6 +412,10 @@ public class CurrentStatusActivity extends Activity {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return sresult;
         }
