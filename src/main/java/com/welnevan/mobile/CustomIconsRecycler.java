@@ -184,6 +184,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
      */
     public class GetToneALerts extends AsyncTask<String, String, String> {
         String companyID;
+        boolean fallbackStarted = false;
 
         @Override
         protected void onPreExecute() {
@@ -205,6 +206,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
 
         @Override
         protected String doInBackground(String... params) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 String deviceId = CustomSharedPreferences.getUserDeviceID(applicationContext);
                 HttpGet httpGet = new HttpGet("https://mobilewebapi.statusapp.example/api/tonealert/listalerts");
@@ -214,9 +216,8 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
                 httpGet.setHeader("ChiefAuthKey", "AUTH_KEY_PLACEHOLDER");
 
                 // Making HTTP Request
-                HttpClient httpClient = new DefaultHttpClient();
                 // Any exception from here on starts the tone alert screen in the catch. onPostExecute
-                // still runs afterwards with a null result and starts MainHomeActivity as well.
+                // still runs afterwards with a null result but does not start MainHomeActivity as well.
                 HttpResponse response = httpClient.execute(httpGet);
 
                 HttpEntity httpEntity = response.getEntity();
@@ -246,9 +247,12 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
                 gotTone.putExtra("ServerToneResponse","");
                 gotTone.putExtra("isNotification", "");
                 gotTone.putExtra("ArrayList", listStatus);
-                gotTone.putExtra("CurrentStatusId",homeListModel.getCurrentpersonstatusid());
+                gotTone.putExtra("CurrentStatusId",homeListModel != null ? homeListModel.getCurrentpersonstatusid() : null);
                 gotTone.putExtra("CurrentStatusName", toneAlertCurrentStatusName);
                 applicationContext.startActivity(gotTone);
+                fallbackStarted = true;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return null;
@@ -269,6 +273,9 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
 
                 editor.putString("ToneResult",result);
                 editor.commit();
+                if (fallbackStarted) {
+                    return;
+                }
 
                 Intent gotTone = new Intent(applicationContext,
                         MainHomeActivity.class);
@@ -281,7 +288,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
                 gotTone.putExtra("ServerToneResponse","");
                 gotTone.putExtra("isNotification", "");
                 gotTone.putExtra("ArrayList", listStatus);
-                gotTone.putExtra("CurrentStatusId",homeListModel.getCurrentpersonstatusid());
+                gotTone.putExtra("CurrentStatusId",homeListModel != null ? homeListModel.getCurrentpersonstatusid() : null);
                 gotTone.putExtra("CurrentStatusName", toneAlertCurrentStatusName);
                 applicationContext.startActivity(gotTone);
             } catch (Exception e) {
@@ -295,7 +302,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
                 gotTone.putExtra("ServerToneResponse","");
                 gotTone.putExtra("isNotification", "");
                 gotTone.putExtra("ArrayList", listStatus);
-                gotTone.putExtra("CurrentStatusId",homeListModel.getCurrentpersonstatusid());
+                gotTone.putExtra("CurrentStatusId",homeListModel != null ? homeListModel.getCurrentpersonstatusid() : null);
                 gotTone.putExtra("CurrentStatusName", toneAlertCurrentStatusName);
                 applicationContext.startActivity(gotTone);
             }
@@ -305,7 +312,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
 
     /**
      * Unlike the activity's reader, this keeps a "\n" after every line, the last included. A read
-     * error returns whatever was read so far, and the stream is always closed here.
+     * error returns null, and the stream is always closed here.
      */
     private static String convertStreamToString(InputStream is) {
 
@@ -318,6 +325,7 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();
