@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -28,6 +29,9 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler 
 
 		final Writer result = new StringWriter();
 		final PrintWriter printWriter = new PrintWriter(result);
+		exception.printStackTrace(printWriter);
+		printWriter.flush();
+		Log.e("DefaultExceptionHandler", "Uncaught exception in thread " + thread.getName() + "\n" + result.toString());
 
 		// Restart the app from the splash screen shortly after the crash
 		Intent intent = new Intent(activity,SplashScreen.class);
