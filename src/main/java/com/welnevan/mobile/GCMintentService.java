@@ -79,17 +79,24 @@ public class GCMintentService extends JobIntentService {
 			 */
 
 			if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
-				// Error and deleted types also open the alert screen, using fields left from the
-				// last regular message.
-				sendNotification("Send error: " + extras.toString());
+				// Error and deleted types are only logged; they do not open the alert screen.
+				Log.e(TAG, "Send error: " + extras.toString());
 			} else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
-				sendNotification("Deleted messages on server: " + extras.toString());
+				Log.e(TAG, "Deleted messages on server: " + extras.toString());
 				// If it's a regular GCM message, do some work.
 			} else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
 				
-				// Only incidentId is reset per message; every other field keeps its previous value
-				// when its key is missing.
+				// Every field is reset per message, so a missing key leaves its default value.
+				alert = "";
+				messageId = 0;
+				personStatusID = 0;
+				companyId = 0;
 				incidentId = 0;
+				soundName = "";
+				toneAlertID = "";
+				toneName = "";
+				toneIcon = "";
+				toneMP3Url = "";
 				// Receive time in the default zone as 14 digits: day, month, four-digit year, then
 				// hour, minutes, seconds.
 				alertDate = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.getDefault()).format(new Date());
@@ -98,8 +105,7 @@ public class GCMintentService extends JobIntentService {
 					try {
 						if (extras.get("alert") != null)
 							alert = extras.get("alert").toString();
-						// alert is never cleared, so message is used only while alert is still
-						// empty.
+						// message is used only when this message has no alert.
 						if (alert.length() == 0 && extras.get("message") != null)
 							alert = extras.get("message").toString();
 						
@@ -129,7 +135,7 @@ public class GCMintentService extends JobIntentService {
 					if (extras.get("toneIcon") != null)
 							toneIcon = extras.get("toneIcon").toString();
 
-						// An empty toneMP3URL leaves the previous URL in place.
+						// An empty toneMP3URL leaves the URL empty.
 						if (extras.get("toneMP3URL") != null && !extras.get("toneMP3URL").equals(""))
 							toneMP3Url = extras.get("toneMP3URL").toString();
 
