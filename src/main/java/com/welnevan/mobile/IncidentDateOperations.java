@@ -39,7 +39,7 @@ public class IncidentDateOperations {
      */
     public static String getServerDateTime(String mydate) {
 
-        // The offset is the one in force right now, not at the parsed instant.
+        // Replaced below by the offset in force at the parsed instant once the date is known.
         int offset = TimeZone.getDefault().getOffset(new Date().getTime());
         int offSeconds = offset / 1000;
 
@@ -53,6 +53,7 @@ public class IncidentDateOperations {
         }
         Calendar myCal = Calendar.getInstance(TimeZone.getDefault());
         myCal.setTime(date);
+        offSeconds = TimeZone.getDefault().getOffset(date.getTime()) / 1000;
         myCal.add(Calendar.SECOND, offSeconds);
         Date myDate = myCal.getTime();
         SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d, yyyy HH:mm"); // Creates the format for date ("ccc" is Android-only)
@@ -297,52 +298,49 @@ public class IncidentDateOperations {
 
         String am_pm = sourceTime.split(" ")[1];
 
-        // "12:xx PM" becomes 24 and "12:xx AM" stays 12. The folding below maps them to "12 PM"
-        // and "12 AM".
+        // "12:xx PM" becomes 12 and "12:xx AM" becomes 0. The folding below maps them back to
+        // "12 PM" and "12 AM".
+        hours = hours % 12;
         if (am_pm.equalsIgnoreCase("PM")) {
             hours = hours + 12;
         }
-        // UTC's raw offset is 0, so the else branch adds nothing and only the 12-hour folding
-        // changes the value. "3:05 PM" returns "3:5 PM" because minutes are not zero-padded.
-        int offset = TimeZone.getTimeZone("UTC").getRawOffset();
+        // The device's current offset is subtracted to give UTC. "3:05 PM" on a UTC device
+        // returns "3:5 PM" because minutes are not zero-padded.
+        int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         if (offset > 0) {
             hours = (hours) - (offset / (60 * 60 * 1000));
-            if (hours < 0) {
-                hours = hours + 24;
-            }
 
             mins = ((mins) - (offset / (60 * 1000)) % 60);
             if (mins < 0) {
                 mins = mins + 60;
                 hours = hours - 1;
             }
+            if (hours < 0) {
+                hours = hours + 24;
+            }
 
         } else {
-            hours = (hours) + (offset / (60 * 60 * 1000));
-            mins = (mins) + (offset / (60 * 1000)) % 60;
+            hours = (hours) - (offset / (60 * 60 * 1000));
+            mins = (mins) - (offset / (60 * 1000)) % 60;
 
-            if (mins > 60) {
+            if (mins >= 60) {
                 mins = mins - 60;
                 hours = hours + 1;
             }
         }
-        // Hours 13 to 24 fold to PM. Values above 24 wrap and flip the marker. Anything 12 or
-        // below is labelled AM.
-        if (hours > 12) {
-            if (hours <= 24) {
-                hours = hours - 12;
-                am_pm = "PM";
-            } else {
-                hours = hours - 24;
-                if (am_pm.equalsIgnoreCase("AM")) {
-                    am_pm = "PM";
-                } else {
-                    am_pm = "AM";
-                }
-            }
-
+        // Values from 24 wrap to the next day. Hours 12 to 23 are labelled PM and the rest AM,
+        // with hour 0 shown as 12.
+        if (hours >= 24) {
+            hours = hours - 24;
+        }
+        if (hours >= 12) {
+            hours = hours - 12;
+            am_pm = "PM";
         } else {
             am_pm = "AM";
+        }
+        if (hours == 0) {
+            hours = 12;
         }
 
         time += hours + ":" + mins + " " + am_pm;
@@ -350,7 +348,7 @@ public class IncidentDateOperations {
     }
 
     /**
-     * Shifts by the device's raw offset, which ignores daylight saving. At +05:30, "3:00 PM" gives
+     * Shifts by the device's current offset, which includes daylight saving. At +05:30, "3:00 PM" gives
      * 15+5=20 hours and 0+330%60=30 minutes, so "8:30 PM".
      */
     public static String ConvertTimeLocal(String sourceTime) {
@@ -369,22 +367,23 @@ public class IncidentDateOperations {
 
         String am_pm = sourceTime.split(" ")[1];
 
+        hours = hours % 12;
         if (am_pm.equalsIgnoreCase("PM")) {
             hours = hours + 12;
         }
-        int offset = TimeZone.getDefault().getRawOffset();
+        int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         if (offset < 0) {
-            hours = (hours) - (offset / (60 * 60 * 1000));
-            if (hours < 0) {
-                hours = hours + 24;
-            }
+            hours = (hours) + (offset / (60 * 60 * 1000));
 
             // The % 60 keeps only the sub-hour part of the offset. For -03:30 it is -30, so 30
-            // minutes are added.
-            mins = ((mins) - (offset / (60 * 1000)) % 60);
+            // minutes are subtracted.
+            mins = ((mins) + (offset / (60 * 1000)) % 60);
             if (mins < 0) {
                 mins = mins + 60;
                 hours = hours - 1;
+            }
+            if (hours < 0) {
+                hours = hours + 24;
             }
 
         } else {
@@ -397,20 +396,17 @@ public class IncidentDateOperations {
                 hours = hours + 1;
             }
         }
-        if (hours > 12) {
-            if (hours <= 24) {
-                hours = hours - 12;
-                am_pm = "PM";
-            } else {
-                hours = hours - 24;
-                if (am_pm.equalsIgnoreCase("AM")) {
-                    am_pm = "PM";
-                } else {
-                    am_pm = "AM";
-                }
-            }
+        if (hours >= 24) {
+            hours = hours - 24;
+        }
+        if (hours >= 12) {
+            hours = hours - 12;
+            am_pm = "PM";
         } else {
             am_pm = "AM";
+        }
+        if (hours == 0) {
+            hours = 12;
         }
 
         time += hours + ":" + mins + " " + am_pm;
