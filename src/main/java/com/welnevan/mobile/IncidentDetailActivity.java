@@ -156,7 +156,7 @@ public class IncidentDetailActivity extends Activity{
 			public void onClick(View arg0) {
 				// Builds a maps query from the incident's coordinates, with the address as the
 				// label. For example, lat 40.5 and lon -3.25 give q=40.5,-3.25(Main St).
-				String map = "http://maps.google.com/maps?q="+ userlatitude + ","+ userlongitude+"("+fullAddress+")&iwloc=A&hl=es"; 
+				String map = "http://maps.google.com/maps?q="+ userlatitude + ","+ userlongitude+"("+useraddress+")&iwloc=A&hl=es"; 
 				Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
 				startActivity(navigation);
 			}
@@ -176,9 +176,8 @@ public class IncidentDetailActivity extends Activity{
 						loaddatafornotification(true);
 					} else {						
 						Toast.makeText(IncidentDetailActivity.this,getResources().getString(R.string.Pleasemakesureyourinternetconnectionisenabled),Toast.LENGTH_SHORT).show();
-						// Returning here when offline skips all listener setup below. The map,
-						// change-status, back and menu controls then do nothing on tap.
-						return;
+						// Listener setup below still runs when offline, so the map,
+						// change-status, back and menu controls keep working.
 					}
 		 }
 		 else
@@ -337,9 +336,8 @@ public class IncidentDetailActivity extends Activity{
 							loaddata(true);
 						} else {						
 							Toast.makeText(IncidentDetailActivity.this,getResources().getString(R.string.Pleasemakesureyourinternetconnectionisenabled),Toast.LENGTH_SHORT).show();
-							// Same early return as the notification branch. Listeners registered
-							// after this block are not attached when there is no connection.
-							return;
+							// As in the notification branch, listeners registered after this
+							// block are still attached when there is no connection.
 						}
 		 }
 		}
@@ -371,7 +369,7 @@ public class IncidentDetailActivity extends Activity{
 				Intent intentchange = new Intent(IncidentDetailActivity.this, ChangeStatusActivity.class);
 				intentchange.putExtra("isNotification", isNotification);
 				if (isNotification != null && isNotification.equals("1")) {
-					intentchange.putExtra("companyID", companyid);
+					intentchange.putExtra("companyID", CompanyIdIsNotification);
 					intentchange.putExtra("isNotification", "1");
 					intentchange.putExtra("companyName", companyname);
 				}else{
@@ -484,6 +482,7 @@ public class IncidentDetailActivity extends Activity{
 				getuserdeviceid = CustomSharedPreferences.getUserDeviceID(IncidentDetailActivity.this);
 				URL url = new URL("https://app.dispatchhub.example/api/incident/getincidents");
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				try {
 				urlConnection.setDoInput(true);
 				urlConnection.setRequestProperty("UserID",getuserid);
 				urlConnection.setRequestProperty("UserDeviceID",getuserdeviceid);
@@ -498,6 +497,9 @@ public class IncidentDetailActivity extends Activity{
 				if (statusCode == 200) {
 					InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
 					result = convertInputStreamToString(inputStream);
+				}
+				} finally {
+					urlConnection.disconnect();
 				}
 
 			} catch (IOException e) {
@@ -624,6 +626,9 @@ public class IncidentDetailActivity extends Activity{
 		super.onDestroy();		
 		dismissProgressDialog();
 		started = false;
+		if (getcursor != null) {
+			getcursor.close();
+		}
 	}
 
 	@Override
@@ -680,6 +685,7 @@ public class IncidentDetailActivity extends Activity{
 				}
 				URL url = new URL(url_select);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				try {
 				urlConnection.setDoInput(true);
 				urlConnection.setRequestProperty("UserID",getuserid);
 				urlConnection.setRequestProperty("UserDeviceID",getuserdeviceid);
@@ -695,6 +701,9 @@ public class IncidentDetailActivity extends Activity{
 				if (statusCode == 200) {
 					InputStream inputStream1 = new BufferedInputStream(urlConnection.getInputStream());
 					result = convertInputStreamToString(inputStream1);
+				}
+				} finally {
+					urlConnection.disconnect();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -778,10 +787,9 @@ public class IncidentDetailActivity extends Activity{
 							incidentNumber="";
 						}
 											
-						// Box is read here outside any try, so a missing Box throws. The outer
-						// catch then ignores the rest of the update: notes, units, status and time
-						// stay as they were, and start() is skipped.
-						box=incidentObject.getString("Box");
+						// Box is read here with optString, so a missing Box does not throw and
+						// the rest of the update still runs.
+						box=incidentObject.optString("Box");
 						
 						
 						try{
@@ -909,7 +917,8 @@ public class IncidentDetailActivity extends Activity{
 				}
 					start();
 			} catch (JSONException e) {
-				// a malformed response is ignored
+				// a failed or malformed response is reported to the user
+				Toast.makeText(IncidentDetailActivity.this,"No incident detail found", Toast.LENGTH_SHORT).show();
 			}
             } catch(NullPointerException e){
                 start();
@@ -947,6 +956,7 @@ public class IncidentDetailActivity extends Activity{
                 }
                 URL url = new URL("https://app.dispatchhub.example/api/company/listusercompanies");
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                try {
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestProperty("UserID",getuserid);
                 urlConnection.setRequestProperty("UserDeviceID",getuserdeviceid);
@@ -963,6 +973,9 @@ public class IncidentDetailActivity extends Activity{
                     InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                     result = convertInputStreamToString(inputStream);
                 }
+                } finally {
+                    urlConnection.disconnect();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -973,17 +986,14 @@ public class IncidentDetailActivity extends Activity{
         @Override
         protected void onPostExecute(String result) {
             try{
-                db.open();
-                // The cached company list is cleared before the reply is parsed. An empty or
-                // unparsable reply leaves the cache empty.
-                db.deleteUserCompanyDetail();
-                db.close();
                 JSONObject obj;
                 try {
                     obj = new JSONObject(result);						
                     if (obj.getBoolean("IsSuccess")) {
                         db.open();
                         JSONArray companyArray = obj.getJSONArray("Result");
+                        // The cached company list is cleared only after a successful reply.
+                        db.deleteUserCompanyDetail();
 
                         String name = null;
                         for (int k = 0; k < companyArray.length(); k++) {
@@ -1046,6 +1056,7 @@ public class IncidentDetailActivity extends Activity{
                         }
 
                         db.close();
+                        companyListRefreshed = true;
                         calldatabaase();
                     }
                 } catch (JSONException e) {
@@ -1064,6 +1075,7 @@ public class IncidentDetailActivity extends Activity{
     }
 
 	String getuserid="",getuserdeviceid="";
+	boolean companyListRefreshed=false;
 	public void calldatabaase()
 	{
 		db.open();		
@@ -1082,7 +1094,9 @@ public class IncidentDetailActivity extends Activity{
 		{
 			companycursor.close();
 			if(CheckConnection.isNetworkAvailable(IncidentDetailActivity.this)) {
-				new User_Company_List().execute();
+				if(!companyListRefreshed) {
+					new User_Company_List().execute();
+				}
 			}
 			else
 			{
@@ -1106,9 +1120,12 @@ public class IncidentDetailActivity extends Activity{
 		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 		String line = "";
 		String result = "";
-		while ((line = bufferedReader.readLine()) != null)
-			result += line;
-		inputStream.close();
+		try {
+			while ((line = bufferedReader.readLine()) != null)
+				result += line;
+		} finally {
+			inputStream.close();
+		}
 		return result;
 	}
 
