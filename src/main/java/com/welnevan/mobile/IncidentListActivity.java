@@ -222,9 +222,11 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                         System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
                 // Reload the list items
                 if (CheckConnection.isNetworkAvailable(IncidentListActivity.this)) {
-                    // Passing false only notifies the existing adapter, so the list must already
-                    // have one from an earlier load.
+                    // Passing false notifies the existing adapter, or creates one if no earlier
+                    // load did.
                     loaddata(false, "LIST_POPULATE");
+                } else {
+                    incidentsList_Refresh_View.setRefreshing(false);
                 }
             }
         });
@@ -250,9 +252,8 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                                     .getString(
                                             R.string.Pleasemakesureyourinternetconnectionisenabled),
                             Toast.LENGTH_SHORT).show();
-                    // Returning here leaves the back and menu buttons without the click listeners
-                    // set at the end of this method.
-                    return;
+                    // The back and menu buttons still get the click listeners set at the end of
+                    // this method.
                 }
             } else {
 
@@ -297,6 +298,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                                 break;
                             }
                         } while ((true));
+                        cursor.close();
                         if (items != null && items.size() > 0) {
                             adapter = new IncidentListAdapter(
                                     IncidentListActivity.this, items);
@@ -310,14 +312,16 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                                             .getString(R.string.nodatafound),
                                     Toast.LENGTH_SHORT).show();
                         }
+                        db.close();
                         boolean isNetworkAvailable = CheckConnection.isNetworkAvailable(IncidentListActivity.this);
                         if (isNetworkAvailable) {
                             // The cached rows shown above are then replaced by a network load that
                             // only notifies this adapter.
                             loaddata(false, "LIST_POPULATE");
-                            db.close();
                         }
                     } else {
+                        cursor.close();
+                        db.close();
                         // With no cached rows, the load is marked first-time. onPostExecute then
                         // creates the adapter, or shows the no-record view if the server has
                         // nothing.
@@ -331,7 +335,6 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                                             .getString(
                                                     R.string.Pleasemakesureyourinternetconnectionisenabled),
                                     Toast.LENGTH_SHORT).show();
-                            return;
                         }
                     }
 
@@ -390,10 +393,16 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
     protected void onPause() {
 
         super.onPause();
-        // Stops the timed reload while the activity is not in the foreground. It starts again only
-        // when a later load calls start().
+        // Stops the timed reload while the activity is not in the foreground. It starts again in
+        // onResume.
         dismissProgressDialog();
         stop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        start();
     }
 
     /**
@@ -591,7 +600,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
 
     /**
      * Column 2 of the company row is the company name. Without a stored row, the company list is
-     * fetched, and that fetch calls back into this method.
+     * fetched unless a fetch has already completed, and that fetch calls back into this method.
      */
     public void calldatabaase() {
         db.open();
@@ -603,6 +612,10 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
             cursor.close();
         } else {
             cursor.close();
+            if (companyListFetched) {
+                db.close();
+                return;
+            }
             if (CheckConnection.isNetworkAvailable(this)) {
                 /* async method to fetch company list */
                 User_Company_List data = new User_Company_List();
@@ -983,6 +996,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
 
     String isbackManager;
     String CompanyIdIsNotification;
+    private boolean companyListFetched = false;
 
     /**
      * Fetches the company's incidents. checkisFirsttime decides whether the adapter is created and
@@ -1009,7 +1023,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
          */
         @Override
         protected String doInBackground(Void... params) {
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
             String baseurl = "https://api.example/api/incident/getincidents";
             String getResponse = "";
             try {
@@ -1039,6 +1053,10 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                 e.printStackTrace();
             } catch (Exception e) {
 
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return getResponse;
 
@@ -1048,8 +1066,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
         @Override
         protected void onPostExecute(String response) {
             // A failed request returns an empty string, which does not parse as JSON. The outer
-            // catch then skips start(), so the timed reload stops until something else calls
-            // start().
+            // catch then stops the refresh spinner and calls start(), so the timed reload goes on.
             try {
                 JSONObject jres = new JSONObject(response);
                 if (jres.length() == 0) {
@@ -1173,11 +1190,12 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
 
                             if (items != null && items.size() > 0) {
 
-                                // Only a first-time load creates the adapter. Otherwise the
-                                // existing adapter is just notified, so a load with
-                                // checkisFirsttime false relies on one having been set by an
-                                // earlier load.
-                                if (checkisFirsttime) {
+                                // A first-time load, or any load made before an adapter exists,
+                                // creates the adapter. Otherwise the existing adapter is just
+                                // notified.
+                                if (checkisFirsttime || adapter == null) {
+                                    norecord.setVisibility(View.GONE);
+                                    lin.setVisibility(View.VISIBLE);
                                     adapter = new IncidentListAdapter(
                                             IncidentListActivity.this,
                                             items);
@@ -1243,7 +1261,10 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                 start();
 
             } catch (Exception e) {
-
+                if (incidentsList_Refresh_View.isRefreshing()) {
+                    incidentsList_Refresh_View.setRefreshing(false);
+                }
+                start();
             }
         }
 
@@ -1267,7 +1288,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
         @Override
         protected String doInBackground(Void... params) {
             new DefaultHttpClient();
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
             String baseurl = "https://api.example/api/incident/getincidentdetail/"
                     + incidentId;
 
@@ -1287,7 +1308,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                     }
                 } catch (NullPointerException e) {
                 }
-                if (getcompanyid.length() == 0) {
+                if (getcompanyid == null || getcompanyid.length() == 0) {
                     getcompanyid = CustomSharedPreferences
                             .getCompanyId(IncidentListActivity.this);
                 }
@@ -1296,7 +1317,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestProperty("UserID", getuserid);
                 urlConnection.setRequestProperty("UserDeviceID", getuserdeviceid);
-                urlConnection.setRequestProperty("CompanyID", companyid);
+                urlConnection.setRequestProperty("CompanyID", getcompanyid);
                 urlConnection.setRequestProperty("ChiefAuthKey", "YOUR_CHIEF_AUTH_KEY");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.setRequestMethod("GET");
@@ -1311,6 +1332,10 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
             } catch (IOException e) {
 
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return getResponse;
         }
@@ -1349,9 +1374,9 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                         }
 
                         TimeZone tz = TimeZone.getDefault();
-                        // This is the device zone's offset from UTC right now, in seconds, with
-                        // today's daylight-saving state rather than the state at the incident
-                        // time. Example: 19,800 for a zone five and a half hours ahead.
+                        // This is the device zone's offset from UTC in seconds, taken again below
+                        // at the incident time, so that time's daylight-saving state applies.
+                        // Example: 19,800 for a zone five and a half hours ahead.
                         int timeZoneOffset = tz.getOffset(new Date().getTime()) / 1000;
                         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
                         String outputPattern = "EEE, MMM d, yyyy HH:mm"; // "ccc" is Android-only
@@ -1373,6 +1398,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                         // If parsing failed, date is null and setTime throws. The outer catch then
                         // ends this method before any detail field is shown.
                         cal.setTime(date);
+                        timeZoneOffset = tz.getOffset(date.getTime()) / 1000;
                         cal.add(Calendar.SECOND, timeZoneOffset);
 
                         Date newDate = cal.getTime();
@@ -1635,11 +1661,12 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
     }
 
     /**
-     * Schedules one reload 10000 ms ahead. Reloads already queued are not removed, so each extra
-     * call adds another pending one. stop() clears all of them.
+     * Schedules one reload 10000 ms ahead. A reload already queued is removed first, so only one
+     * is pending at a time. stop() clears it.
      */
     public void start() {
         started = true;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 10000);
     }
 
@@ -1676,7 +1703,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
 
         @Override
         protected String doInBackground(Void... params) {
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
             String baseurl = "https://api.example/api/company/listusercompanies";
             String getResponse = "";
             try {
@@ -1712,6 +1739,10 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
             } catch (IOException e) {
 
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return getResponse;
@@ -1726,17 +1757,16 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                 String anotherpersonid = "";
                 String statusExpire = "";
 
-                // The stored company rows are deleted before the response is parsed. If parsing
-                // throws, the table stays empty and calldatabaase below is skipped.
-                db.open();
-                db.deleteUserCompanyDetail();
-                db.close();
                 try {
                     JSONObject response;
 
                     // try parse the string to a JSON object
                     response = new JSONObject(result);
                     if (response.getBoolean("IsSuccess")) {
+                        // The stored company rows are deleted only after a successful reply.
+                        db.open();
+                        db.deleteUserCompanyDetail();
+                        db.close();
                         JSONArray getresult = response.getJSONArray("Result");
                         if (getresult.length() > 0) {
                             db.open();
@@ -1802,12 +1832,12 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                         }
                     }
                     db.close();
+                    companyListFetched = true;
                     // Reads back the row just stored for CompanyIdIsNotification. If the response
-                    // held no such company, calldatabaase starts another User_Company_List, and
-                    // the two keep alternating while the network is available.
+                    // held no such company, calldatabaase leaves the name as it is.
                     calldatabaase();
                     // When no exception is thrown, both this call and the one after the catch run,
-                    // and each queues its own reload.
+                    // and the second replaces the reload queued by the first.
                     start();
 
                 } catch (NullPointerException e) {

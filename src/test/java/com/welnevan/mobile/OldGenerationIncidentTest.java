@@ -131,4 +131,22 @@ public class OldGenerationIncidentTest {
         waitUntil("the notice", () -> "No incident detail found".equals(AppTestSupport.latestToast()));
         assertEquals(HomeActivity.class.getName(), nextStartedActivity(detailScreen).getComponent().getClassName());
     }
+
+    @Test
+    public void olderIncidentListActivityShowsIncidentsThatComeAfterAnEmptyList() {
+        logIn("chief", "Engine42");
+        java.util.List<JsonObject> incidents = new java.util.ArrayList<>(server.store.list("incidents"));
+        server.store.list("incidents").clear();
+        OldScreens.companyRow("Welnevan Fire Department");
+        Intent intent = new Intent(AppTestSupport.context(), IncidentListActivity.class)
+                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
+        IncidentListActivity screen = Robolectric.buildActivity(IncidentListActivity.class, intent).setup().get();
+        waitUntil("the empty list", () -> "No data found".equals(AppTestSupport.latestToast()));
+
+        // the incidents come in: the timed reload lists them
+        server.store.list("incidents").addAll(incidents);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        ListView list = screen.findViewById(R.id.incidentlist);
+        waitUntil("the incidents", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+    }
 }
