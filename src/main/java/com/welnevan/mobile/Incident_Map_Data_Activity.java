@@ -1380,12 +1380,16 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 				list.setVisibility(View.VISIBLE);
 				findViewById(R.id.incidentMapframeLayout).setVisibility(View.GONE);
 				selectedText.setText("Directions");
+				if (gps.canGetLocation()) {
+					currentlatitude = gps.getLatitude();
+					currentlongitude = gps.getLongitude();
+				}
 				new webServiceCall_Async().execute();
 			}
 		});
 
-		// Draws a route from the stored device position to the incident. The origin is 0,0 unless
-		// showLocationOnMap has stored a fix earlier. Any exception is dropped.
+		// Draws a route from the device position to the incident. The position is refreshed from
+		// the tracker first, and no route is requested while it is still 0,0. Any exception is dropped.
 		routeLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1396,12 +1400,20 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 				list.setVisibility(View.GONE);
 				findViewById(R.id.incidentMapframeLayout).setVisibility(View.GONE);
 				try {
+					if (gps.canGetLocation()) {
+						currentlatitude = gps.getLatitude();
+						currentlongitude = gps.getLongitude();
+					}
 					LatLng origin = new LatLng(currentlatitude, currentlongitude);
 					LatLng dest = new LatLng(doublelatitude, doublelongitude);
 
-					String url = getDirectionsUrl(origin, dest);
-					DownloadTask downloadTask = new DownloadTask();
-					downloadTask.execute(url);
+					if (currentlatitude != 0 || currentlongitude != 0) {
+						String url = getDirectionsUrl(origin, dest);
+						DownloadTask downloadTask = new DownloadTask();
+						downloadTask.execute(url);
+					} else {
+						gps.showSettingsAlert();
+					}
 
 					options.position(dest);
 					// The literal text "null" is treated as missing too, and the address is used
@@ -1470,7 +1482,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 				// The query uses the raw latitude and longitude strings, with the address as a
 				// label in parentheses. Empty strings still produce a link.
 				String sURL = "http://maps.google.com/maps?q=" + latitude + ","
-						+ longitude + "(" + fullAddress + ")&iwloc=A&hl=es";
+						+ longitude + "(" + Uri.encode(fullAddress) + ")&iwloc=A&hl=es";
 				Intent viewMap = new Intent(Intent.ACTION_VIEW, Uri.parse(sURL));
 				startActivity(viewMap);
 			}
@@ -1602,11 +1614,16 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 	}
 
 	/**
-	 * super runs first, so the default back handling happens before MainHomeActivity is started
-	 * with the same extras as the back button.
+	 * While a menu fragment is on the back stack, back only pops it. Otherwise super runs first,
+	 * so the default back handling happens before MainHomeActivity is started with the same
+	 * extras as the back button.
 	 */
 	@Override
 	public void onBackPressed() {
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			super.onBackPressed();
+			return;
+		}
 		super.onBackPressed();
 		Intent intent = new Intent(Incident_Map_Data_Activity.this, MainHomeActivity.class);
 		intent.putExtra("From", "IncidentList");
@@ -1648,7 +1665,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 	
 	/**
 	 * Returns the whole body as one string with line breaks removed. The result is "" when the
-	 * request or the read throws, because the exception is swallowed.
+	 * request or the read throws, because the exception is caught and logged.
 	 */
 	private String downloadUrl(String strUrl) throws IOException {
         String data = "";
@@ -1681,10 +1698,14 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
                 br.close();
 
         } catch (Exception e) {
-                
+                Log.d("downloadUrl", e.toString());
         } finally {
-                iStream.close();
-                urlConnection.disconnect();
+                if (iStream != null) {
+                        iStream.close();
+                }
+                if (urlConnection != null) {
+                        urlConnection.disconnect();
+                }
         }
         return data;
 	}
@@ -1921,6 +1942,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 		try {
 			istr = assetManager.open(strName);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 		}
 
@@ -2002,6 +2024,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 			mapDataModelArrayList.add(mapDataModel);
 			mapDataCusror.moveToNext();
 		}
+		mapDataCusror.close();
 		Log.e("TAG","mapDataModelArrayList: "+mapDataModelArrayList.size());
 		return mapDataModelArrayList;
 	}
@@ -2196,6 +2219,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 		int totalProgressTime = 1;
 		ProgressDialog progressBar;
 		String result;
+		boolean isInserted = false;
 
 		public AsyncTaskLoad(String result_) {
 			this.result = result_;
@@ -2230,6 +2254,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 
 					// create a new transaction
 					database.beginTransaction();
+					try {
 					// One compiled statement is reused for every row. clearBindings after each
 					// execute stops values from one row leaking into the next.
 					SQLiteStatement stmt = database.compileStatement("INSERT INTO map_data (CommonName, Notes,Latitude,Longitude,TypeID,GroupID) VALUES (?,?,?,?,?,?)");
@@ -2260,11 +2285,16 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 					// The commit is marked only after the loop completes. An exception on any row
 					// jumps to the catch, and none of the rows are marked successful.
 					database.setTransactionSuccessful();
-					database.endTransaction();
-					databaseAdapter.close();
+					} finally {
+						database.endTransaction();
+						database.close();
+					}
+					isInserted = true;
 
 				} catch (Exception e) {
 					System.out.println("database exception is..." + e.getMessage());
+				} finally {
+					databaseAdapter.close();
 				}
 
 			} else {
@@ -2295,7 +2325,9 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 			{
 				progressBar.dismiss();
 			}
-			Toast.makeText(Incident_Map_Data_Activity.this, "Success", Toast.LENGTH_SHORT).show();
+			if (isInserted) {
+				Toast.makeText(Incident_Map_Data_Activity.this, "Success", Toast.LENGTH_SHORT).show();
+			}
 			getMapDataDisplay();
 		}
 	}
@@ -2654,7 +2686,8 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 		@Override
 		protected String doInBackground(Void... params) 
 		{
-			String url = "https://maps.googleapis.com/maps/api/directions/json?origin=17.4486,78.3908&destination=17.4875,78.3953&key=YOUR_API_KEY";
+			String url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + currentlatitude + "," + currentlongitude
+					+ "&destination=" + latitude + "," + longitude + "&key=YOUR_API_KEY";
 			HttpConnectionGet connect = new HttpConnectionGet(url);
 			Log.e("TAG","doInBackground "+connect);
 			String Result = connect.httpConnection();

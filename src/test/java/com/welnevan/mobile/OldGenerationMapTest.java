@@ -182,4 +182,24 @@ public class OldGenerationMapTest {
         waitUntil("the directions", () -> directions.getAdapter() != null && directions.getAdapter().getCount() > 0);
         assertTrue(text(row(directions, "Head north"), R.id.duration).endsWith("mins"));
     }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
+    public void onATabletTheDirectionsPanelLeadsFromTheDeviceToTheIncident() {
+        logIn("chief", "Engine42");
+        OldScreens.locate(44.0600, -123.1000); // north-west of the Structure Fire
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new android.content.Intent(AppTestSupport.context(), HomeActivity.class).putExtra("companyId", "1")).setup().get();
+        waitUntil("the company", () -> "Welnevan Fire Department".equals(text(home.getWindow().getDecorView(), R.id.home_company_name)));
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.home_icons);
+        MainHomeActivity list = OldScreens.host(tap(home, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cus_ll)));
+        ListView incidents = ((IncidentListFragment) OldScreens.screen(list)).getView().findViewById(R.id.incidentlist);
+        Incident_Map_Data_Activity screen = Robolectric.buildActivity(Incident_Map_Data_Activity.class,
+                tap(list, row(incidents, "Structure Fire").findViewById(R.id.incidentrow))).setup().get();
+
+        screen.findViewById(R.id.directionsLayout).performClick();
+        ListView steps = (ListView) org.robolectric.util.ReflectionHelpers.getField(screen, "list");
+        row(steps, "Head south");
+        row(steps, "Turn left to head east");
+    }
 }
