@@ -132,7 +132,7 @@ public class MainHomeActivity extends AppCompatActivity {
                     homeBundle.putString("companyId", resultIntent.getStringExtra("companyId"));
                     homeBundle.putString("toneAlertId", resultIntent.getStringExtra("toneAlertId"));
                     homeBundle.putString("toneAlertName", resultIntent.getStringExtra("toneAlertName"));
-                    homeBundle.putString("toneAlertIcon", resultIntent.getStringExtra("toneAlertName"));
+                    homeBundle.putString("toneAlertIcon", resultIntent.getStringExtra("toneAlertIcon"));
                     homeBundle.putString("toneAlertMp3Url", resultIntent.getStringExtra("toneAlertMp3Url"));
                     homeBundle.putString("toneAlertCheck", resultIntent.getStringExtra("toneAlertCheck"));
                     homeBundle.putString("isNotification", resultIntent.getStringExtra("isNotification"));
