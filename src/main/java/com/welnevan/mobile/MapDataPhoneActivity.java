@@ -149,6 +149,9 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
     }
 
     private void showAlertDialog() {
+        if (customDialog != null) {
+            customDialog.dismiss();
+        }
         customDialog = new Dialog(this);
         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setContentView(R.layout.map_data_alert_layout);
@@ -907,6 +910,7 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
                     }
                     databaseAdapter.close();
                 }else{
+                    CustomSharedPreferences.setMapOn("street",MapDataPhoneActivity.this);
                     new AsyncHttpGet_GetMapData().execute();
                 }
 
@@ -941,6 +945,7 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
                             new AsyncHttpGet_GetMapData().execute();
                         } }databaseAdapter.close();
                 }else{
+                    CustomSharedPreferences.setMapOn("city",MapDataPhoneActivity.this);
                     new AsyncHttpGet_GetMapData().execute();
                 }
 
@@ -974,6 +979,7 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
                     }
                     databaseAdapter.close();
                 }else{
+                    CustomSharedPreferences.setMapOn("town", MapDataPhoneActivity.this);
                     new AsyncHttpGet_GetMapData().execute();
                 }
             }
@@ -1250,12 +1256,15 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
 
     /**
      * Clears everything and places the shared marker at the last device fix, titled with the
-     * stored location. It needs map to be set and a fix to exist; a null coordinate throws on
-     * unboxing. The icon is whatever an earlier call set on options, or the default marker if none
+     * stored location. It needs map to be set; without a fix it only clears the map. The icon is
+     * whatever an earlier call set on options, or the default marker if none
      * did.
      */
     private void displayStaticMapData() {
         map.clear();
+        if (currentlatitude == null || currentlongitude == null) {
+            return;
+        }
         latLng = new LatLng(currentlatitude, currentlongitude);
         options.position(latLng);
         options.title(location);
@@ -1483,6 +1492,8 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
 
         }
 
+        cursor.close();
+
         Log.e("TAG", "mapDataModelArrayList: "+mapDataModelArrayList.size() );
 
         return mapDataModelArrayList;
@@ -1528,7 +1539,11 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
         }
 
         // Without a new fix, the settings alert is shown and the marker uses the coordinates from
-        // the last successful read. The camera is centred on the marker at zoom 14.
+        // the last successful read. If no fix was ever read, nothing is drawn. The camera is
+        // centred on the marker at zoom 14.
+        if (currentlatitude == null || currentlongitude == null) {
+            return;
+        }
         LatLng latLng = new LatLng(currentlatitude, currentlongitude);
 
         // options is shared with onResume and displayStaticMapData, so the position, title and
@@ -1643,6 +1658,7 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
         int totalProgressTime = 1;
         ProgressDialog progressBar;
         String result;
+        boolean loadFailed = false;
 
         public AsyncTaskLoad(String result) {
             this.result = result;
@@ -1670,6 +1686,8 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
 
 
                 databaseAdapter.open();
+                SQLiteDatabase mDb = null;
+                DatabaseAdapter.DatabaseHelper mDbHelper = null;
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -1682,8 +1700,7 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
                     int processData = jsonArray.length() / 100;
                     int progressCount = 1;
 
-                    SQLiteDatabase mDb;
-                    DatabaseAdapter.DatabaseHelper mDbHelper = new DatabaseAdapter.DatabaseHelper(MapDataPhoneActivity.this);
+                    mDbHelper = new DatabaseAdapter.DatabaseHelper(MapDataPhoneActivity.this);
                     mDb = mDbHelper.getWritableDatabase();
 
                     // All rows go into one transaction. setTransactionSuccessful followed by
@@ -1722,13 +1739,27 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
                     mDb.setTransactionSuccessful();
                     mDb.endTransaction();
 
-                    databaseAdapter.close();
-
                 } catch (Exception result) {
                     System.out.println("database exception is..." + result.getMessage());
+                    loadFailed = true;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(MapDataPhoneActivity.this, "Error Occurred", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                } finally {
+                    if (mDb != null && mDb.inTransaction()) {
+                        mDb.endTransaction();
+                    }
+                    if (mDbHelper != null) {
+                        mDbHelper.close();
+                    }
+                    databaseAdapter.close();
                 }
 
             } else {
+                loadFailed = true;
                 progressBar.dismiss();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1750,6 +1781,9 @@ public class MapDataPhoneActivity extends FragmentActivity implements GoogleMap.
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.dismiss();
+            if (loadFailed) {
+                return;
+            }
             Toast.makeText(MapDataPhoneActivity.this, "Success", Toast.LENGTH_SHORT).show();
             getMapDataDisplay();
 
