@@ -76,6 +76,7 @@ public class MessageDetailActivity extends Activity {
 
 	ArrayList<StatusListModel> statuslist;
 	private Cursor companycursor = null;
+	private boolean companyListRequested = false;
 
 	String CompanyIdIsNotification;
 	String isNotification = null;
@@ -160,6 +161,7 @@ public class MessageDetailActivity extends Activity {
 			if (null != isNotification && isNotification.equals("2")) {
 				imageViewMenu.setVisibility(View.INVISIBLE);
 				CompanyIdIsNotification = in.getStringExtra("companyID");
+				getcompanyid = CompanyIdIsNotification;
 				MessageId = in.getStringExtra("messageID");
 				alertMessage = in.getStringExtra("alertMessage");
 				msgdetail.setText(alertMessage);
@@ -180,13 +182,10 @@ public class MessageDetailActivity extends Activity {
 
 				// convert the UTC sent time to local time
 				TimeZone tz = TimeZone.getDefault();
-				// Offset in seconds for the current instant. For example, UTC+05:30 gives 19800
-				// and UTC-05:00 gives -18000.
-				int offsetFromUtc = tz.getOffset(new Date().getTime()) / 1000;
 				String formate = "yyyy-MM-dd'T'HH:mm:ss";
 				// No zone is set, so the UTC text is parsed as if it were local wall-clock time.
-				// Adding the offset then yields the local time: 10:00:00 with +19800 shows as
-				// @1530.
+				// Adding the offset in force at that time then yields the local time: 10:00:00
+				// with +19800 shows as @1530.
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formate);
 
 				Date d = null;
@@ -197,7 +196,7 @@ public class MessageDetailActivity extends Activity {
 				}
 				Calendar cal = new GregorianCalendar();
 				cal.setTime(d);
-				cal.add(Calendar.SECOND, offsetFromUtc);
+				cal.add(Calendar.SECOND, tz.getOffset(d.getTime()) / 1000);
 				d = cal.getTime();
 				// HHmm is 24-hour with no separator, so 09:05 prints as @0905.
 				Format format = new SimpleDateFormat("EEE, MMM-d-yyyy @HHmm");
@@ -275,6 +274,7 @@ public class MessageDetailActivity extends Activity {
 					in.putExtra("companyId", HomeActivity.companyIDGlobal);
 					in.putExtra("isNotification", "");
 					startActivity(in);
+					finish();
 				}
 			}
 		});
@@ -425,8 +425,6 @@ public class MessageDetailActivity extends Activity {
 						String addedDTUTC = jsn.getString("addedDTUTC");
 
 						// convert the UTC added time to local time
-						int offsetFromUtc = TimeZone.getDefault().getOffset(
-								new Date().getTime()) / 1000;
 						// The server sends a space separator and a literal Z, unlike the intent
 						// extra's T form. Because 'Z' is quoted, it is matched as text and not
 						// read as a zone, so the offset is still added by hand.
@@ -442,7 +440,7 @@ public class MessageDetailActivity extends Activity {
 						}
 						Calendar cal = new GregorianCalendar();
 						cal.setTime(d);
-						cal.add(Calendar.SECOND, offsetFromUtc);
+						cal.add(Calendar.SECOND, TimeZone.getDefault().getOffset(d.getTime()) / 1000);
 						d = cal.getTime();
 						Format format = new SimpleDateFormat(
 								"EEE, MMM-d-yyyy @HHmm");
@@ -496,9 +494,9 @@ public class MessageDetailActivity extends Activity {
 
 	/**
 	 * Looks up the cached company row for CompanyIdIsNotification. Column 2 is read as the name
-	 * and column 4 as the person id. When nothing is cached, a server refresh is started whose
-	 * onPostExecute calls back here. The detail load at the end runs on every call, including that
-	 * callback.
+	 * and column 4 as the person id. When nothing is cached, a server refresh is started once per
+	 * screen, and its onPostExecute calls back here. The detail load at the end runs on every
+	 * call, including that callback.
 	 */
 	public void changecompanyname() {
 		db.open();
@@ -518,7 +516,10 @@ public class MessageDetailActivity extends Activity {
 			companycursor.close();
 			// Fetch User Company
 
-			if (CheckConnection.isNetworkAvailable(MessageDetailActivity.this)) {
+			if (companyListRequested) {
+				// the refreshed list does not contain this company
+			} else if (CheckConnection.isNetworkAvailable(MessageDetailActivity.this)) {
+				companyListRequested = true;
 				User_Company_List gtusercompany = new User_Company_List();
 				gtusercompany.execute();
 			} else {
@@ -587,17 +588,14 @@ public class MessageDetailActivity extends Activity {
 		protected void onPostExecute(String result) {
 
 			try {
-				db.open();
-				// The cache is cleared before the reply is parsed. A failed, unparsable or
-				// unsuccessful response therefore leaves no cached companies.
-				db.deleteUserCompanyDetail();
-				db.close();
-
 				try {
 					JSONObject js = new JSONObject(result);
 
 					if (js.getBoolean("IsSuccess")) {
 						db.open();
+						// The cache is cleared only after a successful reply has been parsed.
+						db.deleteUserCompanyDetail();
+						try {
 
 						JSONArray jarray = js.getJSONArray("Result");
 
@@ -647,11 +645,11 @@ public class MessageDetailActivity extends Activity {
 								statuscolor = jobj
 										.getString("CurrentPersonStatusColor");
 							} catch (JSONException e) {
-								statusid = jobj.getString("CurrentPersonStatusID");
+								statusid = jobj.optString("CurrentPersonStatusID");
 								statusname = jobj
-										.getString("CurrentPersonStatusName");
+										.optString("CurrentPersonStatusName");
 								statuscolor = jobj
-										.getString("CurrentPersonStatusColor");
+										.optString("CurrentPersonStatusColor");
 							}
 							String trackLocation = "", longitude = "", latitude = "";
 
@@ -682,7 +680,9 @@ public class MessageDetailActivity extends Activity {
 									manualalertsoundfilename, jss);
 
 						}
-						db.close();
+						} finally {
+							db.close();
+						}
 
 						// Re-runs the lookup against the refreshed cache, which also starts the
 						// detail load.
