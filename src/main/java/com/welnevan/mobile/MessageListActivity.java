@@ -318,6 +318,7 @@ public class MessageListActivity extends Activity{
 		            	{
 		            		loaddata(true);
 		            	}
+		            	db.close();
 					}
 			}
 				
@@ -374,10 +375,6 @@ public class MessageListActivity extends Activity{
 		
         TimeZone defaultTimeZone = TimeZone.getDefault();
         
-        // getOffset returns milliseconds for the current instant, and dividing by 1000 gives
-        // seconds, e.g. 19800 for UTC+5:30. The offset in force now is applied, not the one at the
-        // message time.
-        int offset = defaultTimeZone.getOffset(new Date().getTime())/1000;
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date myDate = null;
@@ -393,7 +390,7 @@ public class MessageListActivity extends Activity{
 			
 			Calendar calendar = new GregorianCalendar();
 		  	calendar.setTime(myDate);
-		  	calendar.add(Calendar.SECOND, offset);
+		  	calendar.add(Calendar.SECOND, defaultTimeZone.getOffset(myDate.getTime())/1000);
 		 
 		  	myDate = calendar.getTime();
 			
@@ -483,7 +480,7 @@ public class MessageListActivity extends Activity{
 				// An empty JSON object means no messages. If the cache had rows they stay on
 				// screen; otherwise the no-record view replaces the list.
 				if (count == 0) {
-					if(cursor.getCount()>0){
+					if(cursor!=null && cursor.getCount()>0){
 						
 					}
 					else{
@@ -499,6 +496,8 @@ public class MessageListActivity extends Activity{
 				
 				} else {
 					
+					if(!jsonObject.getBoolean("IsSuccess"))
+						return;
 					db.open();
 					// The company's cached rows are removed before the server rows are written, so
 					// after a successful response the cache holds exactly what the server
@@ -567,7 +566,10 @@ public class MessageListActivity extends Activity{
 			 }
 				catch (Exception e) {
 					
-					startHandler();
+					if(isPaused)
+						retryOnResume=true;
+					else
+						startHandler();
 				}
 		} 
 	     
@@ -809,6 +811,7 @@ public class MessageListActivity extends Activity{
 		}
 		else
 		{
+			db.close();
 			if (CheckConnection.isNetworkAvailable(MessageListActivity.this))
 			{
 				loaddata(true);
@@ -948,6 +951,7 @@ public class MessageListActivity extends Activity{
 	 *******************************************************************************************************************************/
 	public ProgressDialog progressDialog = null;
 	boolean checkDeviceOrientation=false;
+	boolean isPaused=false,retryOnResume=false;
 	
 	/********************************************************************************************************************************
 	 *@Purpose       : Function used to change company name depending on particular personId.
@@ -967,6 +971,7 @@ public class MessageListActivity extends Activity{
 			getcompanyname=c.getString(2);
 			personid=c.getString(4);
 			showcompanyname.setText(getcompanyname);
+			c.close();
 		}
 		else{
 			c.close();
@@ -1054,10 +1059,12 @@ public class MessageListActivity extends Activity{
 			try
 			{
 				dismissProgressDialog();
+				// The whole company cache is cleared once the response reports success.
+				if(new JSONObject(s).getBoolean("IsSuccess")){
 				db.open();
-				// The whole company cache is cleared before the response is parsed.
 				db.deleteUserCompanyDetail();	
 				db.close();
+				}
 				try
 				{
 		    		
@@ -1325,7 +1332,6 @@ public class MessageListActivity extends Activity{
 						String addedDTUTC=object.getString("addedDTUTC");
 			        	
 			        	TimeZone defaultTimeZone = TimeZone.getDefault();
-		                int offset = defaultTimeZone.getOffset(new Date().getTime())/1000;
 			        	
 		                // 'Z' is a literal here, so the text parses as local time and the offset
 		                // added below shifts it from UTC, the same way setMessageDetail does.
@@ -1340,7 +1346,7 @@ public class MessageListActivity extends Activity{
 					
 					Calendar calendar = new GregorianCalendar();
 				  	calendar.setTime(myDate);
-				  	calendar.add(Calendar.SECOND, offset);
+				  	calendar.add(Calendar.SECOND, defaultTimeZone.getOffset(myDate.getTime())/1000);
 				 
 				  	myDate = calendar.getTime();
 					
@@ -1420,9 +1426,20 @@ public class MessageListActivity extends Activity{
 		
 		// Removing the callback stops the 10-second retry loop while this screen is not in front.
 		MessageListActivity.handler.removeCallbacks(runnable);
+		isPaused=true;
 		
 		dismissProgressDialog();
 		
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		isPaused=false;
+		if(retryOnResume){
+			retryOnResume=false;
+			startHandler();
+		}
 	}
 	
 	@Override

@@ -120,6 +120,40 @@ public class OldGenerationMessageTest {
 
     @Test
     @Config(qualifiers = TABLET)
+    public void aMessageSentBeforeTheClocksChangedShowsTheLocalTimeItWasSent() {
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone newYork = java.util.TimeZone.getTimeZone("America/New_York");
+        java.util.TimeZone.setDefault(newYork);
+        try {
+            logIn("medic", "Rescue7");
+            // sent a week before New York's clocks last changed
+            long now = System.currentTimeMillis(), sent = now;
+            while (newYork.getOffset(sent) == newYork.getOffset(now)) {
+                sent -= 24 * 3600 * 1000L;
+            }
+            sent -= 7 * 24 * 3600 * 1000L;
+            server.store.find("chiefMessages", "id", "402").addProperty("sentTimestampUtc", sent / 1000);
+            String sentOn = new java.text.SimpleDateFormat("'Sent on: 'EEE, MMM-d-yyyy @HHmm").format(new java.util.Date(sent));
+
+            MessageListActivity messages = tabletMessages();
+            View window = messages.findViewById(R.id.layout2);
+            waitUntil("the newest message", () -> "Alex Morgan".equals(text(window, R.id.username)));
+            row(messages.findViewById(R.id.list), "Jordan Lee").findViewById(R.id.message_row).performClick();
+            assertEquals(sentOn, text(window, R.id.senttime));
+
+            // the same message opened from a push
+            Intent push = new Intent(context(), MessageListActivity.class).putExtra("companyID", "1").putExtra("messageID", 402)
+                    .putExtra("isNotification", "2");
+            View pushed = Robolectric.buildActivity(MessageListActivity.class, push).setup().get().findViewById(R.id.layout2);
+            waitUntil("the pushed message", () -> "Jordan Lee".equals(text(pushed, R.id.username)));
+            assertEquals(sentOn, text(pushed, R.id.senttime));
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = TABLET)
     public void aPushedMessageOpensWithItsThreadOrSendsHomeWhenGone() {
         logIn("medic", "Rescue7");
         server.store.find("chiefMessages", "id", "402").add("replies", new com.google.gson.JsonArray());
