@@ -64,27 +64,26 @@ public class MultiNotificationHandlerClass extends Activity {
 		textViewNoticationData.setText(notificationNAme);
 		
 		try { 
-			// Each key checked here must be present in the extras, because getString returns null
-			// for an absent key. The NullPointerException from equals is caught below, so the
-			// remaining keys and WayToActivity are skipped.
-			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("alertMessage").equals("")) {
+			// A key absent from the extras reads as "" here, so it keeps its empty default and the
+			// remaining keys and WayToActivity still run.
+			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("alertMessage", "").equals("")) {
 				alertMessage = getIntent().getExtras().getString("alertMessage");
 			}
-			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("messageId").equals("")) {
+			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("messageId", "").equals("")) {
 				newmessageId = getIntent().getExtras().getString("messageId");
 			}
-			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("incidentId").equals("")) {
+			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("incidentId", "").equals("")) {
 				newIncidentId = getIntent().getExtras().getString("incidentId");
 			}
-			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("companyID").equals("")) {
+			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("companyID", "").equals("")) {
 				newCompanyID = getIntent().getExtras().getString("companyID");
 			}
-			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("personStatusID").equals("")) {
+			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("personStatusID", "").equals("")) {
 				newPersonStatusID = getIntent().getExtras().getString("personStatusID");
 			}
 			// Name, icon and sound are only copied when a tone alert id is present; otherwise they
 			// keep their empty defaults.
-			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("toneAlertId").equals("")) {
+			if (getIntent().getExtras() != null && !getIntent().getExtras().getString("toneAlertId", "").equals("")) {
 				newToneAlertId = getIntent().getExtras().getString("toneAlertId");
 				newToneAlertName = getIntent().getExtras().getString("toneAlertName");
 				newToneAlertIcon = getIntent().getExtras().getString("toneAlertIcon");
