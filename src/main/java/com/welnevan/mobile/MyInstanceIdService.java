@@ -17,6 +17,10 @@ public class MyInstanceIdService extends IntentService {
 
     private NotificationHub hub;
 
+    public MyInstanceIdService() {
+        super(TAG);
+    }
+
     public MyInstanceIdService(String name) {
         super(name);
     }
