@@ -48,6 +48,7 @@ public class SplashScreen extends Activity {
     SharedPreferences.Editor editor;
     public static final String MY_PREF = "MyPreferences";
     boolean checkDeviceOrientation = false;
+    private boolean routeStarted = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,9 +86,11 @@ public class SplashScreen extends Activity {
                         intent.setClass(SplashScreen.this, DashboardActivity.class);
                         startActivity(intent);
                     }
+                    finish();
                 }
             }
         });
+        routeStarted = true;
         timerThread.start();
     }
 
@@ -202,7 +205,7 @@ public class SplashScreen extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Repeats the routing from onCreate, using getuserid as
+        // Repeats the routing from onCreate only when it has not started yet, using getuserid as
         // captured there.
         final Thread timerThread = new Thread(new Runnable() {
 
@@ -225,7 +228,10 @@ public class SplashScreen extends Activity {
                 }
             }
         });
-        timerThread.start();
+        if (!routeStarted) {
+            routeStarted = true;
+            timerThread.start();
+        }
 
     }
 

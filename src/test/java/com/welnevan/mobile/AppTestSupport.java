@@ -260,8 +260,6 @@ public final class AppTestSupport {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         Intent next = nextStartedActivity(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        // the splash routes again when it resumes: take that second start too
-        assertEquals(LoginActivity.class.getName(), nextStartedActivity(splash).getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         // the location-permission explanation opens first (until it has been answered once): decline it
         AlertDialog explanation = AppTestSupport.shownDialog();

@@ -1,7 +1,9 @@
 package com.welnevan.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,6 +42,16 @@ public class LauncherTest {
             TextView link = login.findViewById(id);
             assertTrue(link.isShown() && link.getText().length() > 0);
         }
+    }
+
+    @Test
+    public void launcherOpensTheLoginScreenOnceAndCloses() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, AppTestSupport.launchIntent()).setup().get();
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStartedActivity(splash).getComponent().getClassName());
+        AppTestSupport.waitUntil("the splash to close", splash::isFinishing);
+        Thread.sleep(500); // long enough for a second routing thread to start its screen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
