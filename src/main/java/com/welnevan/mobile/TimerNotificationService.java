@@ -77,6 +77,8 @@ public class TimerNotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        round++;
+        handler.removeCallbacksAndMessages(null);
         handler.removeCallbacks(sendUpdatesToUI);
         handler.removeMessages(0);
     }
@@ -115,10 +117,12 @@ public class TimerNotificationService extends Service {
                     this.stopSelf();
                     handler.removeCallbacks(sendUpdatesToUI);
                     handler.removeMessages(0);
-
+                    return START_STICKY;
                 }
             }
             if (CheckConnection.isNetworkAvailable(this)) {
+                round++;
+                handler.removeCallbacksAndMessages(null);
                 new webServiceCall_Async().execute();
             }
         } catch (NullPointerException e) {
@@ -160,6 +164,8 @@ public class TimerNotificationService extends Service {
 
     class webServiceCall_Async extends AsyncTask<Void, Void, String> {
 
+        final int startRound = round;
+
         protected void onPreExecute() {
         }
 
@@ -173,6 +179,9 @@ public class TimerNotificationService extends Service {
 
         @Override
         protected void onPostExecute(String response) {
+            if (startRound != round) {
+                return;
+            }
             try {
                 if (!response.equals("")) {
                     String status = "";
@@ -206,10 +215,10 @@ public class TimerNotificationService extends Service {
                         if (printduration != null) {
                             // Example: "25 mins" splits into 2 parts, giving minutes 25 and
                             // ETASeconds "1500". "1 hour 5 mins" splits into 4 parts, giving hrs
-                            // 1, minute 5 and ETASeconds "3900". The hour branch never updates the
-                            // minutes field.
+                            // 1, minute 5 and ETASeconds "3900". The hour branch stores the total
+                            // minutes in the minutes field.
                             String[] arrtime = printduration.split(" ");
-                            if (arrtime.length == 2) {
+                            if (arrtime.length == 2 && !arrtime[1].startsWith("hour")) {
                                 minutes = Integer.parseInt(arrtime[0]);
                                 c.add(Calendar.MINUTE, minutes);
                                 ETASeconds = String.valueOf(minutes * 60);
@@ -220,8 +229,9 @@ public class TimerNotificationService extends Service {
                                 c.add(Calendar.HOUR_OF_DAY, hrs);
                                 Date resulttime = c.getTime();
 
-                                min = arrtime[2];
+                                min = arrtime.length > 2 ? arrtime[2] : "0";
                                 int minute = Integer.parseInt(min);
+                                minutes = hrs * 60 + minute;
                                 ETASeconds = String.valueOf((hrs * 60 * 60) + (minute * 60));
                                 c.add(Calendar.MINUTE, minute);
 
@@ -240,10 +250,10 @@ public class TimerNotificationService extends Service {
                         if (timerCount >= 20) {
                             stopSelf();
                         }
-                        // minutes is a boxed Integer. If no minute-only duration has been parsed
+                        // minutes is a boxed Integer. If no duration has been parsed
                         // yet, unboxing it throws, and the outer catch ends this callback without
                         // scheduling anything.
-                        if (minutes > 1 && minutes < 31) {
+                        if (timerCount < 20 && minutes > 1 && minutes < 31) {
                             // Each round increments the counter, posts the location, and refreshes
                             // the GPS fix and address. It then queries directions again, and that
                             // query decides whether another round is scheduled.
@@ -288,6 +298,7 @@ public class TimerNotificationService extends Service {
 
 
     int timerCount = 0;
+    int round = 0;
     Integer minutes;
 
 
@@ -307,6 +318,7 @@ public class TimerNotificationService extends Service {
 
         @Override
         protected String doInBackground(Void... arg0) {
+            HttpURLConnection client = null;
             try {
                 getuserid = CustomSharedPreferences.getUserId(TimerNotificationService.this);
                 getcompanyid = CustomSharedPreferences.getCompanyId(TimerNotificationService.this);
@@ -314,7 +326,7 @@ public class TimerNotificationService extends Service {
                 getpersonid = CustomSharedPreferences.getPersonId(TimerNotificationService.this);
 
                 URL url = new URL("https://mobile.backend.example/api/person/respondingupdate");
-                HttpURLConnection client = (HttpURLConnection) url.openConnection();
+                client = (HttpURLConnection) url.openConnection();
                 client.setDoInput(true);
                 client.setDoOutput(true);
                 client.setReadTimeout(10000);
@@ -356,6 +368,10 @@ public class TimerNotificationService extends Service {
                 }
 
             } catch (Exception ex) {
+            } finally {
+                if (client != null) {
+                    client.disconnect();
+                }
             }
 
             return result;
