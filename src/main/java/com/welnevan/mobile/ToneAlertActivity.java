@@ -204,7 +204,7 @@ public class ToneAlertActivity extends Activity
                 if (toneMp3Url != null && !toneMp3Url.equalsIgnoreCase("") && toneMp3Url.length() > 0)
                 {
                     AlertToneModel model = new AlertToneModel();
-                    if (toneAlertId == null && toneCompanyId.equalsIgnoreCase(""))
+                    if (toneAlertId == null || toneAlertId.equalsIgnoreCase(""))
                     {
                         model.setID("");
                     }
@@ -495,8 +495,7 @@ public class ToneAlertActivity extends Activity
         });
 
         // The company name comes from the local table. If no row matches toneCompanyId, the
-        // company list is fetched, and User_Company_List calls calldatabaase again after storing
-        // it.
+        // company list is fetched, and User_Company_List rereads the table after storing it.
         db.open();
         companycursor = db.getUserCompanyListFromDBWithWhere(toneCompanyId);
         if (companycursor != null && companycursor.getCount() > 0)
@@ -846,12 +845,16 @@ public class ToneAlertActivity extends Activity
             super.onPostExecute(result);
             try
             {
-                // Only the first load reports a null result. On a poll, a null result goes on to
-                // the JSONObject constructor. Only a JSONException arms the next poll; any other
+                // Only the first load reports a null result. On a poll, a null result arms the
+                // next poll. Among exceptions, only a JSONException arms the next poll; any other
                 // exception ends in the empty catch without arming it.
                 if (result == null && isFirsttime)
                 {
                     Toast.makeText(ToneAlertActivity.this.getApplicationContext(), "unable to load data!", Toast.LENGTH_SHORT).show();
+                }
+                else if (result == null)
+                {
+                    startHandler();
                 }
                 else
                 {
@@ -972,16 +975,17 @@ public class ToneAlertActivity extends Activity
 
                     }
 
-                    // Whenever toneMp3Url is non-empty, each completed fetch marks row 0 as
-                    // playing and opens toneMp3Url again. get(0) relies on the empty-list return
-                    // above. Otherwise the next poll is armed.
-                    if (!toneMp3Url.equalsIgnoreCase("") && toneMp3Url.length() != 0)
+                    // When toneMp3Url is non-empty, the first completed fetch marks row 0 as
+                    // playing and opens toneMp3Url once, then clears it. get(0) relies on the
+                    // empty-list return above. Otherwise the next poll is armed.
+                    if (toneMp3Url != null && !toneMp3Url.equalsIgnoreCase("") && toneMp3Url.length() != 0)
                     {
                         arrayListTones.get(0).setListClicks(true);
                         arrayListTones.get(0).setPlaying("Playing");
                         clickPosition = 0;
                         alertAdapter.notifyDataSetChanged();
                         openMediaPlayer(toneMp3Url);
+                        toneMp3Url = "";
                     }
                     else
                     {
@@ -1302,8 +1306,8 @@ public class ToneAlertActivity extends Activity
                 connection.setRequestMethod("GET");
 
                 int responseCode = connection.getResponseCode();
-                // Any status other than 200 returns "", which fails JSON parsing after the table
-                // was cleared.
+                // Any status other than 200 returns "", which fails JSON parsing and leaves the
+                // table as it is.
                 if (responseCode == HttpURLConnection.HTTP_OK)
                 {
                     data = convertInputStreamToString(new BufferedInputStream(connection.getInputStream()));
@@ -1323,21 +1327,16 @@ public class ToneAlertActivity extends Activity
         {
             try
             {
-                // To delete previous company list from database
-
-                ToneAlertActivity.this.db.open();
-                // The stored company list is deleted before the response is parsed. An empty body,
-                // a non-200 reply, unparseable JSON or IsSuccess false all leave the table empty
-                // until a later call succeeds.
-                ToneAlertActivity.this.db.deleteUserCompanyDetail();
-                ToneAlertActivity.this.db.close();
-
                 try
                 {
                     JSONObject mainJson = new JSONObject(result);
                     if (mainJson.getBoolean("IsSuccess"))
                     {
                         db.open();
+                        // To delete previous company list from database once IsSuccess is true.
+                        // An empty body, a non-200 reply, unparseable JSON or IsSuccess false all
+                        // leave the stored list as it is.
+                        ToneAlertActivity.this.db.deleteUserCompanyDetail();
                         JSONArray resultcompanyArray = mainJson.getJSONArray("Result");
                         for (int i = 0; i < resultcompanyArray.length(); i++)
                         {
@@ -1385,9 +1384,9 @@ public class ToneAlertActivity extends Activity
                             }
                             catch (JSONException e)
                             {
-                                currentPersonStatusID = companydetailobjects.getString("currentPersonStatusID");
-                                currentPersonStatusName = companydetailobjects.getString("currentPersonStatusName");
-                                currentPersonStatusColor = companydetailobjects.getString("currentPersonStatusColor");
+                                currentPersonStatusID = companydetailobjects.optString("currentPersonStatusID", "");
+                                currentPersonStatusName = companydetailobjects.optString("currentPersonStatusName", "");
+                                currentPersonStatusColor = companydetailobjects.optString("currentPersonStatusColor", "");
                             }
 
                             JSONArray jsonCurrentStaustArray = new JSONArray();
@@ -1414,7 +1413,19 @@ public class ToneAlertActivity extends Activity
                         db.close();
 
                         // Rereads the table just written to show the company name.
-                        calldatabaase();
+                        db.open();
+                        companycursor = db.getUserCompanyListFromDBWithWhere(toneCompanyId);
+                        if (companycursor != null && companycursor.getCount() > 0)
+                        {
+                            companycursor.moveToFirst();
+                            toneCompanyName = companycursor.getString(2);
+                            companyname.setText(toneCompanyName);
+                        }
+                        if (companycursor != null)
+                        {
+                            companycursor.close();
+                        }
+                        db.close();
                     }
                 }
                 catch (JSONException ex)
