@@ -114,6 +114,7 @@ public class ToneAlertAdapter2 extends BaseAdapter {
         // A non-empty MP3 URL means the tone can be played. isListClicks then picks the pause icon
         // over the play icon. An empty URL shows the record icon and reveals the recording label.
         if(model.getMP3URL().length() > 0) {
+            textViewRecodring2.setVisibility(View.GONE);
             Log.e("TAG", "isCliking: "+model.isListClicks() );
             if (model.isListClicks()) {
                 imageViewPlay.setImageDrawable(context.getResources().getDrawable(R.drawable.media_pause));
