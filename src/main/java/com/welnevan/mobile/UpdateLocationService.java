@@ -75,6 +75,8 @@ public class UpdateLocationService extends Service {
      */
     private Handler mHandler = new Handler();
 
+    private volatile boolean destroyed;
+
     private void LocationUpdateCall() {
         new UserUpdateLocationTask().execute();
     }
@@ -92,6 +94,7 @@ public class UpdateLocationService extends Service {
         @Override
         protected String doInBackground(Void... params) {
 
+            HttpURLConnection httpURLConnection = null;
             try {
                 // The ids are read from preferences on every run, so a changed login applies from
                 // the next update on.
@@ -102,7 +105,7 @@ public class UpdateLocationService extends Service {
                 URL url = new URL("https://mobile.dispatch-app.example/api/user/updatelocation");
 
 
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
 
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.setDoOutput(true);
@@ -126,12 +129,17 @@ public class UpdateLocationService extends Service {
                 bufferedWriter.flush();
                 bufferedWriter.close();
                 outputStream.close();
-                // A non-200 response or any exception leaves result as "".
+                // A non-200 response leaves result as ""; an exception makes it null.
                 if (httpURLConnection.getResponseCode() == 200) {
                     result = convertInputStreamToString(new BufferedInputStream(httpURLConnection.getInputStream()));
                 }
             } catch (Exception exception) {
-
+                exception.printStackTrace();
+                result = null;
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
 
             return result;
@@ -140,9 +148,13 @@ public class UpdateLocationService extends Service {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (destroyed) {
+                return;
+            }
             try {
-                // Both branches reschedule. An unparsable result, such as the empty string after a
-                // failed request, throws here, and nothing is rescheduled.
+                // Both branches reschedule, and so does a request that failed (a null result). An
+                // unparsable result, such as the empty string after a refused request, throws here
+                // and nothing is rescheduled.
                 JSONObject jsonObject = new JSONObject(result);
                 if (jsonObject.getBoolean("IsSuccess")) {
                     // notify is 600000 ms, so the next update starts 10 minutes after this
@@ -156,6 +168,9 @@ public class UpdateLocationService extends Service {
             catch (Exception e)
             {
                 e.printStackTrace();
+                if (result == null) {
+                    mHandler.postDelayed(refresher, notify);
+                }
             }
         }
     }
@@ -188,6 +203,8 @@ public class UpdateLocationService extends Service {
     };
     @Override
     public void onDestroy() {
+        destroyed = true;
+        mHandler.removeCallbacks(refresher);
         super.onDestroy();
         // Sends an intent with the action "RestartService" whenever the service is destroyed.
         sendBroadcast(new Intent("RestartService"));
