@@ -52,8 +52,9 @@ public class CustomWebViewActivity extends Fragment {
     private String urlToLoad = "";
 
     /**
-     * Pending WebView file-chooser callback. Each result launcher hands it one Uri and then clears
-     * it, so a result that arrives with no pending request is ignored.
+     * Pending WebView file-chooser callback. Each result launcher hands it one Uri, or null when
+     * nothing was chosen, and then clears it, so a result that arrives with no pending request is
+     * ignored.
      */
     private ValueCallback<Uri[]> filePathCallback;
     /**
@@ -189,7 +190,15 @@ public class CustomWebViewActivity extends Fragment {
                             break;
                     }
                 })
+                .setOnCancelListener(dialog -> cancelPendingFileChooser())
                 .show();
+    }
+
+    private void cancelPendingFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
     }
 
     private void openGallery() {
@@ -265,19 +274,22 @@ public class CustomWebViewActivity extends Fragment {
                             }
                         } else {
                             Toast.makeText(requireContext(), "Camera permission denied", Toast.LENGTH_SHORT).show();
-                            filePathCallback = null;
+                            cancelPendingFileChooser();
                         }
                     });
 
     private final ActivityResultLauncher<Intent> galleryLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     result -> {
-                        // A result is delivered only on RESULT_OK while a callback is pending. The
+                        // A picked item is delivered on RESULT_OK while a callback is pending;
+                        // otherwise the pending callback is answered with null. The
                         // picked item's Uri comes from the result Intent's data.
                         if (result.getResultCode() == requireActivity().RESULT_OK && filePathCallback != null) {
                             Uri imageUri = result.getData().getData();
                             filePathCallback.onReceiveValue(new Uri[]{imageUri});
                             filePathCallback = null;
+                        } else {
+                            cancelPendingFileChooser();
                         }
                     });
 
@@ -289,6 +301,8 @@ public class CustomWebViewActivity extends Fragment {
                             // photo or a video.
                             filePathCallback.onReceiveValue(new Uri[]{cameraPhotoUri});
                             filePathCallback = null;
+                        } else {
+                            cancelPendingFileChooser();
                         }
                     });
 
@@ -299,6 +313,8 @@ public class CustomWebViewActivity extends Fragment {
                             Uri uri = result.getData().getData();
                             filePathCallback.onReceiveValue(new Uri[]{uri});
                             filePathCallback = null;
+                        } else {
+                            cancelPendingFileChooser();
                         }
                     });
 
