@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
@@ -587,6 +588,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
      * refresh the loop stays stopped.
      */
     public void countDownStart() {
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             public void run() {
                 try {
@@ -805,7 +807,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
             }
         };
 
-        handler.postAtTime(runnabler, System.currentTimeMillis() + expiresIn);
+        handler.postAtTime(runnabler, SystemClock.uptimeMillis() + (expiresIn - System.currentTimeMillis()));
 
 // Start Loop
         handler.postDelayed(runnabler, 1000);
@@ -1078,7 +1080,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
             case CAMERA_REQUEST:
                 if (grantResults.length > 0) {
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean writeStorageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorageAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     if (cameraAccepted && writeStorageAccepted) {
                         pickFromGallery();
 
@@ -1125,6 +1127,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
         } else {
             if (doubleBackToExitPressedOnce) {
                 finish();
+                return;
             }
 
             this.doubleBackToExitPressedOnce = true;
@@ -1185,7 +1188,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                     }
                 }
             }
-            if (agencyList != null && !agencyList.isEmpty()) {
+            if (selectedAgencyBean == null && agencyList != null && !agencyList.isEmpty()) {
                 if (agencyList.size() > 1) {
                     selectedAgencyBean = agencyList.get(1);
                 } else {
@@ -1246,8 +1249,8 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
 
 
     /**
-     * Builds incident details from a push payload. Agency name, logo and id are copied from the
-     * saved list into AppInitialization.currentAgency, so that shared object is changed in place.
+     * Builds incident details from a push payload. AppInitialization.currentAgency is pointed at
+     * the matching agency from the saved list.
      * If no agency id matches, the bean carries no agency fields.
      */
     public void onClickIncidentNotification(NotifyBean nBean) {
@@ -1256,9 +1259,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
         agencyList = Utils.getAgencyList(SharedPref.getStringValue(DashboardActivity.this, "saved_agency_list"));
         for (int i = 0; i < agencyList.size(); i++) {
             if (agencyList.get(i).getAgencyId().equals(nBean.getAgencyId())) {
-                AppInitialization.currentAgency.setName(agencyList.get(i).getName());
-                AppInitialization.currentAgency.setLogoURL(agencyList.get(i).getLogoURL());
-                AppInitialization.currentAgency.setAgencyId(agencyList.get(i).getAgencyId());
+                AppInitialization.currentAgency = agencyList.get(i);
 
                 if (Utils.isValidString(nBean.getAgencyId())) {
                     bean.setAgencyId(String.valueOf(nBean.getAgencyId()));
@@ -1371,6 +1372,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                                 ToneAlertsBean toneAlertsBean = (ToneAlertsBean) Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
                                 ArrayList<ToneAlertsBean> alertBeanList = new ArrayList<>();
                                 if (toneAlertsBean != null) {
+                                    alertBeanList.add(toneAlertsBean);
                                     onClicktoneAlertNotification(alertBeanList);
                                 }
                             }
@@ -1384,9 +1386,9 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
     }
 
     /**
-     * The Longitude and TimestampUtc extras must be present and numeric, or parsing throws.
-     * TimestampUtc must also fit in an int. Apart from setting flage_notification, the bean built
-     * here is discarded.
+     * The Latitude, Longitude and TimestampUtc extras must be present and numeric, or parsing
+     * throws. TimestampUtc must also fit in an int. Apart from setting flage_notification, the bean
+     * built here is discarded.
      */
     public void setupNotifyBean(Intent nBean) {
         NotifyBean notifyBean = new NotifyBean();
@@ -1398,7 +1400,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
         notifyBean.setLocations(nBean.getStringExtra("Locations"));
         notifyBean.setAgencyId(nBean.getStringExtra("AgencyId"));
         notifyBean.setFiebase_flage(nBean.getBooleanExtra("fiebase_flage", false));
-        notifyBean.setLatitude(Double.parseDouble(nBean.getStringExtra("TimestampUtc")));
+        notifyBean.setLatitude(Double.parseDouble(nBean.getStringExtra("Latitude")));
         MyFirebaseMessagingService.flage_notification = notifyBean.getFiebase_flage();
         boolean flage_notification1 = MyFirebaseMessagingService.flage_notification;
 
@@ -1757,7 +1759,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
         bean.setLatitude(AppInitialization.latitude);
         bean.setLongitude(AppInitialization.longitude);
         try {
-            new NetworkManager<AgencyListBean>(ArrayList.class, new NetworkManager.OnCallback<UserDetailResponse>() {
+            new NetworkManager<UserDetailResponse>(ArrayList.class, new NetworkManager.OnCallback<UserDetailResponse>() {
                 @Override
                 public void onSuccess(boolean success, ResponseClass<UserDetailResponse> response, int requestCode) {
                     if (response.isSuccess()) {
@@ -1796,6 +1798,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                                                 ToneAlertsBean toneAlertsBean = (ToneAlertsBean) Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
                                                 ArrayList<ToneAlertsBean> alertBeanList = new ArrayList<>();
                                                 if (toneAlertsBean != null) {
+                                                    alertBeanList.add(toneAlertsBean);
                                                     onClicktoneAlertNotification(alertBeanList);
                                                 }
                                             }
@@ -2116,6 +2119,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         Utils.dismissProgressDialog();
         unbindAudioService();
         stopService(new Intent(this, AudioService.class));
