@@ -213,7 +213,7 @@ public class DoorControlFragment extends Fragment {
                         if (resClass.isSuccess()) {
                             DoorControlTakeActionResponse mResponse = JsonDeserializer.deserializeJson(resClass.getCompletePacket(), DoorControlTakeActionResponse.class);
 
-                            Utils.showCenterToast(mContext, mResponse.getMessage());
+                            Utils.showCenterToast(mContext, mResponse != null ? mResponse.getMessage() : resClass.getMessage());
                         } else {
                             Utils.showCenterToast(mContext, getString(R.string.error));
                         }
