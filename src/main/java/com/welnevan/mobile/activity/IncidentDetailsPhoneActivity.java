@@ -1,6 +1,7 @@
 package com.welnevan.mobile.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -221,8 +222,8 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
 
     /**
      * A cancelled java.util.Timer cannot be scheduled again, so each onResume builds a new one.
-     * The first tick comes after 2000 ms and later ticks every 5000 ms. The task runs on the
-     * Timer's own thread, not the main thread.
+     * The first tick comes after 2000 ms and later ticks every 5000 ms. The Timer fires on its own
+     * thread and posts each run to the main thread.
      */
     private void thread() {
 
@@ -231,7 +232,10 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
         timerToCallGetIncidentDetailsApi.schedule(new TimerTask() {
             @Override
             public void run() {
-                callGetIncidentDetailsApi(false);
+                Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(() -> callGetIncidentDetailsApi(false));
             }
         }, 2000, 5000);
 
@@ -977,7 +981,7 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
 
 
             try {
-                if (globalDetailsBean.getIncident().getPostNoteFields().size() > 0) {
+                if (globalDetailsBean.getIncident().getPreNoteFields().size() > 0) {
                     binding.details.txtBox.setText("Box: " + globalDetailsBean.getIncident().getPreNoteFields().get(0).getValue());
                 }
             } catch (Exception e) {
