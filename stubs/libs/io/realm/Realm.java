@@ -45,6 +45,10 @@ public class Realm {
         closed = true;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     public interface Transaction {
         void execute(Realm realm);
     }

@@ -406,8 +406,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         }
 
 
-        // Edit mode is fixed when the view is set up. scheduleId is assigned later by onClickEdit
-        // and does not change isForEdit afterwards.
+        // Edit mode starts on here only if scheduleId is already set. onClickEdit assigns
+        // scheduleId later and turns edit mode on at that point.
         if (scheduleId != null)
             isForEdit = true;
 
@@ -820,6 +820,9 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             selectedTab = R.id.btnSchedule;
             binding.relativeLayout.setVisibility(View.GONE);
             binding.linearChangestatus.getRoot().setVisibility(View.GONE);
+            // The panel opened from this tab schedules a new change, even after onClickEdit.
+            isForEdit = false;
+            binding.linearChangeStatusSCheduleStatus.setIsForEdit(false);
             binding.linearChangeStatusSCheduleStatus.getRoot().setVisibility(View.VISIBLE);
 
             binding.bottomToolbar.ivStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorAccent));
@@ -1098,6 +1101,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         request.setInterval(60000);
         request.setFastestInterval(5000);
         request.setPriority(PRIORITY_HIGH_ACCURACY);
+        if (mLocationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -1366,12 +1371,16 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         try {
 
             if (mMap != null) {
-                // GoogleMap holds a single camera-idle listener, so this replaces the one
-                // installed in onMapReady, along with its zoom-label update and map-data refresh.
+                // GoogleMap holds a single camera-idle listener, so this installs one with the
+                // same zoom-label update and map-data refresh as the one from onMapReady.
                 mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                     @Override
                     public void onCameraIdle() {
                         Log.d(TAG, "Camera is idle");
+                        currentZoom = mMap.getCameraPosition().zoom;
+                        setMapViews();
+                        curScreen = mMap.getProjection().getVisibleRegion().latLngBounds;
+                        callGetMapDataApi(false);
                     }
                 });
             }
@@ -1384,13 +1393,12 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
     public void removedata() {
         try {
-            // Also replaces the single camera-idle listener. On each idle, mMap.clear() removes
-            // every marker and line on the map, the incident marker included, until another
-            // listener is set.
+            // Also replaces the single camera-idle listener. On each idle, only the hydrant
+            // markers are removed, until another listener is set.
             mMap.setOnCameraIdleListener(() -> {
                 Log.d(TAG, "Camera is idle");
                 if (mMap != null) {
-                    mMap.clear();
+                    clearHydrantMarker();
                 }
             });
 
@@ -1617,7 +1625,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
     private void callGetMapDataApi(boolean isProgress) {
         // Drops the call while an earlier map-data request is pending. Camera idle, location fixes
         // and the GPS button all call this, often in quick succession.
-        if (isGetMapDataApiHitting)
+        if (isGetMapDataApiHitting || curScreen == null)
             return;
 
         // Map data is requested only above Constants.REQUIRED_ZOOM_LEVEL. At or below it the
@@ -1714,6 +1722,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
 
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
+            clearHydrantMarker();
 
             // JSON parsing runs off the main thread on AsyncTask's serial executor. The markers
             // themselves are added back on the UI thread in setHydrantMarkerToMap.
@@ -1825,6 +1834,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
     // Setting as per direction -------------------->
     private void setDistanceToMap(List<List<HashMap<String, String>>> result) {
         Log.e("setDistanceToMap", String.valueOf(result.size()));
+        arrayList.clear();
         ArrayList<LatLng> points = new ArrayList<>();
 
         // Traversing through all the routes
@@ -1940,6 +1950,15 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         // Turns screenshots back on, which manageDataFromDetailApi may have turned off for this
         // incident.
         Utils.enableDisableScreenShot(true, getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mFusedLocationClient != null && mLocationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        if (realm != null && !realm.isClosed())
+            realm.close();
+        super.onDestroyView();
     }
 
     @Override
@@ -2148,6 +2167,9 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         SharedPref.saveStringValue(requireContext(), "saved_status", new Gson().toJson(scheduleStatusList.get(position)));
         binding.linearChangeStatusSCheduleStatus.getRoot().setVisibility(View.VISIBLE);
         scheduleId = scheduleStatusList.get(position).getUpcomingStatusChangeId();
+        isForEdit = true;
+        binding.linearChangeStatusSCheduleStatus.setIsForEdit(true);
+        getScheduledBean();
     }
 
     @Override
@@ -2199,8 +2221,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
     /**
      * Polls the incident details and the responder positions while the screen is resumed. The
-     * first run comes 2000 ms after scheduling, then one every 5000 ms, on the Timer's own
-     * background thread rather than the main thread. A cancelled Timer cannot be scheduled again,
+     * first run comes 2000 ms after scheduling, then one every 5000 ms. The Timer fires on its own
+     * background thread and posts each run to the main thread. A cancelled Timer cannot be scheduled again,
      * so onResume builds a new one each time and onPause cancels it.
      */
     private void thread() {
@@ -2208,10 +2230,15 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         timerToCallGetIncidentDetailsApi.schedule(new TimerTask() {
             @Override
             public void run() {
-                callGetIncidentDetailsApi(false);
-                // Responder positions are polled at the same period as the details, each behind
-                // its own in-flight flag.
-                callGetUnitsAndRespondersApi(false);
+                Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(() -> {
+                    callGetIncidentDetailsApi(false);
+                    // Responder positions are polled at the same period as the details, each behind
+                    // its own in-flight flag.
+                    callGetUnitsAndRespondersApi(false);
+                });
 
             }
         }, 2000, 5000);
@@ -2693,13 +2720,13 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             scheduleBean = new Gson().fromJson(SharedPref.getStringValue(requireContext(), "saved_status"), ScheduleStatusBean.class);
             binding.linearChangeStatusSCheduleStatus.txtDate.setText(Utils.getFormattedDateTimeForSchedule(scheduleBean.getChangeTimestampUtc()));
             scheduleDate = scheduleBean.getChangeTimestampUtc();
-            for (int i = 0; i < statusList.size(); i++) {
-                if (statusList.get(i).equals(scheduleBean.getName())) {
+            for (int i = 0; i < StatusList.size(); i++) {
+                if (StatusList.get(i).equals(scheduleBean.getName())) {
                     binding.linearChangeStatusSCheduleStatus.spStatus.setSelection(i);
                 }
             }
         } catch (Exception e) {
-            // Any failure, such as no "saved_status" JSON yet or statusList still null, schedules
+            // Any failure, such as no "saved_status" JSON yet, schedules
             // another attempt one second later, with no limit on attempts. onDestroy cancels the
             // pending CountDownTimer.
             countDownTimer = new CountDownTimer(1000, 1000) {
@@ -3176,7 +3203,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
 
             try {
-                if (globalDetailsBean.getIncident().getPostNoteFields().size() > 0) {
+                if (globalDetailsBean.getIncident().getPreNoteFields().size() > 0) {
                     binding.details.txtBox.setText("Box: " + ((IncidentDetailsBean.PreNoteField) globalDetailsBean.getIncident().getPreNoteFields().get(0)).getValue());
                 }
 
@@ -3229,7 +3256,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
                     // non-empty.
                     String unitVarColored = "";
 
-                    if (bundleClickedData.getUnits().size() > 0) {
+                    if (globalDetailsBean.getIncident().getUnits().size() > 0) {
                         for (UnitsBean unitBean : globalDetailsBean.getIncident().getUnits()) {
 
                             unitVarColored += (TextUtils.isEmpty(unitVarColored) ? "" : ", ")
