@@ -92,6 +92,21 @@ public class SignInTest {
     }
 
     @Test
+    public void aRefusedDeviceRegistrationShowsTheServersMessageAndLeavesTheUserLoggedOut() {
+        server.route("Device/RegisterDevice", call -> {
+            throw new StandInServer.Refusal(503, "Device registration is unavailable.");
+        });
+        LoginActivity login = openLogin();
+        type(login, R.id.edtUserid, "chief");
+        type(login, R.id.edtPwd, "Engine42");
+        login.findViewById(R.id.btnLogin).performClick();
+
+        waitUntil("the refusal toast", () -> "Device registration is unavailable.".equals(AppTestSupport.latestToast()));
+        assertFalse(SharedPref.isLogin(context()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void forgotPasswordMailsANewPasswordThatLogsIn() {
         ForgotPasswordActivity forgot = follow(openLogin(), R.id.tvForgotPassword, ForgotPasswordActivity.class);
         AppTestSupport.pastDoubleTapGuard();

@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Runs only after an access token has been stored. A 400 shows the server's user message. On
      * success the user is saved to SharedPref and Constants, home is flagged for refresh, and the
-     * dashboard replaces this screen. Any other non-success response shows nothing.
+     * dashboard replaces this screen. Any other failure clears the login flag and shows a message.
      */
     private void registerDeviceApi() {
 
@@ -247,6 +247,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // The 400 check comes before isSuccess, so a 400 never reaches the success
                     // branch.
                     if (responseClass.getStatusCode() == 400) {
+                        SharedPref.setLogin(mContext, false);
                         Utils.showCenterToast(mContext, responseClass.getUserMessage());
                     } else {
                         if (responseClass.isSuccess()) {
@@ -265,12 +266,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             Utils.startActivityWithFinish(mContext, DashboardActivity.class);
                             Utils.showCenterToast(mContext, "" + getString(R.string.login_successfully));
 
+                        } else {
+                            SharedPref.setLogin(mContext, false);
+                            Utils.showCenterToast(mContext, responseClass.getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(boolean zResponse, String zServerMessage, int zServiceCode) {
+                    SharedPref.setLogin(mContext, false);
                     try {
                         Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
                     } catch (Exception e) {
