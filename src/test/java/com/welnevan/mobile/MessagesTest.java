@@ -107,6 +107,27 @@ public class MessagesTest {
     }
 
     @Test
+    public void aReplyThatFailsAfterTheMessageWasLeftShowsTheFailure() throws Exception {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        RecyclerView rows = homeWidget(dashboard, OAK_STREET).findViewById(R.id.rvChiefMessaging);
+        rows.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(rows, OAK_STREET)).findViewById(R.id.ll_main).performClick();
+        View detail = detail(dashboard);
+
+        // the reply's answer comes only once the screen is left, and it is unreadable
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        server.route("ChiefMessaging/ReplyToMessage", call -> {
+            left.await(15, java.util.concurrent.TimeUnit.SECONDS);
+            return new StandInServer.Raw(502, "text/html", "<html>Bad Gateway</html>".getBytes());
+        });
+        ((EditText) detail.findViewById(R.id.etReplyMsg)).setText("On my way to the station.");
+        detail.findViewById(R.id.btnReplySend).performClick();
+        detail.findViewById(R.id.ivbBackMessage).performClick();
+        waitUntil("the message left", () -> !(currentScreen(dashboard) instanceof MessageDetailActivity));
+        left.countDown();
+        waitUntil("the failure", () -> AppTestSupport.context().getString(R.string.internet_connection_not_found).equals(AppTestSupport.latestToast()));
+    }
+
+    @Test
     public void aMessageSentToAGroupAppearsInTheListOfItsMembers() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, OAK_STREET).findViewById(R.id.btnSendMessage).performClick();

@@ -304,7 +304,7 @@ public class MessageDetailActivity extends Fragment implements NetworkManager.On
 
                         @Override
                         public void onFailure(boolean flag, String message, int code) {
-                            Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
+                            Utils.showCenterToast(mContext, mContext.getString(R.string.internet_connection_not_found));
                         }
                     })
                     .callAPIJson(mContext, Constants.VAL_POST, AppUrls.REPLY_TO_MESSAGE, new Gson().toJson(messageRequestBean), "Loading...", isLoader,
