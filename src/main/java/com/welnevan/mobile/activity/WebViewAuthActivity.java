@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -52,12 +53,13 @@ public class WebViewAuthActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri uri = request.getUrl();
                 Utils.printLog("Web Code Before", " ->  " + uri);
-                // Any URL whose text contains "code=" ends the login. The "code" query parameter
+                // Any URL with a non-empty "code" query parameter ends the login. That parameter
                 // goes back to the caller with result code 100. Returning true keeps the WebView
                 // from loading that URL.
-                if (uri.toString().contains("code=")) {
+                String code = uri.isHierarchical() ? uri.getQueryParameter("code") : null;
+                if (!TextUtils.isEmpty(code)) {
                     Utils.printLog("Web Code After", " ->  " + uri);
-                    Intent data = new Intent().putExtra("code", uri.getQueryParameter("code"));
+                    Intent data = new Intent().putExtra("code", code);
                     setResult(100, data);
                     finish();
                     return true;
