@@ -240,7 +240,7 @@ public class IncidentsTest {
         assertEquals("[Head north, 289 m, 1 min]", cells(steps.getChildAt(0))); // to Hydrant 101, the nearest
         assertEquals("[Turn right to head east, 312 m, 1 min]", cells(steps.getChildAt(1)));
 
-        // the water supply layer off: the map is cleared when its camera next comes to rest
+        // the water supply layer off: its hydrants go when the map's camera next comes to rest, the incident stays
         map.findViewById(R.id.llMapData).performClick();
         android.widget.CompoundButton water = AppTestSupport.waitFor("the map data sheet", () -> {
             MapDataFragment sheet = (MapDataFragment) dashboard.getSupportFragmentManager().findFragmentByTag(MapDataFragment.TAG);
@@ -248,7 +248,7 @@ public class IncidentsTest {
         });
         water.performClick();
         MapStandIn.cameraIdle();
-        assertTrue(MapStandIn.markers.isEmpty());
+        assertTrue(MapStandIn.markers.contains(new LatLng(44.0521, -123.0868)));
 
         map.findViewById(R.id.llRoute).performClick();
         Intent navigate = shadowOf(dashboard).getNextStartedActivity();

@@ -132,8 +132,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
     private Context mContext;
     private ActivityIncidentMapBinding binding;
     /**
-     * Turn-by-turn steps from setDistanceToMap. Nothing in this class clears it, so each route
-     * reply adds its steps after the earlier ones.
+     * Turn-by-turn steps from setDistanceToMap. Each route reply replaces the earlier steps.
      */
     ArrayList<DirectionsBean> arrayList = new ArrayList<>();
     /**
@@ -811,14 +810,13 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
     public void removedata() {
         try {
             // Replaces the idle listener set in onMapReady. After this call, camera moves no
-            // longer update zoom, bounds or data, and each idle clears everything on the map,
-            // including the incident marker.
+            // longer update zoom, bounds or data, and each idle removes the hydrant markers.
             mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                 @Override
                 public void onCameraIdle() {
                     Log.d(TAG, "Camera is idle");
                     if (mMap != null) {
-                        mMap.clear();
+                        clearHydrantMarker();
                     }
                 }
             });
@@ -829,11 +827,15 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
 
     public void setwatersupplyData() {
         try {
-            // Installs an empty idle listener. Camera moves no longer refresh the zoom label,
-            // bounds or map data until onMapReady sets its listener again.
+            // Installs an idle listener with the same zoom-label, bounds and map-data refresh as
+            // the one from onMapReady.
             mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                 @Override
                 public void onCameraIdle() {
+                    currentZoom = mMap.getCameraPosition().zoom;
+                    setMapViews();
+                    curScreen = mMap.getProjection().getVisibleRegion().latLngBounds;
+                    callGetMapDataApi(false);
                 }
             });
         } catch (Exception e) {
@@ -905,6 +907,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
 
 
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
+            clearHydrantMarker();
             // Features are parsed off the main thread. setHydrantMarkerToMap posts the actual
             // marker creation back to the UI thread.
             AsyncTask.execute(new Runnable() {
@@ -1014,7 +1017,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
     private void callGetMapDataApi(boolean showDialog) {
         // Only one map-data request is in flight at a time. Calls made meanwhile are dropped, not
         // queued.
-        if (isGetMapDataApiHitting)
+        if (isGetMapDataApiHitting || curScreen == null)
             return;
         // Requests are made only when zoomed in past Constants.REQUIRED_ZOOM_LEVEL. Otherwise,
         // hydrant markers are cleared.
@@ -1188,7 +1191,9 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
             }
 
         } else {
-            clearResponderMarker();
+            Activity activity = getActivity();
+            if (activity != null)
+                activity.runOnUiThread(this::clearResponderMarker);
             isUnitsAndRespondersApiCalling = false;
         }
 
@@ -1413,6 +1418,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
      * Set Details from Map to bottom sheet*/
     private void setDistanceToMap(List<List<HashMap<String, String>>> result) {
         Log.e("setDistanceToMap", String.valueOf(result.size()));
+        arrayList.clear();
         // In each path, the first entry holds the total distance and the second the total
         // duration. Only entries from index 2 on become DirectionsBean steps, so a path of 5
         // entries adds 3 steps.
@@ -1451,6 +1457,14 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
     public void onTokenRefreshed() {
         // A token refresh only logs here, and no request is retried.
         Utils.printLog("PhoneFullMapActivity", "Refreshed");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
