@@ -86,6 +86,15 @@ public class EditNewsDetailsActivity extends Fragment {
         initialization();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        realm = null;
+        super.onDestroyView();
+    }
+
     // Method to set toolbar
     private void setToolbar() {
         // Toolbar and menu actions cast the host to DashboardActivity, so this fragment only works
