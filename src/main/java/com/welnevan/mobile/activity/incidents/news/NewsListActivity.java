@@ -79,15 +79,17 @@ public class NewsListActivity extends Fragment implements NewsClick {
                         if (hListSave.get(i).getAgencyId().equals(AppInitialization.agencyId)) {
                             HomeBean homeBean = hListSave.get(i).getHomeBean();
                             NewsBeanlist = homeBean.getNews();
-                            if(homeBean.getNews().get(i).getMedia() != null ) {
-                                if (!homeBean.getNews().get(i).getMedia().isEmpty()) {
-                                    for (MediaBean mediaBean2 : homeBean.getNews().get(i).getMedia()) {
+                            for (NewsBean newsBean : homeBean.getNews()) {
+                            if(newsBean.getMedia() != null ) {
+                                if (!newsBean.getMedia().isEmpty()) {
+                                    for (MediaBean mediaBean2 : newsBean.getMedia()) {
                                         if (Utils.isValidString(mediaBean2.getImageUrl512())) {
                                             NewsList.add(mediaBean2.getImageUrl512());
                                             Log.e("home", mediaBean2.getImageUrl512());
                                         }
                                     }
 
+                            }
                             }
                             }
                         }
@@ -145,7 +147,10 @@ public class NewsListActivity extends Fragment implements NewsClick {
     }
 
     private void setToolbar() {
-        binding.ivBack.setOnClickListener(view -> requireActivity().onBackPressed());
+        binding.ivBack.setOnClickListener(view -> {
+            if (binding.addNewsContainer.getVisibility() == View.VISIBLE) onBackPress();
+            else requireActivity().onBackPressed();
+        });
         binding.ivWireless.setOnClickListener(view -> ((DashboardActivity) requireActivity()).showRadioSheet());
         binding.ivEndMenu.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(getActivity(), binding.ivEndMenu);
