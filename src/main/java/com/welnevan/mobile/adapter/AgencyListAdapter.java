@@ -19,7 +19,7 @@ import com.welnevan.mobile.util.Utils;
 import java.util.ArrayList;
 
 /**
- * Binds each agency's logo and name into a row. Only non-blank values overwrite the row's views.
+ * Binds each agency's logo and name into a row. Blank values reset the row's views to their defaults.
  */
 public class AgencyListAdapter extends RecyclerView.Adapter<AgencyListAdapter.MyViewHolder> {
 
@@ -53,8 +53,14 @@ public class AgencyListAdapter extends RecyclerView.Adapter<AgencyListAdapter.My
                             .error(R.drawable.profile_thumb)
                             .placeholder(R.drawable.profile_thumb)
                             .fallback(R.drawable.profile_thumb).into(holder.binding.imvAgency);
+                else {
+                    Glide.with(mContext).clear(holder.binding.imvAgency);
+                    holder.binding.imvAgency.setImageResource(R.drawable.profile_thumb);
+                }
                 if (Utils.isValidString(bean.getName())) {
                     holder.binding.tvName.setText(bean.getName());
+                } else {
+                    holder.binding.tvName.setText("");
                 }
 
 
