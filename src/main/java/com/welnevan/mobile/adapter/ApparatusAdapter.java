@@ -44,13 +44,17 @@ public class ApparatusAdapter extends RecyclerView.Adapter<ApparatusAdapter.MyVi
             if (bean != null) {
                 // The hex value is stored without '#', so one is added first. For example,
                 // "FF0000" becomes "#FF0000". A malformed colour makes parseColor throw, and the
-                // catch below then skips setting the message for that row.
+                // catch below then logs it; the message for that row is set before that.
+                if (Utils.isValidString(bean.getMessage())) {
+                    holder.binding.tvApp.setText(bean.getMessage());
+                } else {
+                    holder.binding.tvApp.setText("");
+                }
                 if (Utils.isValidString(bean.getHexColor())) {
                     Log.e("color", "#" + bean.getHexColor());
                     holder.binding.viewApp.setBackgroundColor(Color.parseColor("#" + bean.getHexColor()));
-                }
-                if (Utils.isValidString(bean.getMessage())) {
-                    holder.binding.tvApp.setText(bean.getMessage());
+                } else {
+                    holder.binding.viewApp.setBackgroundColor(Color.TRANSPARENT);
                 }
 
 
