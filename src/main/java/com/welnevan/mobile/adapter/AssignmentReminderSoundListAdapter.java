@@ -97,6 +97,7 @@ public class AssignmentReminderSoundListAdapter extends BaseAdapter {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
 
@@ -201,11 +202,12 @@ public class AssignmentReminderSoundListAdapter extends BaseAdapter {
         @Override
         protected String doInBackground(String... strings) {
 
+            HttpURLConnection conn = null;
             try {
 
                 URL url = new URL("https://mobile.example/api/notification/AssignmentReminder");
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 // Identity comes only from headers; the body carries just the two settings.
                 conn.setRequestProperty("UserID", CustomSharedPreferences.getuserid);
@@ -223,23 +225,30 @@ public class AssignmentReminderSoundListAdapter extends BaseAdapter {
                 String jsonInputString = postDataParams.toString();
 
                 OutputStream os = conn.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, StandardCharsets.UTF_8));
-                writer.write(jsonInputString);
+                try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, StandardCharsets.UTF_8))) {
+                    writer.write(jsonInputString);
 
-                writer.flush();
-                writer.close();
-                os.close();
+                    writer.flush();
+                    writer.close();
+                } finally {
+                    os.close();
+                }
 
                 int responseCode = conn.getResponseCode();
 
                 // Only a 200 response is read. On any other status or an exception, result stays
                 // "".
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedInputStream in = new BufferedInputStream(conn.getInputStream());
-                    result = Utilities.convertInputStreamToString(in);
+                    try (BufferedInputStream in = new BufferedInputStream(conn.getInputStream())) {
+                        result = Utilities.convertInputStreamToString(in);
+                    }
                 }
             } catch (Exception e) {
                 Log.e("TAG", "doInBackground: " + e);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return result;
         }
