@@ -2,6 +2,7 @@ package com.welnevan.mobile.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class BannersListAdapter extends RecyclerView.Adapter<BannersListAdapter.
             // Accepts a colour with or without a leading '#'. For example, "1E90FF" becomes
             // "#1E90FF". Only values without '#' are trimmed. A blank colour keeps the layout's
             // background.
+            holder.binding.rootLayout.setBackground(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable(mContext.getResources()));
             if (!TextUtils.isEmpty(colorCode)) {
                 if (colorCode.startsWith("#")) {
                     hashColor = colorCode;
@@ -79,10 +81,13 @@ public class BannersListAdapter extends RecyclerView.Adapter<BannersListAdapter.
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final RvItemsBannersListLayoutBinding binding;
+        private final Drawable.ConstantState defaultBackground;
 
         public MyViewHolder(RvItemsBannersListLayoutBinding view) {
             super(view.getRoot());
             this.binding = view;
+            Drawable background = view.rootLayout.getBackground();
+            this.defaultBackground = background == null ? null : background.getConstantState();
         }
     }
 }
