@@ -50,9 +50,13 @@ public class BulletinBoardAdapter extends RecyclerView.Adapter<BulletinBoardAdap
             if (bean != null) {
                 if (Utils.isValidString(bean.getTitle())) {
                     holder.binding.txtTitle.setText(bean.getTitle());
+                } else {
+                    holder.binding.txtTitle.setText("");
                 }
                 if (Utils.isValidString(bean.getDetail())) {
                     holder.binding.txtDetails.setText(bean.getDetail());
+                } else {
+                    holder.binding.txtDetails.setText("");
                 }
 
                 // The bean is stored in the view's tag, so the click handler reads the bean
