@@ -79,7 +79,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
     GPSTracker gps;
     private LayoutInflater inflater;
     /**
-     * printduration keeps the last duration text across lookups.
+     * printduration holds the duration text of the latest lookup, or null when it found none.
      */
     String getcompanyidmodel, getstatusid, printduration, CurrentStatusExpireDTUTC;
     /**
@@ -185,9 +185,10 @@ public class ChangeStatusAdapter extends BaseAdapter {
         // parses to a number above zero. An unknown name falls through to the blue line and
         // changes no icons.
         if (model.getStatusColorName().equals("blue")) {
-            // statusExpireDTUTC is shared by all rows and by the request task. Binding this row
-            // resets it to the no-expiry marker " ", so a plain icon tap sends no expiry. Only the
-            // picker listener sets a real value, just before it starts the request.
+            // statusExpireDTUTC is shared by all rows and copied by each request task. Binding
+            // this row resets it to the no-expiry marker " ", as a plain tap does, so that tap
+            // sends no expiry. Only the picker listener sets a real value, just before it starts
+            // the request.
             statusExpireDTUTC = " ";
             img_active_status.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
@@ -214,6 +215,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
             statusExpireDTUTC = " ";
             img_active_status.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
+            afterExpireTime.setVisibility(View.GONE);
             getcolor = "#FFA500";
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
@@ -354,6 +356,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                 }
             }
         } else if (model.getStatusColorName().equals("green")) {
+            afterExpireTime.setVisibility(View.GONE);
             getcolor = "#008000";
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
@@ -537,6 +540,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
             statusExpireDTUTC = " ";
             img_active_status.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
+            afterExpireTime.setVisibility(View.GONE);
             getcolor = "#800080";
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
@@ -662,7 +666,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
             img_active_status.setVisibility(View.GONE);
             afterExpireTime.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
-            getcolor = "#0000FF";
+            getcolor = "#FFFF00";
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
                 img_status.setVisibility(View.GONE);
@@ -826,6 +830,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int tag = (int) view.getTag();
+                statusExpireDTUTC = " ";
                 if (!CheckConnection.isNetworkAvailable(mContext)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), Toast.LENGTH_SHORT).show();
                 } else {
@@ -933,6 +938,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             longitude = 0.00;
                         }
                         tracklocation = listOfStatus.get(tag).getTracklocation();
+                        statusExpireDTUTC = " ";
 
                         CustomSharedPreferences.addStatusDetail(listOfStatus.get(tag).getCompanyID(), listOfStatus.get(tag).getStatusID(), (Activity) mContext);
                         if (CheckConnection.isNetworkAvailable(mContext)) {
@@ -1091,6 +1097,8 @@ public class ChangeStatusAdapter extends BaseAdapter {
      * a lookup that returns an empty response means no change is sent.
      */
     class webServiceCall_Async extends AsyncTask<Void, Void, String> {
+        private final String expireDTUTC = statusExpireDTUTC;
+
         @Override
         protected void onPreExecute() {
 
@@ -1116,7 +1124,8 @@ public class ChangeStatusAdapter extends BaseAdapter {
                         JSONObject objects = new JSONObject(result);
                         // With several routes or legs, each iteration overwrites printduration, so
                         // the last leg of the last route wins. A non-OK status leaves
-                        // printduration at the value from the previous lookup.
+                        // printduration null.
+                        printduration = null;
                         if (objects.getString("status").equals("OK")) {
                             JSONArray legsArray = objects.getJSONArray("routes");
                             for (int i = 0; i < legsArray.length(); i++) {
@@ -1140,10 +1149,14 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             // read as hours at index 0 and minutes at index 2. A missing or
                             // non-integer token throws, the catch below takes it, and
                             // PersonUpdateList never starts.
-                            if (format.length == 2) {
+                            if (format.length == 2 && !format[1].startsWith("hour")) {
                                 Integer min = Integer.parseInt(format[0]);
                                 ETA = String.valueOf(min * 60);
                                 cal.add(Calendar.MINUTE, min);
+                            } else if (format.length == 2) {
+                                Integer hr = Integer.parseInt(format[0]);
+                                cal.add(Calendar.HOUR_OF_DAY, hr);
+                                ETA = String.valueOf(hr * 60 * 60);
                             } else {
                                 Integer hr = Integer.parseInt(format[0]);
                                 cal.add(Calendar.HOUR_OF_DAY, hr);
@@ -1158,14 +1171,17 @@ public class ChangeStatusAdapter extends BaseAdapter {
 
                         // Started from onPostExecute, so the request runs only after ETA has been
                         // set.
+                        statusExpireDTUTC = expireDTUTC;
                         PersonUpdateList personUpdateList = new PersonUpdateList(mContext);
                         personUpdateList.execute();
                     } catch (Exception e) {
                         e.getStackTrace();
+                        Toast.makeText(mContext, "Status could not be changed", Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
                 e.getStackTrace();
+                Toast.makeText(mContext, "Status could not be changed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1223,6 +1239,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
         String result = "";
         private Context contex;
         private ProgressDialog dialog;
+        private final String expireDTUTC = statusExpireDTUTC;
 
         public PersonUpdateList(Context contex) {
             this.contex = contex;
@@ -1238,6 +1255,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
 
         @Override
         protected String doInBackground(Void... strings) {
+            HttpURLConnection conn = null;
             try {
                 // Identity comes from preferences, but the CompanyID header uses the tapped
                 // status's company from getcompanyidmodel.
@@ -1246,7 +1264,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                 getcompanyid = CustomSharedPreferences.getCompanyId(mContext);
                 getpersonid = CustomSharedPreferences.getPersonId(mContext);
                 URL url = new URL("https://mobile.status-service.example/api/person/UpdateStatus");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
                 // The read timeout is 10 s and the connect timeout 15 s. If either expires, the
@@ -1268,7 +1286,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                         .appendQueryParameter("Latitude", String.valueOf(currentlatitude))
                         .appendQueryParameter("Longitude", String.valueOf(currentlongitude))
                         .appendQueryParameter("CurrentAddress", String.valueOf(currentAddress))
-                        .appendQueryParameter("StatusExpireDTUTC", statusExpireDTUTC);
+                        .appendQueryParameter("StatusExpireDTUTC", expireDTUTC);
 
                 // getEncodedQuery gives the percent-encoded "name=value&..." string without a
                 // leading "?", which is the form body the Content-Type header announces.
@@ -1285,6 +1303,10 @@ public class ChangeStatusAdapter extends BaseAdapter {
                     result = convertInputStreamToString(is);
                 }
             } catch (Exception ex) {
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return result;
         }
@@ -1292,6 +1314,9 @@ public class ChangeStatusAdapter extends BaseAdapter {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             try {
                 JSONObject object = new JSONObject(result);
                 // getBoolean throws when IsSuccess is missing, and the catch below handles it like
@@ -1322,13 +1347,14 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             }
                             // The incident screen's extras come from the incident saved as JSON
                             // under "incidentModel". If nothing is saved, Gson returns null for ""
-                            // and the getters throw, which the catch below swallows.
+                            // and the incident screen is not opened.
                             SharedPreferences sharedPreferences = contex.getSharedPreferences("IncidentModelData", Context.MODE_PRIVATE);
                             Gson gson = new Gson();
                             IncidentModel incidentModel;
                             String json = sharedPreferences.getString("incidentModel", "");
                             incidentModel = gson.fromJson(json, IncidentModel.class);
 
+                            if (incidentModel != null) {
                             Intent m = new Intent(contex, MainHomeActivity.class);
                             m.putExtra("From", "IncidentDetail");
                             m.putExtra("incidentId", incidentModel.getIncidentID());
@@ -1345,6 +1371,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             // The status screen hosting the adapter then closes.
                             contex.startActivity(m);
                             ((Activity) contex).finish();
+                            }
                         } else {
                             Intent intent = new Intent(mContext, TimerNotificationService.class);
                             intent.putExtra("stopmyservice", "1");
@@ -1358,6 +1385,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             IncidentModel incidentModel;
                             String json = sharedPreferences.getString("incidentModel", "");
                             incidentModel = gson.fromJson(json, IncidentModel.class);
+                            if (incidentModel != null) {
                             Intent i = new Intent(contex, MainHomeActivity.class);
                             i.putExtra("From", "IncidentDetail");
                             i.putExtra("incidentId", incidentModel.getIncidentID());
@@ -1373,6 +1401,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                             i.putExtra("companyID", incidentModel.getCompanyId());
                             contex.startActivity(i);
                             ((Activity) contex).finish();
+                            }
                         }
                         // This point is reached only if everything above in this try ran without
                         // throwing. An exception there skips the local database write, the
@@ -1400,7 +1429,7 @@ public class ChangeStatusAdapter extends BaseAdapter {
                         // row current and show its expiry label. The " " marker is stored when no
                         // expiry was picked.
                         CustomSharedPreferences.addCurrentStatusID(getstatusid, mContext);
-                        CustomSharedPreferences.addStatusExpireDTUTC(statusExpireDTUTC, mContext);
+                        CustomSharedPreferences.addStatusExpireDTUTC(expireDTUTC, mContext);
                         // Only these two screens are refreshed here.
                         if (contex instanceof CurrentStatusActivity) {
                             ((CurrentStatusActivity) contex).checkStatus();
