@@ -134,6 +134,29 @@ public class OldGenerationStatusTest {
     }
 
     @Test
+    public void aRouteOfWholeHoursSendsItsEtaInHours() {
+        logIn("chief", "Engine42");
+        OldScreens.locate(44.7695, -123.0900); // 80 km north of station 1: "2 hours" by the directions answer
+        MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
+        View responding = row(((CurrentStatusFragment) OldScreens.screen(screen)).getView().findViewById(R.id.list), "Responding to Station");
+        responding.findViewById(R.id.currentstatusrow).performClick();
+        waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
+        assertEquals(7200, myStatus("1").get("etaSeconds").getAsInt());
+    }
+
+    @Test
+    public void aRefusedStatusLeavesNoProgressShowing() {
+        logIn("chief", "Engine42");
+        MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");
+        View onScene = row(((CurrentStatusFragment) OldScreens.screen(screen)).getView().findViewById(R.id.list), "On Scene");
+        server.store.remove("statusChoices", server.store.find("statusChoices", "statusChoiceId", "3")); // no longer offered
+        onScene.findViewById(R.id.currentstatusrow).performClick();
+        waitUntil("the refusal", () -> server.calls().stream().anyMatch(c -> c.endsWith("updatestatus")));
+        OldScreens.settled();
+        assertEquals("4", myStatus("1").get("statusChoiceId").getAsString());
+    }
+
+    @Test
     public void withoutNetworkAStatusIsNotSent() {
         logIn("medic", "Rescue7");
         MainHomeActivity screen = statusScreen(OldScreens.companyList("1"), "Welnevan Fire Department");

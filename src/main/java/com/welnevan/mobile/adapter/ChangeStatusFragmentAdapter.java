@@ -189,9 +189,8 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
         // Colour names match exactly and are case-sensitive. An unrecognised name falls through to
         // the final else.
         if (model.getStatusColorName().equals("blue")) {
-            // Binding resets the expiry sent with the next update to the " " marker.
-            // PersonUpdateList reads this field only when it runs, so a bind between picking a
-            // time and sending changes what is sent.
+            // Binding resets the expiry sent with the next update to the " " marker. Each request
+            // task copies this field when it is made, so a later bind does not change what is sent.
             statusExpireDTUTC = " ";
             img_active_status.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
@@ -219,6 +218,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
             statusExpireDTUTC = " ";
             img_active_status.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
+            currentstatusAvailabilityTV.setVisibility(View.GONE);
             getcolor = "#FFA500";
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
@@ -371,8 +371,9 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
             }
         } else if (model.getStatusColorName().equals("green")) {
             getcolor = "#008000";
-            // Green sets no defaults before branching. Anything not set below keeps its value from
-            // the recycled row or from an earlier bind.
+            // Green hides the expiry label but sets no other defaults before branching. Anything
+            // not set below keeps its value from the recycled row or from an earlier bind.
+            currentstatusAvailabilityTV.setVisibility(View.GONE);
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
                 img_active_status.setVisibility(View.VISIBLE);
@@ -576,6 +577,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
             statusExpireDTUTC = " ";
             img_active_status.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
+            currentstatusAvailabilityTV.setVisibility(View.GONE);
 
             getcolor = "#800080";
             if (model.isAskForExpireTime()) {
@@ -715,7 +717,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
             currentstatusAvailabilityTV.setVisibility(View.GONE);
             img_status.setVisibility(View.VISIBLE);
 
-            getcolor = "#0000FF";
+            getcolor = "#FFFF00";
             if (model.isAskForExpireTime()) {
                 CurrentStatusTime = model.getStatusExpireDTUTC();
 
@@ -863,6 +865,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 int currentPosition = (int) v.getTag();
+                statusExpireDTUTC = " ";
                 if (!CheckConnection.isNetworkAvailable(mContext)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), Toast.LENGTH_SHORT).show();
                 } else {
@@ -973,6 +976,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                             longitude = 0.0;
                         }
                         tracklocation = listOfStatus.get(currentPosition).getTracklocation();
+                        statusExpireDTUTC = " ";
 
                         CustomSharedPreferences.addStatusDetail(listOfStatus.get(currentPosition).getCompanyID(), listOfStatus.get(currentPosition).getStatusID(), (Activity) mContext);
                         if (CheckConnection.isNetworkAvailable(mContext)) {
@@ -995,8 +999,8 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
 
     /**
      * statusExpireDTUTC is the expiry sent with the next update. It holds a UTC timestamp after a
-     * pick, the " " marker after certain binds, and null until either happens. CurrentStatusTime
-     * holds a row's hour limit as integer text for the picker.
+     * pick, the " " marker after certain binds or a plain tap, and null until one of these
+     * happens. CurrentStatusTime holds a row's hour limit as integer text for the picker.
      */
     String statusExpireDTUTC;
     String CurrentStatusTime = "";
@@ -1144,6 +1148,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
 
         String getdirectionurl = "https://maps.googleapis.com/maps/api/directions/json";
         String key = "YOUR_GOOGLE_MAPS_API_KEY";
+        private final String expireDTUTC = statusExpireDTUTC;
 
         @Override
         protected String doInBackground(Void... voids) {
@@ -1168,8 +1173,9 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                         JSONObject obj = new JSONObject(result);
                         Log.e("TAG", "obj: " + obj.toString());
                         String status = obj.getString("status");
+                        printduration = null;
                         if (status != null) {
-                            // Any status other than "OK" leaves printduration unchanged.
+                            // Any status other than "OK" leaves printduration null.
                             if (status.equals("OK")) {
                                 JSONArray jsonArrayRoutes = obj.getJSONArray("routes");
                                 for (int i = 0; i < jsonArrayRoutes.length(); i++) {
@@ -1179,8 +1185,6 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                                         JSONObject jsonDurationObject = jsonLegsArray.getJSONObject(j);
                                         JSONObject jsonduration = jsonDurationObject.getJSONObject("duration");
                                         // Only the last leg of the last route is kept.
-                                        // printduration is never cleared, so a reply with no
-                                        // routes reuses the duration from an earlier call.
                                         printduration = jsonduration.getString("text");
                                     }
                                 }
@@ -1194,19 +1198,20 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                         // Duration text is either "<minutes> mins" or "<hours> hours <minutes> mins"
                         if (printduration != null) {
                             String[] duration = printduration.split(" ");
-                            // Two tokens are read as "<minutes> mins" despite the variable name:
-                            // "25 mins" gives ETA "1500" seconds. Otherwise token 0 is hours and
-                            // token 2 is minutes: "2 hours 5 mins" gives 7200 + 300 = "7500".
+                            // Two tokens are "<minutes> mins" or "<hours> hours": "25 mins" gives
+                            // ETA "1500" seconds and "2 hours" gives "7200". Otherwise token 0 is
+                            // hours and token 2 is minutes: "2 hours 5 mins" gives 7200 + 300 = "7500".
                             if (duration.length == 2) {
                                 Integer hours = Integer.parseInt(duration[0]);
-                                int minetsToSeconds = hours * 60;
+                                boolean inHours = duration[1].startsWith("hour");
+                                int minetsToSeconds = inHours ? hours * 60 * 60 : hours * 60;
                                 ETA = String.valueOf(minetsToSeconds);
-                                c.add(Calendar.MINUTE, hours);
+                                c.add(inHours ? Calendar.HOUR_OF_DAY : Calendar.MINUTE, hours);
                                 Date d = c.getTime();
 
 
                             } else {
-                                // A non-numeric token throws here. The catch swallows it, and
+                                // A non-numeric token throws here. The catch reports it, and
                                 // PersonUpdateList never runs.
                                 Integer hours = Integer.parseInt(duration[0]);
                                 c.add(Calendar.HOUR_OF_DAY, hours);
@@ -1226,15 +1231,18 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                         }
                         // The status update starts only from here, after the directions reply has
                         // been handled.
+                        statusExpireDTUTC = expireDTUTC;
                         PersonUpdateList personUpdateList = new PersonUpdateList(mContext);
                         personUpdateList.execute();
 
                     } catch (Exception e) {
                         e.getStackTrace();
+                        Toast.makeText(mContext, "Status could not be changed", Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
                 e.getStackTrace();
+                Toast.makeText(mContext, "Status could not be changed", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -1249,6 +1257,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
         private ProgressDialog dialog;
         String result = "";
         private Context contex;
+        private final String expireDTUTC = statusExpireDTUTC;
 
         public PersonUpdateList(Context contex) {
             this.contex = contex;
@@ -1257,8 +1266,8 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The dialog is shown on the context passed in. It is dismissed only at the end of the
-            // success path, so a failed request or a false IsSuccess leaves it showing.
+            // The dialog is shown on the context passed in. It is dismissed once the reply has
+            // been handled, whatever the outcome.
             dialog = new ProgressDialog(contex);
             dialog.setMessage("Loading...");
             dialog.show();
@@ -1266,6 +1275,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
 
         @Override
         protected String doInBackground(Void... params) {
+            HttpURLConnection conn = null;
             try {
                 // getcompanyid is read from preferences, but the CompanyID header uses the tapped
                 // row's company, getcompanyidmodel.
@@ -1274,7 +1284,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                 getcompanyid = CustomSharedPreferences.getCompanyId(mContext);
                 getpersonid = CustomSharedPreferences.getPersonId(mContext);
                 URL url = new URL("https://mobile.statusapi.example/api/person/UpdateStatus");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
                 // Read timeout is 10 seconds and connect timeout 15 seconds; either one ends in
@@ -1299,7 +1309,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                 builder.appendQueryParameter("Latitude", String.valueOf(getLatTrim));
                 builder.appendQueryParameter("Longitude", String.valueOf(getLongTrim));
                 builder.appendQueryParameter("CurrentAddress", String.valueOf(currentAddress));
-                builder.appendQueryParameter("StatusExpireDTUTC", statusExpireDTUTC);
+                builder.appendQueryParameter("StatusExpireDTUTC", expireDTUTC);
                 // getEncodedQuery percent-encodes every value, matching the form-urlencoded
                 // Content-Type.
                 String query = builder.build().getEncodedQuery();
@@ -1321,6 +1331,10 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return result;
         }
@@ -1439,7 +1453,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                         // The next getView reads these two values to choose the selected icon and
                         // the expiry label.
                         CustomSharedPreferences.addCurrentStatusID(getstatusid, mContext);
-                        CustomSharedPreferences.addStatusExpireDTUTC(statusExpireDTUTC, mContext);
+                        CustomSharedPreferences.addStatusExpireDTUTC(expireDTUTC, mContext);
                         // instanceof is false only when currentStatusFragment is null.
                         if (currentStatusFragment instanceof CurrentStatusFragment) {
                             currentStatusFragment.checkStatus(contex);
@@ -1448,14 +1462,17 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                             dialog.dismiss();
                         }
                     } catch (Exception e) {
-                        // Any exception here skips the remaining steps, including dismissing the
-                        // dialog.
+                        // Any exception here skips the remaining steps. The dialog is still
+                        // dismissed below.
                         Log.e("TAG", "PersonUpdateList_onPostExecute_Exception: " + e);
                     }
 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            }
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
 
 
