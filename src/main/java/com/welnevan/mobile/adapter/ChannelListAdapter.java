@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ChannelListAdapter extends ArrayAdapter<Item> {
 	/**
-	 * Static, so it holds the header TextView bound most recently by any instance.
+	 * Static; getView binds header TextViews locally and does not store them here.
 	 */
 	public static TextView sectionView;
 	private Context mContext;
@@ -71,7 +71,7 @@ public class ChannelListAdapter extends ArrayAdapter<Item> {
 				v.setOnLongClickListener(null);
 				v.setLongClickable(false);
 
-				sectionView = (TextView) v
+				final TextView sectionView = (TextView) v
 						.findViewById(R.id.list_item_section_text);
 				sectionView.setText(si.getTitle());
 
