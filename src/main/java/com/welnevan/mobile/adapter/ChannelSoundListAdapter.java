@@ -114,6 +114,8 @@ public class ChannelSoundListAdapter extends BaseAdapter {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 // The stripped name is the raw-resource lookup key and also the value saved and
                 // sent, e.g. "Soft Bell" becomes "SoftBell".
@@ -129,6 +131,9 @@ public class ChannelSoundListAdapter extends BaseAdapter {
                         if (fields[fCount].getName().equalsIgnoreCase(soundStr)) {
                             Log.e("TAG", "onClick: " + fields[fCount].getName());
                             resId = context.getResources().getIdentifier(fields[fCount].getName(), "raw", context.getPackageName());
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
                             mediaPlayer = MediaPlayer.create(context, resId);
                             mediaPlayer.start();
                         }
@@ -237,9 +242,10 @@ public class ChannelSoundListAdapter extends BaseAdapter {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection httpNotificationConnection = null;
             try {
                 URL obj = new URL("https://api.example/api/notification/UpdateChannel");
-                HttpURLConnection httpNotificationConnection = (HttpURLConnection) obj.openConnection();
+                httpNotificationConnection = (HttpURLConnection) obj.openConnection();
                 httpNotificationConnection.setDoInput(true);
                 // Identity headers: user, company, device and auth key go in headers, not in the
                 // JSON body.
@@ -279,6 +285,7 @@ public class ChannelSoundListAdapter extends BaseAdapter {
                 if (responseCode == 200) {
                     InputStream in = new BufferedInputStream(httpNotificationConnection.getInputStream());
                     result = Utilities.convertInputStreamToString(in);
+                    in.close();
                     CustomSharedPreferences.setCompanyClockOutSoundString(context, String.valueOf(companyId), selectedSound);
 
                 } else {
@@ -287,6 +294,10 @@ public class ChannelSoundListAdapter extends BaseAdapter {
             } catch (Exception e) {
                 // Any failure is only logged, and result stays null for onPostExecute.
                 Log.e("TAG", "doInBackground: " + e);
+            } finally {
+                if (httpNotificationConnection != null) {
+                    httpNotificationConnection.disconnect();
+                }
             }
             return result;
         }
