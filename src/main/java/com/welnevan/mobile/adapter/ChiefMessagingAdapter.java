@@ -49,7 +49,7 @@ public class ChiefMessagingAdapter extends RecyclerView.Adapter<ChiefMessagingAd
             ChiefMessagesBean bean = list.get(position);
             if (bean != null) {
                 // Picasso loads the 64 image when its URL is non-blank. Otherwise the image view
-                // keeps its current content.
+                // shows the default profile thumb.
                 if (Utils.isValidString(bean.getImage64Url())) {
 
                     Picasso.get().load(bean.getImage64Url())
@@ -57,14 +57,21 @@ public class ChiefMessagingAdapter extends RecyclerView.Adapter<ChiefMessagingAd
                             .error(R.drawable.profile_thumb)
                             .placeholder(R.drawable.profile_thumb)
                             .into(holder.binding.ivProfileImage);
+                } else {
+                    Picasso.get().cancelRequest(holder.binding.ivProfileImage);
+                    holder.binding.ivProfileImage.setImageResource(R.drawable.profile_thumb);
                 }
                 if (Utils.isValidString(bean.getSentFrom())) {
                     holder.binding.tvFrom.setText(bean.getSentFrom());
+                } else {
+                    holder.binding.tvFrom.setText("");
                 }
                 if (Utils.isValidString(bean.getText())) {
                     holder.binding.tvText.setText(bean.getText());
+                } else {
+                    holder.binding.tvText.setText("");
                 }
-                // A zero or negative timestamp leaves the time text unset.
+                // A zero or negative timestamp clears the time text.
                 if (bean.getSentTimestampUtc() > 0) {
                     long time = bean.getSentTimestampUtc();
                     String timeStampString = String.valueOf(time);
@@ -77,6 +84,8 @@ public class ChiefMessagingAdapter extends RecyclerView.Adapter<ChiefMessagingAd
                     String Time_Ago = Utils.getTimeDifference(time);
                     holder.binding.tvTimeStamp.setText(Time_Ago);
 
+                } else {
+                    holder.binding.tvTimeStamp.setText("");
                 }
 
 
