@@ -98,6 +98,7 @@ public class ClockOutSoundListAdapter extends BaseAdapter {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
                     // The reference is dropped after stopping, so a tap that matches no resource
                     // leaves no player behind.
                     mediaPlayer = null;
@@ -165,9 +166,10 @@ public class ClockOutSoundListAdapter extends BaseAdapter {
         @Override
         protected String doInBackground(String... strings) {
 
+            HttpURLConnection httpNotificationConnection = null;
             try {
                 URL obj = new URL("https://api.example/api/notification/ClockOutReminder");
-                HttpURLConnection httpNotificationConnection = (HttpURLConnection) obj.openConnection();
+                httpNotificationConnection = (HttpURLConnection) obj.openConnection();
                 httpNotificationConnection.setDoInput(true);
                 httpNotificationConnection.setRequestProperty("UserID", CustomSharedPreferences.getuserid);
                 httpNotificationConnection.setRequestProperty("CompanyID", String.valueOf(companyId));
@@ -206,6 +208,10 @@ public class ClockOutSoundListAdapter extends BaseAdapter {
             } catch (Exception e) {
                 // Failures are only logged, and the task still completes normally.
                 Log.e("TAG", "doInBackground: " + e);
+            } finally {
+                if (httpNotificationConnection != null) {
+                    httpNotificationConnection.disconnect();
+                }
             }
             return result;
         }
