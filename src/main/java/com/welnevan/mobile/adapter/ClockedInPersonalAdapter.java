@@ -60,7 +60,7 @@ public class ClockedInPersonalAdapter
         // ms. The L suffix keeps the multiplication in long arithmetic.
         long millisecond = modal.getExpectedClock() * 1000L;
         Date date = new Date(millisecond);
-        String dateFormat = "EEE, MMM d, yyyy @ hh:mm";
+        String dateFormat = "EEE, MMM d, yyyy @ hh:mm a";
 
         // Locale.ENGLISH keeps day and month names in English whatever the device language is.
         SimpleDateFormat simple = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
