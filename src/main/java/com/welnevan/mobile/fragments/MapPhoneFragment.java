@@ -1442,6 +1442,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
             mapDataModelArrayList.add(mapDataModel);
             mapDataList.moveToNext();
         }
+        mapDataList.close();
 
         Log.e("TAG", "mapDataModelArrayList: " + mapDataModelArrayList.size());
 
@@ -1558,6 +1559,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
         int jumpTime = 0;
         int totalProgressTime = 1;
         String result;
+        boolean isInserted = false;
 
         public AsyncTaskLoad(String responseString) {
             result = responseString;
@@ -1614,6 +1616,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
                     // endTransaction commits them together. This is also far faster than a commit
                     // per row.
                     database.beginTransaction();
+                    try {
                     // Compiled once and rebound for each row. The placeholders follow the column
                     // list, so the bind indexes 1 to 6 below must stay in this order.
                     SQLiteStatement stmt = database.compileStatement("INSERT INTO map_data (CommonName, Notes,Latitude,Longitude,TypeID,GroupID) VALUES (?,?,?,?,?,?)");
@@ -1650,15 +1653,18 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
                     }
 
                     database.setTransactionSuccessful();
-                    database.endTransaction();
-
-
-                    databaseAdapter.close();
+                    } finally {
+                        database.endTransaction();
+                        database.close();
+                    }
+                    isInserted = true;
 
 
                 } catch (Exception e) {
                     System.out.println("database exception is..." + e.getMessage());
 
+                } finally {
+                    databaseAdapter.close();
                 }
 
 
@@ -1682,7 +1688,9 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
             super.onPostExecute(aVoid);
             if (progressBar != null && progressBar.isShowing())
                 progressBar.dismiss();
-            Toast.makeText(getActivity(), "Success", Toast.LENGTH_SHORT).show();
+            if (isInserted) {
+                Toast.makeText(getActivity(), "Success", Toast.LENGTH_SHORT).show();
+            }
             // Draws whatever the table now holds.
             getMapDataDisplay();
         }
