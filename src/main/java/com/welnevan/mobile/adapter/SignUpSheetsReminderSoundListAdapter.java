@@ -108,6 +108,7 @@ public class SignUpSheetsReminderSoundListAdapter extends BaseAdapter {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
 
@@ -219,9 +220,10 @@ public class SignUpSheetsReminderSoundListAdapter extends BaseAdapter {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection urlConnection = null;
             try {
                 URL connection = new URL("https://mobile.app.example/api/notification/SignupReminder");
-                HttpURLConnection urlConnection = (HttpURLConnection) connection.openConnection();
+                urlConnection = (HttpURLConnection) connection.openConnection();
 
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestProperty("UserID", CustomSharedPreferences.getuserid);
@@ -258,6 +260,10 @@ public class SignUpSheetsReminderSoundListAdapter extends BaseAdapter {
                 // Failures are only logged. The task still returns "", and onPostExecute still
                 // dismisses the dialog.
                 Log.e("TAG", "doInBackground: " + e);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
