@@ -97,6 +97,7 @@ public class GeneralNotificationSoundListAdapter extends BaseAdapter {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
 
@@ -157,9 +158,10 @@ public class GeneralNotificationSoundListAdapter extends BaseAdapter {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection http = null;
             try {
                 URL url = new URL(apiUrl);
-                HttpURLConnection http = (HttpURLConnection) url.openConnection();
+                http = (HttpURLConnection) url.openConnection();
                 http.setDoInput(true);
                 http.setRequestProperty("UserID", CustomSharedPreferences.getuserid);
                 http.setRequestProperty("CompanyID", String.valueOf(companyId));
@@ -193,6 +195,10 @@ public class GeneralNotificationSoundListAdapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 Log.e("TAG", "doInBackground: "+e );
+            } finally {
+                if (http != null) {
+                    http.disconnect();
+                }
             }
             return result;
         }
