@@ -133,6 +133,18 @@ public class OldGenerationIncidentTest {
     }
 
     @Test
+    public void aNotifiedIncidentOfACompanyNotListedAsksForTheCompaniesOnce() {
+        logIn("chief", "Engine42");
+        long asked = calls("api/company/listusercompanies");
+        OldScreens.host(new Intent(AppTestSupport.context(), MainHomeActivity.class).putExtra("From", "IncidentDetail")
+                .putExtra("isNotification", "1").putExtra("incidentId", "5002").putExtra("companyID", "77"));
+        waitUntil("the company list", () -> calls("api/company/listusercompanies") > asked);
+        long end = System.currentTimeMillis() + 3000;
+        waitUntil("a while", () -> System.currentTimeMillis() > end);
+        assertEquals(asked + 1, calls("api/company/listusercompanies"));
+    }
+
+    @Test
     public void olderIncidentListActivityShowsIncidentsThatComeAfterAnEmptyList() {
         logIn("chief", "Engine42");
         java.util.List<JsonObject> incidents = new java.util.ArrayList<>(server.store.list("incidents"));

@@ -168,7 +168,7 @@ public class IncidentDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    String androids = "http://maps.google.com/maps?q=" + userlatitude + "," + userlongitude + "(" + fullAddress + ")&iwloc=A&hl=es";
+                    String androids = "http://maps.google.com/maps?q=" + userlatitude + "," + userlongitude + "(" + useraddress + ")&iwloc=A&hl=es";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(androids));
                     startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
@@ -1067,17 +1067,14 @@ public class IncidentDetailFragment extends Fragment {
         @Override
         protected void onPostExecute(String response) {
             try {
-                // The cached company table is cleared before the response is parsed. An empty,
-                // unparsable or unsuccessful response therefore leaves the table empty.
-                db.open();
-                db.deleteUserCompanyDetail();
-                db.close();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean success = jsonObject.getBoolean("IsSuccess");
                     if (success) {
                         db.open();
                         JSONArray jsonArray = jsonObject.getJSONArray("Result");
+                        // The cached company table is cleared only after a successful reply.
+                        db.deleteUserCompanyDetail();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonobject = jsonArray.getJSONObject(i);
                             String idcompany = jsonobject.getString("ID");
@@ -1138,8 +1135,9 @@ public class IncidentDetailFragment extends Fragment {
                             db.insertUserCompanyDetail(idcompany, namecompany, currentpersonstatusid, idperson, aremanualalertsonforperson, manualalertsoundfilename, arrayString);
                         }
                         db.close();
+                        companyListRefreshed = true;
                         // calldatabaase queries the refreshed table. If this company is still
-                        // absent and the device is online, it starts another User_Company_List.
+                        // absent, the list is not fetched again.
                         calldatabaase();
                     }
                     start();
@@ -1170,6 +1168,8 @@ public class IncidentDetailFragment extends Fragment {
         }
     }
 
+    boolean companyListRefreshed = false;
+
     /**
      * Reads this company's cached row, where column 2 is the name. The id and name are then
      * published to MyApplication for the menu dialog, even when the name is still unknown.
@@ -1189,7 +1189,7 @@ public class IncidentDetailFragment extends Fragment {
                 // is not found
                 Toast.makeText(activity, activity.getResources().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), Toast.LENGTH_SHORT).show();
 
-            } else {
+            } else if (!companyListRefreshed) {
                 // Connection found, call asyntask
                 User_Company_List user_Company_List = new User_Company_List();
                 user_Company_List.execute();
