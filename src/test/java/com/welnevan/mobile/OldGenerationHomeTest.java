@@ -137,6 +137,21 @@ public class OldGenerationHomeTest {
     }
 
     @Test
+    public void toneAlertsTileOpensOneScreenWhenTheFetchFails() {
+        logIn("chief", "Engine42");
+        ListOfCompany home = openCompanyList();
+        View north = companyRow(home, 1, "Off Duty");
+        home.getSharedPreferences("ToneListData", Context.MODE_PRIVATE).edit().putString("ToneResult", "earlier").commit();
+        server.stop(); // the fetch fails
+        north.findViewById(R.id.toneAlert).performClick();
+        waitUntil("the fetch's end", () -> !home.getSharedPreferences("ToneListData", Context.MODE_PRIVATE).contains("ToneResult"));
+        assertEquals(DashboardActivity.class.getName(), nextStartedActivity(home).getComponent().getClassName());
+        for (Intent more; (more = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertEquals(null, more.getComponent()); // no second screen of the app (a system one, such as a permission request, aside)
+        }
+    }
+
+    @Test
     public void companyListKeepsTheStoredCompaniesWithoutNetworkOrAnswer() {
         logIn("medic", "Rescue7");
         companyRow(openCompanyList(), 0, "Responding to Station");

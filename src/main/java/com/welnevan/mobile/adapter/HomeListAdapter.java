@@ -700,6 +700,7 @@ public class HomeListAdapter extends BaseAdapter {
 			 * Sent as the CompanyID header of the tone-alert request.
 			 */
 			String companyID;
+			boolean fallbackStarted = false;
 
 			private GetToneALerts(String companyID) {
 				this.companyID = companyID;
@@ -717,7 +718,8 @@ public class HomeListAdapter extends BaseAdapter {
 			protected String doInBackground(String... params) {
 				// Returns the response body with "\n" after every line. It returns null when there
 				// is no entity or anything throws. After an exception, onPostExecute still runs
-				// with null and opens MainHomeActivity as well.
+				// with null but does not open MainHomeActivity as well.
+				DefaultHttpClient httpClient = new DefaultHttpClient();
 				try {
 					String userDeviceID = CustomSharedPreferences.getUserDeviceID(mContext);
 					String getUrl = "https://mobileapi.example/api/tonealert/listalerts";
@@ -726,7 +728,7 @@ public class HomeListAdapter extends BaseAdapter {
 					httpGET.setHeader("UserDeviceID", userDeviceID);
 					httpGET.setHeader("ChiefAuthKey", "YOUR_AUTH_KEY");
 
-					HttpResponse httpResponse = new DefaultHttpClient().execute(httpGET);
+					HttpResponse httpResponse = httpClient.execute(httpGET);
 
 					HttpEntity responseEntity = httpResponse.getEntity();
 					if (responseEntity != null) {
@@ -753,6 +755,9 @@ public class HomeListAdapter extends BaseAdapter {
 					ToneAlertintent.putExtra("CurrentStatusId",selectedCompany.getCurrentpersonstatusid());
 					ToneAlertintent.putExtra("CurrentStatusName",toneAlertCurrentStatusName);
 					mContext.startActivity(ToneAlertintent);
+					fallbackStarted = true;
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 
 				return null;
@@ -773,6 +778,9 @@ public class HomeListAdapter extends BaseAdapter {
 					editor.commit();
 					editor.putString("ToneResult", response);
 					editor.commit();
+					if (fallbackStarted) {
+						return;
+					}
 					Intent ToneAlertintent = new Intent(mContext,MainHomeActivity.class);
 					ToneAlertintent.putExtra("From", "ToneAlert");
 					ToneAlertintent.putExtra("companyId", tonecompanyid);
