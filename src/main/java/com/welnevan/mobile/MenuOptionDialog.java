@@ -212,6 +212,7 @@ public class MenuOptionDialog {
         protected String doInBackground(String... params) {
             String result = null;
             String url = "https://webapi.example/api/tonealert/listalerts";
+            HttpClient httpClient = new DefaultHttpClient();
             
             try {
                 String deviceID = CustomSharedPreferences.getUserDeviceID(activity);
@@ -219,7 +220,6 @@ public class MenuOptionDialog {
                 httpGet.setHeader("CompanyID", companyID);
                 httpGet.setHeader("UserDeviceID", deviceID);
                 httpGet.setHeader("ChiefAuthKey", "YOUR_AUTH_KEY");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpResponse response = null;
                 response = httpClient.execute(httpGet);
                 HttpEntity en = null;
@@ -235,6 +235,8 @@ public class MenuOptionDialog {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // Null when the entity is missing or one of the caught exceptions occurs. Other
             // runtime exceptions are not caught here.
