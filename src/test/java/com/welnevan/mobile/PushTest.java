@@ -219,6 +219,23 @@ public class PushTest {
     }
 
     @Test
+    public void aToneAlertOpenedFromItsPushListsThePushedToneBeforeTheServersList() throws Exception {
+        logIn("medic", "Rescue7");
+        java.util.concurrent.CountDownLatch checked = new java.util.concurrent.CountDownLatch(1);
+        server.route("ToneAlert/List", call -> {
+            checked.await(15, java.util.concurrent.TimeUnit.SECONDS);
+            throw new StandInServer.Refusal(503, "checked");
+        });
+
+        push(payload("notificationType", "9", "agencyId", "1", "toneAlertId", "7002", "toneName", "EMS Tone",
+                "toneMp3Url", "files/tones/bellringing.wav", "body", "EMS Tone", "sound", "bellringing.wav"));
+        Fragment tones = details(alert());
+        assertTrue(tones instanceof ToneAlertActivity);
+        AppTestSupport.waitUntil("the pushed tone", () -> AppTestSupport.shows(tones.getView(), "EMS Tone"));
+        checked.countDown();
+    }
+
+    @Test
     public void aCriticalAlertSoundsThroughSilentAndVibrates() {
         logIn("medic", "Rescue7");
         AudioManager audio = context().getSystemService(AudioManager.class);

@@ -1463,6 +1463,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                                 toneAlertsBean = Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
                                 ArrayList<ToneAlertsBean> list = new ArrayList<>();
                                 if (toneAlertsBean != null) {
+                                    list.add(toneAlertsBean);
                                     ((DashboardActivity) requireContext()).onClicktoneAlertNotification(list);
                                 }
                             }
