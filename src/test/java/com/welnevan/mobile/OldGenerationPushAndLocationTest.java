@@ -166,6 +166,21 @@ public class OldGenerationPushAndLocationTest {
         opensTheIncident(shown);
     }
 
+    @Test
+    public void aGcmMessageWithoutAMessageIdDoesNotCarryTheLastOne() {
+        logIn("medic", "Rescue7");
+        GCMintentService service = Robolectric.buildService(GCMintentService.class).create().get();
+        for (Intent push : new Intent[]{
+                new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("alert", "Engine 42 fuel is low").putExtra("companyID", "1").putExtra("messageID", "402").putExtra("sound", "message"),
+                new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("alert", "Drill at 19:00").putExtra("companyID", "1")}) {
+            ReflectionHelpers.callInstanceMethod(service, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class, push));
+        }
+        Intent alert = nextScreen(); // the latest started comes first
+        assertEquals("Drill at 19:00", alert.getStringExtra("alert"));
+        assertEquals("0", alert.getStringExtra("messageId"));
+        assertEquals("", alert.getStringExtra("soundName"));
+    }
+
     private JsonObject device() {
         return server.store.list("devices").get(0);
     }

@@ -84,7 +84,16 @@ public class GCMintentService extends JobIntentService {
         Bundle extras = intent.getExtras();
         if (extras != null && !extras.isEmpty()
                 && GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(GoogleCloudMessaging.getInstance(this).getMessageType(intent))) {
+            alert = "";
+            messageId = 0;
+            personStatusID = 0;
+            companyId = 0;
             incidentId = 0;
+            soundName = "";
+            toneAlertID = "";
+            toneName = "";
+            toneIcon = "";
+            toneMP3Url = "";
             alertDate = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.getDefault()).format(new Date());
             try {
                 alert = extras.getString("alert", extras.getString("message", alert));
