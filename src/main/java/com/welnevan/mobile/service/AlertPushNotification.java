@@ -86,6 +86,7 @@ public class AlertPushNotification extends Activity {
     String alertTitle;
     NotificationCompat.Builder builder;
     MediaPlayer mediaPlayer;
+    MediaPlayer alarmMediaPlayer;
     PowerManager pm;
     SharedPreferences preferences;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -788,7 +789,11 @@ public class AlertPushNotification extends Activity {
         if (FirebaseDataReceiver.Notificationtype.equals("2") || FirebaseDataReceiver.Notificationtype.equals("4") || FirebaseDataReceiver.Notificationtype.equals("10")) {
             String file = newsoundName.replace(".wav", "").toLowerCase();
             Uri path = Uri.parse("android.resource://" + getPackageName() + "/raw/" + file);
+            if (alarmMediaPlayer != null) {
+                alarmMediaPlayer.release();
+            }
             MediaPlayer mMediaPlayer = new MediaPlayer();
+            alarmMediaPlayer = mMediaPlayer;
 
             try {
                 mMediaPlayer.setDataSource(this, path);
@@ -985,6 +990,14 @@ public class AlertPushNotification extends Activity {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (alarmMediaPlayer != null) {
+            alarmMediaPlayer.release();
+            alarmMediaPlayer = null;
+        }
 
     }
 
@@ -1003,6 +1016,10 @@ public class AlertPushNotification extends Activity {
             Log.e("Notification:Dialog::", "PLAY SOUND");
 
             if (!FirebaseDataReceiver.soundName.equals("")) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
 
                 if (FirebaseDataReceiver.soundName.length() > 0) {
                     // Keeps only the text before the first dot and lowercases it; for example
