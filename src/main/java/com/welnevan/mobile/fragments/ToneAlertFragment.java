@@ -648,11 +648,12 @@ public class ToneAlertFragment extends Fragment{
 			super.onPostExecute(result);
 			JSONObject jsonObject = null;
 			try {
-				// A null result only shows a toast on the first load. On a later poll it makes the
-				// JSONObject constructor throw; the final catch swallows that and nothing
-				// reschedules.
+				// A null result only shows a toast on the first load. On a later poll it arms the
+				// next poll.
 				if(result == null && isFirsttime){
 					Toast.makeText(activity, "unable to load data!", Toast.LENGTH_SHORT).show();
+				}else if(result == null){
+					startHandler();
 				}else{
 					jsonObject = new JSONObject(result);
 					resultJsonArray = jsonObject.getJSONArray("Result");
