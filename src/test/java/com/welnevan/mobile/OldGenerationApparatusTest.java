@@ -174,13 +174,18 @@ public class OldGenerationApparatusTest {
         assertEquals(java.util.Arrays.asList("Engine 42", "Ladder 7", "Medic 12", "Tanker 5"), names(stored));
     }
 
+    /** The older apparatus screen of the Welnevan Fire Department, as its company row opens it. */
+    private static ApparatusListActivity olderApparatusList() {
+        Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)
+                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
+        return org.robolectric.Robolectric.buildActivity(ApparatusListActivity.class, intent).setup().get();
+    }
+
     @Test
     public void olderApparatusListActivityListsTheSameApparatus() {
         logIn("medic", "Rescue7");
         companyRow("Welnevan Fire Department");
-        Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)
-                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
-        ApparatusListActivity screen = org.robolectric.Robolectric.buildActivity(ApparatusListActivity.class, intent).setup().get();
+        ApparatusListActivity screen = olderApparatusList();
         ListView list = screen.findViewById(R.id.apparatus_list);
         OldScreens.settled(); // it stores the list it fetched and shows it by the tab tapped
         screen.findViewById(R.id.apparatus_status_ll).performClick();
@@ -192,9 +197,7 @@ public class OldGenerationApparatusTest {
     public void olderApparatusListActivityListsTheApparatusByName() {
         logIn("medic", "Rescue7");
         companyRow("Welnevan Fire Department");
-        Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)
-                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
-        ApparatusListActivity screen = org.robolectric.Robolectric.buildActivity(ApparatusListActivity.class, intent).setup().get();
+        ApparatusListActivity screen = olderApparatusList();
         ListView list = screen.findViewById(R.id.apparatus_list);
         OldScreens.settled();
         screen.findViewById(R.id.apparatus_name_ll).performClick();
@@ -207,9 +210,7 @@ public class OldGenerationApparatusTest {
         logIn("medic", "Rescue7");
         companyRow("Welnevan Fire Department");
         server.store.list("devices").clear();
-        Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)
-                .putExtra("companyId", "1").putExtra("companyName", "Welnevan Fire Department");
-        ApparatusListActivity screen = org.robolectric.Robolectric.buildActivity(ApparatusListActivity.class, intent).setup().get();
+        ApparatusListActivity screen = olderApparatusList();
         waitUntil("the refusal", () -> "Error occurred, please try again".equals(latestToast()));
         screen.findViewById(R.id.apparatus_status_ll).performClick();
         assertEquals(0, ((ListView) screen.findViewById(R.id.apparatus_list)).getChildCount());

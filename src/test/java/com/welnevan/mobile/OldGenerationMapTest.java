@@ -147,10 +147,8 @@ public class OldGenerationMapTest {
             assertTrue(String.valueOf(mapNotReady.getMessage()).contains("GoogleMap"));
         }
     }
-    @Test
-    @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
-    public void onATabletAnIncidentOpensOnItsMapScreenWithItsPanels() {
-        logIn("chief", "Engine42");
+    /** Opens the Structure Fire from the home's incidents tile, as a user does. */
+    private static Incident_Map_Data_Activity structureFireFromTheHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new android.content.Intent(AppTestSupport.context(), HomeActivity.class).putExtra("companyId", "1")).setup().get();
         waitUntil("the company", () -> "Welnevan Fire Department".equals(text(home.getWindow().getDecorView(), R.id.home_company_name)));
@@ -158,7 +156,14 @@ public class OldGenerationMapTest {
         MainHomeActivity list = OldScreens.host(tap(home, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cus_ll)));
         ListView incidents = ((IncidentListFragment) OldScreens.screen(list)).getView().findViewById(R.id.incidentlist);
         android.content.Intent open = tap(list, row(incidents, "Structure Fire").findViewById(R.id.incidentrow));
-        Incident_Map_Data_Activity screen = Robolectric.buildActivity(Incident_Map_Data_Activity.class, open).setup().get();
+        return Robolectric.buildActivity(Incident_Map_Data_Activity.class, open).setup().get();
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
+    public void onATabletAnIncidentOpensOnItsMapScreenWithItsPanels() {
+        logIn("chief", "Engine42");
+        Incident_Map_Data_Activity screen = structureFireFromTheHome();
         assertEquals("Structure Fire", text(screen.getWindow().getDecorView(), R.id.companyname));
 
         screen.findViewById(R.id.detailsLayout).performClick();
@@ -188,14 +193,7 @@ public class OldGenerationMapTest {
     public void onATabletTheDirectionsPanelLeadsFromTheDeviceToTheIncident() {
         logIn("chief", "Engine42");
         OldScreens.locate(44.0600, -123.1000); // north-west of the Structure Fire
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new android.content.Intent(AppTestSupport.context(), HomeActivity.class).putExtra("companyId", "1")).setup().get();
-        waitUntil("the company", () -> "Welnevan Fire Department".equals(text(home.getWindow().getDecorView(), R.id.home_company_name)));
-        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.home_icons);
-        MainHomeActivity list = OldScreens.host(tap(home, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cus_ll)));
-        ListView incidents = ((IncidentListFragment) OldScreens.screen(list)).getView().findViewById(R.id.incidentlist);
-        Incident_Map_Data_Activity screen = Robolectric.buildActivity(Incident_Map_Data_Activity.class,
-                tap(list, row(incidents, "Structure Fire").findViewById(R.id.incidentrow))).setup().get();
+        Incident_Map_Data_Activity screen = structureFireFromTheHome();
 
         screen.findViewById(R.id.directionsLayout).performClick();
         ListView steps = (ListView) org.robolectric.util.ReflectionHelpers.getField(screen, "list");
