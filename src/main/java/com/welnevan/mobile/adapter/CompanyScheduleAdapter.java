@@ -1,7 +1,9 @@
 package com.welnevan.mobile.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +51,9 @@ public class CompanyScheduleAdapter extends RecyclerView.Adapter<CompanySchedule
         // Any exception stops binding for this row only. Views set later in the method keep
         // whatever a recycled holder showed before.
         try {
+            Glide.with(mContext).clear(holder.binding.imvUser);
+            holder.binding.imvUser.setImageResource(R.drawable.profile_thumb);
+            resetRowColors(holder);
             CompanyassignmentItemData bean = list.get(position);
             holder.binding.tvTitle.setText(bean.getTitle());
 
@@ -110,7 +115,7 @@ public class CompanyScheduleAdapter extends RecyclerView.Adapter<CompanySchedule
             }
             // The colour is stored without "#" and is applied only when it has exactly 6 digits,
             // so "FF0000" is used as "#FF0000".
-            if (bean.getTextHexColor().length() == 6) {
+            if (bean.getTextHexColor() != null && bean.getTextHexColor().length() == 6) {
                 holder.binding.tvFirstName.setTextColor(Color.parseColor("#" + bean.getTextHexColor()));
                 holder.binding.tvTitle.setTextColor(Color.parseColor("#" + bean.getTextHexColor()));
                 holder.binding.tvDate.setTextColor(Color.parseColor("#" + bean.getTextHexColor()));
@@ -128,6 +133,17 @@ public class CompanyScheduleAdapter extends RecyclerView.Adapter<CompanySchedule
         }
     }
 
+    private static void resetRowColors(MyViewHolder holder) {
+        holder.binding.tvFirstName.setTextColor(holder.defaultFirstNameColors);
+        holder.binding.tvTitle.setTextColor(holder.defaultTitleColors);
+        holder.binding.tvDate.setTextColor(holder.defaultDateColors);
+        holder.binding.tvTime.setTextColor(holder.defaultTimeColors);
+        holder.binding.txtWork.setTextColor(holder.defaultWorkColors);
+        if (holder.binding.rootLayout != null) {
+            holder.binding.rootLayout.setBackground(holder.defaultBackground);
+        }
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
@@ -136,10 +152,22 @@ public class CompanyScheduleAdapter extends RecyclerView.Adapter<CompanySchedule
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final ItemCompanyScheduleListRowBinding binding;
+        private final ColorStateList defaultFirstNameColors;
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultDateColors;
+        private final ColorStateList defaultTimeColors;
+        private final ColorStateList defaultWorkColors;
+        private final Drawable defaultBackground;
 
         public MyViewHolder(ItemCompanyScheduleListRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultFirstNameColors = binding.tvFirstName.getTextColors();
+            defaultTitleColors = binding.tvTitle.getTextColors();
+            defaultDateColors = binding.tvDate.getTextColors();
+            defaultTimeColors = binding.tvTime.getTextColors();
+            defaultWorkColors = binding.txtWork.getTextColors();
+            defaultBackground = binding.rootLayout != null ? binding.rootLayout.getBackground() : null;
         }
     }
 }
