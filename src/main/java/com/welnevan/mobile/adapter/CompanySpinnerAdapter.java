@@ -54,7 +54,9 @@ public class CompanySpinnerAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                custom_spinner_selected_textView.setText(items.get(i).getCompanyname());
+                if (custom_spinner_selected_textView != null) {
+                    custom_spinner_selected_textView.setText(items.get(i).getCompanyname());
+                }
                 custom_spinner_textview_item.setVisibility(View.VISIBLE);
             }
         });
