@@ -2,6 +2,7 @@ package com.welnevan.mobile.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,12 +34,15 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     public String Tag = "CustomInfoWindowAdapter";
     Context context;
     View myContentsView;
+    private final Drawable.ConstantState defaultBackground;
 
     public CustomInfoWindowAdapter(Context context) {
         this.context = context;
         // Inflated with no parent, so the view has no layout params until getCustomView sets
         // WRAP_CONTENT ones.
         myContentsView = LayoutInflater.from(context).inflate(R.layout.custom_window_adapter, null);
+        Drawable background = myContentsView.findViewById(R.id.parentLinear).getBackground();
+        defaultBackground = background == null ? null : background.getConstantState();
 
     }
 
@@ -65,6 +69,7 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         LinearLayout parentLinear = view.findViewById(R.id.parentLinear);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleUi.setText(marker.getTitle());
+        parentLinear.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         try {
             if (marker.getTag() != null) {
                 // The tag must be a CustomInfoAdapterData. Any other type throws, and the catch
@@ -103,6 +108,8 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
                     descriptionUi.setText(strNotes);
                 }
             } else {
+                descriptionUi.setText("");
+                descriptionUi.setVisibility(View.GONE);
                 marker.setTitle(marker.getTitle());
             }
         } catch (Exception e) {
