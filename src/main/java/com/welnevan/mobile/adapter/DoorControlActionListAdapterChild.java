@@ -60,7 +60,7 @@ public class DoorControlActionListAdapterChild extends RecyclerView.Adapter<Door
                 hexCode = "#" + hexCode.trim();
             }
             // A null or unparsable colour throws here. The row keeps its title, but this bind sets
-            // no tint or click listener.
+            // no tint and leaves the row without a click listener.
             ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(hexCode));
             // Tinting keeps the existing background drawable and its shape, and changes only its
             // colour.
@@ -73,6 +73,7 @@ public class DoorControlActionListAdapterChild extends RecyclerView.Adapter<Door
                 }
             });
         } catch (Exception e) {
+            holder.binding.txtActionName.setOnClickListener(null);
             e.printStackTrace();
         }
     }
