@@ -198,7 +198,7 @@ public class DoorControlListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             // Lets the whole action list be prefetched when this row is prefetched inside the
             // outer list.
-            layoutManager.setInitialPrefetchItemCount(door.getActions().size());
+            layoutManager.setInitialPrefetchItemCount(door.getActions() == null ? 0 : door.getActions().size());
 
             // A new child adapter is built on every bind, so a recycled row shows this door's
             // actions.
