@@ -243,8 +243,9 @@ public class HomeSortOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Maps the widget id to a section and records the widget's order as that section's
             // view type. For example, widget 17 with order 4 sets BULLETIN_BOARD to 4 and returns
             // 4, and onCreateViewHolder then builds a bulletin board holder for type 4. Orders
-            // must differ between widgets. If two sections share an order, onCreateViewHolder's
-            // if-chain gives both the section tested first.
+            // must differ between widgets. Any other section still holding this order is cleared
+            // first, so the widget asked about last decides the section for that type.
+            clearSectionOrder(mWidgetLayoutList.get(position).getOrder());
             switch (mWidgetLayoutList.get(position).getWidgetId()) {
                 case 13: {
                     // A widget 13 with order 0 is given the incidents view type rather than
@@ -344,8 +345,26 @@ public class HomeSortOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         // Any widget id not listed here gets view type 0. In onCreateViewHolder that becomes the
-        // empty default row, unless some section field currently equals 0.
+        // empty default row, since no section field is left holding 0.
+        clearSectionOrder(0);
         return 0;
+    }
+
+    private void clearSectionOrder(int order) {
+        if (RESPONDSTATUS == order) RESPONDSTATUS = -1;
+        if (INCIDENTS == order) INCIDENTS = -1;
+        if (TONE_ALERTS == order) TONE_ALERTS = -1;
+        if (CHIEF_RESPONDERS == order) CHIEF_RESPONDERS = -1;
+        if (BULLETIN_BOARD == order) BULLETIN_BOARD = -1;
+        if (CHIEF_MESSAGING == order) CHIEF_MESSAGING = -1;
+        if (UPCOMING_EVENTS == order) UPCOMING_EVENTS = -1;
+        if (CHIEF_ATTENDANCE == order) CHIEF_ATTENDANCE = -1;
+        if (APPARATUS_STATUS == order) APPARATUS_STATUS = -1;
+        if (NEWS == order) NEWS = -1;
+        if (CURRENT_SCHEDULE == order) CURRENT_SCHEDULE = -1;
+        if (RIDING_BOARD == order) RIDING_BOARD = -1;
+        if (DOOR_CONTROL_MENU_ITEM == order) DOOR_CONTROL_MENU_ITEM = -1;
+        if (QUICK_LINKS == order) QUICK_LINKS = -1;
     }
 
     /**
@@ -950,14 +969,16 @@ public class HomeSortOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A null list leaves the spinner and the group list without adapters. The section then
             // falls through to the empty-state branch below.
+            final ArrayList<Integer> spinnerIndexes = new ArrayList<>();
             if (ridingBoardList != null) {
                 ArrayList<String> spinnerArrayList = new ArrayList<>();
-                for (RidingBoardItemData itemData : ridingBoardList) {
-                    // Entries without a valid name are left out of the spinner. Spinner positions
-                    // are later used as indexes into ridingBoardList, which lines up only when
-                    // every entry has a valid name.
+                for (int j = 0; j < ridingBoardList.size(); j++) {
+                    RidingBoardItemData itemData = ridingBoardList.get(j);
+                    // Entries without a valid name are left out of the spinner. spinnerIndexes
+                    // maps each spinner position to its index in ridingBoardList.
                     if (Utils.isValidString(itemData.getName())) {
                         spinnerArrayList.add(Utils.capitizeString(itemData.getName()));
+                        spinnerIndexes.add(j);
                     }
                 }
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(itemView.getContext(), R.layout.spinner_item, spinnerArrayList);
@@ -976,7 +997,7 @@ public class HomeSortOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // capitalized name, the last one is selected and its groups are shown.
                     for (int i = 0; i < ridingBoardList.size(); i++) {
                         if (HomeFragment.selectedRidingBoard.equals(Utils.capitizeString(ridingBoardList.get(i).getName()))) {
-                            spRidingBoard.setSelection(i);
+                            spRidingBoard.setSelection(spinnerIndexes.indexOf(i));
                             ArrayList<RidingBoardGroup> ridingBoardGroupList = ridingBoardList.get(i).getGroups();
                             mRidingBoardAdapter.updateList(ridingBoardGroupList);
                         }
@@ -993,9 +1014,8 @@ public class HomeSortOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Stores the spinner's displayed (capitalized) text, the form the matching
                     // loop above compares against.
                     HomeFragment.selectedRidingBoard = spRidingBoard.getSelectedItem().toString();
-                    // The position indexes ridingBoardList directly, so pos must also be a valid
-                    // index there.
-                    ArrayList<RidingBoardGroup> ridingBoardGroupList = ridingBoardList.get(pos).getGroups();
+                    // The position is mapped through spinnerIndexes to its ridingBoardList index.
+                    ArrayList<RidingBoardGroup> ridingBoardGroupList = ridingBoardList.get(spinnerIndexes.get(pos)).getGroups();
                     mRidingBoardAdapter.updateList(ridingBoardGroupList);
                 }
 
