@@ -61,9 +61,13 @@ public class IncidentsAdapter extends RecyclerView.Adapter<IncidentsAdapter.MyVi
             if (incidentDetail != null) {
                 if (Utils.isValidString(incidentDetail.getNature()))
                     holder.binding.txtHeading.setText(incidentDetail.getNature());
+                else
+                    holder.binding.txtHeading.setText("");
 
                 if (Utils.isValidString(incidentDetail.getFullAddress()))
                     holder.binding.txtAddress.setText(incidentDetail.getFullAddress());
+                else
+                    holder.binding.txtAddress.setText("");
 
                 try {
                     // A timestamp of zero or less hides the time label.
@@ -134,6 +138,8 @@ public class IncidentsAdapter extends RecyclerView.Adapter<IncidentsAdapter.MyVi
                 if (incidentDetail.getLocations() != null && incidentDetail.getLocations().size() > 0) {
                     LocationAdapter myProgramsAdapter = new LocationAdapter(mContext, incidentDetail.getLocations());
                     holder.binding.rvLocation.setAdapter(myProgramsAdapter);
+                } else {
+                    holder.binding.rvLocation.setAdapter(null);
                 }
 
                 // The incident is stored as the view tag, so the click handler reads the bean
@@ -152,6 +158,10 @@ public class IncidentsAdapter extends RecyclerView.Adapter<IncidentsAdapter.MyVi
                     holder.binding.dotCV.setBackground(drawCircle(Color.parseColor("#"+incidentDetail.getIncidentStatus().getHexColor())));
                     holder.binding.statusColorView.setBackgroundColor(Color.parseColor("#"+incidentDetail.getIncidentStatus().getHexColor()));
                     holder.binding.statusTV.setText(incidentDetail.getIncidentStatus().getName());
+                } else {
+                    holder.binding.dotCV.setBackground(drawCircle(Color.TRANSPARENT));
+                    holder.binding.statusColorView.setBackgroundColor(Color.TRANSPARENT);
+                    holder.binding.statusTV.setText("");
                 }
 
                 Log.e("From:", ""+FROM);
