@@ -90,10 +90,9 @@ public class MyAvailabilityAdapter extends SectionRecyclerViewAdapter<MyAvailabi
 
     @Override
     public int getItemCount() {
-        // Overrides the superclass count with the size of myAvailabilityList, so the number of
-        // rows RecyclerView sees comes from this list rather than from the headers.
-        // myAvailabilityList must be non-null.
-        return myAvailabilityList.size();
+        // Uses the superclass count, so the number of rows RecyclerView sees covers both the
+        // section headers and their child rows.
+        return super.getItemCount();
     }
 
     /**
