@@ -87,7 +87,8 @@ public class MyScheduleListAdapter extends BaseAdapter {
 		simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss'Z'");
 		try {
-			d = simpleDateFormat.parse(data.getStartDTUTC());
+			if (data.getStartDTUTC() != null)
+				d = simpleDateFormat.parse(data.getStartDTUTC());
 		} catch (android.net.ParseException e1) {
 			e1.printStackTrace();
 		} catch (java.text.ParseException e1) {
@@ -96,11 +97,12 @@ public class MyScheduleListAdapter extends BaseAdapter {
 		// The output has the shape "weekday, month day, year-,", with a hyphen and comma kept
 		// after the year.
 		SimpleDateFormat format = new SimpleDateFormat("EEE, MMM d, yyyy-,");
-		String newDateString = format.format(d);
+		String newDateString = d != null ? format.format(d) : "";
 		// Getting Time From Date
 		simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'");
 		try {
-			d = simpleDateFormat.parse(data.getStartDTUTC());
+			if (data.getStartDTUTC() != null)
+				d = simpleDateFormat.parse(data.getStartDTUTC());
 		} catch (android.net.ParseException e1) {
 			e1.printStackTrace();
 		} catch (java.text.ParseException e1) {
@@ -109,7 +111,8 @@ public class MyScheduleListAdapter extends BaseAdapter {
 		SimpleDateFormat format1 = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss'Z'");
 		try {
-			d1 = format1.parse(data.getEndDTUTC());
+			if (data.getEndDTUTC() != null)
+				d1 = format1.parse(data.getEndDTUTC());
 		} catch (android.net.ParseException e1) {
 			e1.printStackTrace();
 		} catch (java.text.ParseException e1) {
@@ -122,11 +125,13 @@ public class MyScheduleListAdapter extends BaseAdapter {
 		// taken for now, not for the event's date.
 		int offsetFromUtc = tz.getOffset(now.getTime()) / 1000;
 		Calendar startTime = new GregorianCalendar();
-		startTime.setTime(d);
+		if (d != null)
+			startTime.setTime(d);
 		startTime.add(Calendar.SECOND, offsetFromUtc);
 		startTime.getTime();
 		Calendar endTime = new GregorianCalendar();
-		endTime.setTime(d1);
+		if (d1 != null)
+			endTime.setTime(d1);
 		endTime.add(Calendar.SECOND, offsetFromUtc);
 		endTime.getTime();
 		SimpleDateFormat sdfdate = new SimpleDateFormat("HHmm");
