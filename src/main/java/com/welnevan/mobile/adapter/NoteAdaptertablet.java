@@ -1,6 +1,7 @@
 package com.welnevan.mobile.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,10 +37,12 @@ public class NoteAdaptertablet extends RecyclerView.Adapter<NoteAdaptertablet.My
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final NoteListRowBinding binding;
+        private final ColorStateList defaultTextColors;
 
         public MyViewHolder(NoteListRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTextColors = binding.tvNoteADapter.getTextColors();
         }
     }
 
@@ -57,6 +60,7 @@ public class NoteAdaptertablet extends RecyclerView.Adapter<NoteAdaptertablet.My
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        holder.binding.tvNoteADapter.setTextColor(holder.defaultTextColors);
         try {
             NotesBean data = list.get(position);
             if (data != null) {
