@@ -71,8 +71,8 @@ public class NotificationAgencyAdapter extends RecyclerView.Adapter<Notification
                 // The layout's data-binding variable fills the text fields from the bean.
                 holder.binding.setAgencyBean(item);
 
-                // Without a valid URL the image from the recycled row stays. When a load runs,
-                // profile_thumb covers loading, failure and a null model.
+                // Without a valid URL any pending load is cleared and profile_thumb is shown. When a
+                // load runs, profile_thumb covers loading, failure and a null model.
                 if (Utils.isValidString(item.getImageUrl64())) {
 
                     Glide.with(mContext)
@@ -82,6 +82,9 @@ public class NotificationAgencyAdapter extends RecyclerView.Adapter<Notification
                             .placeholder(R.drawable.profile_thumb)
                             .fallback(R.drawable.profile_thumb)
                             .into(holder.binding.ivNotification);
+                } else {
+                    Glide.with(mContext).clear(holder.binding.ivNotification);
+                    holder.binding.ivNotification.setImageResource(R.drawable.profile_thumb);
                 }
 
                 // A new layout manager and channel adapter are made on every bind. The agency
