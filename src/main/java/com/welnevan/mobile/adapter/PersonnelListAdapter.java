@@ -27,8 +27,8 @@ public class PersonnelListAdapter extends BaseAdapter {
     private Context mContext;
     private List<PersonnelListModel> listOfPersonnel;
     /**
-     * This is a field shared by all rows. When the expiry parse fails, the value left by an
-     * earlier row is shown.
+     * This is a field shared by all rows. It is cleared when the expiry parse fails, so no
+     * earlier row's value is shown.
      */
     String expireDate="";
     private LayoutInflater inflater;
@@ -97,6 +97,7 @@ public class PersonnelListAdapter extends BaseAdapter {
                 formatter.setTimeZone(TimeZone.getDefault());
                 expireDate = formatter.format(date1);
             } catch (ParseException e) {
+                expireDate = "";
             }
                 String localTimeConverter = DateOperations.getTimeHoursDifference(expireDate);
                 // The text before the first "h" must be an integer, or parseInt throws.
@@ -116,6 +117,7 @@ public class PersonnelListAdapter extends BaseAdapter {
                             String f = epochFormat.format(dateObj);
                             currentstatus.setText(data.getStatusName() + "- Expires At " + f);
                         } catch (ParseException e) {
+                            currentstatus.setText(data.getStatusName());
                         }
                     } else {
                         String[] parts = localTimeConverter.split("h");
@@ -131,6 +133,7 @@ public class PersonnelListAdapter extends BaseAdapter {
                         String f = epochFormat.format(dateObj);
                         currentstatus.setText(data.getStatusName() + "- Expires At " + f);
                     } catch (ParseException e) {
+                        currentstatus.setText(data.getStatusName());
                     }
             }
         }else {
@@ -141,9 +144,9 @@ public class PersonnelListAdapter extends BaseAdapter {
         } else {
             currentstatus.setText(data.getStatusName());
         }
-        // This match is case-sensitive, unlike the check above, so "Green" gets no image. With no
+        // This match ignores case, like the check above, so "Green" gets the green image. With no
         // match, a recycled row keeps its previous icon.
-        switch (data.getStatusColorName()) {
+        switch (data.getStatusColorName().toLowerCase(Locale.ENGLISH)) {
             case "red":
                 img_status.setImageResource(R.drawable.status_red_selected);
                 break;
