@@ -66,13 +66,21 @@ public class RespondersAdapter extends RecyclerView.Adapter<RespondersAdapter.My
             if (bean != null) {
                 if (bean.getStatus() != null && Utils.isValidString(bean.getStatus().getHexColor())) {
                     // The stored colour has no '#', so one is prefixed: "FF0000" becomes
-                    // "#FF0000". A malformed value makes parseColor throw; the catch below then
-                    // skips the rest of this row.
-                    holder.binding.view.setBackgroundColor(Color.parseColor("#" + bean.getStatus().getHexColor()));
+                    // "#FF0000". A malformed value makes parseColor throw; the bar is then
+                    // left without a colour and the rest of this row is still filled in.
+                    try {
+                        holder.binding.view.setBackgroundColor(Color.parseColor("#" + bean.getStatus().getHexColor()));
+                    } catch (IllegalArgumentException e) {
+                        holder.binding.view.setBackgroundColor(Color.TRANSPARENT);
+                    }
+                } else {
+                    holder.binding.view.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 if (bean.getStatus() != null && Utils.isValidString(bean.getStatus().getName())) {
                     holder.binding.txtStatus.setText(bean.getStatus().getName());
+                } else {
+                    holder.binding.txtStatus.setText("");
                 }
 
                 // The name is built from the parts present: "Ann" + "Lee" gives "Ann Lee", first
