@@ -88,7 +88,7 @@ public class RidingBoardAdapter extends RecyclerView.Adapter<RidingBoardAdapter.
 
             }else{
 
-                holder.binding.rvRidingList.setVisibility(View.VISIBLE);
+                holder.binding.rvRidingList.setVisibility(View.GONE);
 
 
             }
