@@ -71,8 +71,8 @@ public class ScheduleListAdapter extends BaseAdapter {
                 .findViewById(R.id.note);
         TextView positionname = (TextView) convertView
                 .findViewById(R.id.positionname);
-        // Any exception while filling the row is dropped, so the row keeps whatever text it
-        // already had, recycled or from the layout.
+        // Any exception while filling the row is dropped; the time text is cleared and the
+        // other fields keep what was set before the exception.
         try {
             // A null or empty list leaves all fields unset.
             if ((listOfSchedule != null) && (listOfSchedule.size() > 0)) {
@@ -81,6 +81,7 @@ public class ScheduleListAdapter extends BaseAdapter {
 
                 scheduleName.setText(data.getScheduleName());
                 fullName.setText(data.getFirstName()+" "+data.getLastName());
+                positionname.setText(data.getPositionName());
                 // The quoted 'Z' is literal text, so the timestamp is parsed in the device default
                 // zone.
                 simpleDateFormat = new SimpleDateFormat(
@@ -132,9 +133,9 @@ public class ScheduleListAdapter extends BaseAdapter {
                                 "yyyy-MM-dd HH:mm:ss'Z'", "HHmm");
                 String res = TimeFrom + "-" + TimeTo;
                 note.setText(res);
-                positionname.setText(data.getPositionName());
             }
         } catch (Exception e) {
+            note.setText("");
         }
         return convertView;
     }
