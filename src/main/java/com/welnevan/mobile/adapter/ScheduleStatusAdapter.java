@@ -59,10 +59,16 @@ public class ScheduleStatusAdapter extends RecyclerView.Adapter<ScheduleStatusAd
 
             ScheduleStatusBean bean = mList.get(position);
             if (bean != null) {
+                holder.binding.view.setBackgroundColor(Color.TRANSPARENT);
+                holder.binding.tvName.setText("");
                 if (Utils.isValidString(bean.getHexColor())) {
                     // The colour is stored without '#': "00FF00" becomes "#00FF00". A malformed
-                    // value throws, and the catch below then skips setting the name.
-                    holder.binding.view.setBackgroundColor(Color.parseColor("#" + bean.getHexColor()));
+                    // value leaves the swatch without a colour, and the name is still set.
+                    try {
+                        holder.binding.view.setBackgroundColor(Color.parseColor("#" + bean.getHexColor()));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 if (Utils.isValidString(bean.getName())) {
