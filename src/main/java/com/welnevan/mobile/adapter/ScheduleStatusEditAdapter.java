@@ -307,11 +307,16 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
 
     /**
      * Shows the date and time of the holder's row and selects its status name in the spinner. If
-     * the row cannot be read, the call repeats after one second until it succeeds.
+     * the holder no longer has a row, nothing is done; if the row cannot be read, the call
+     * repeats after one second.
      */
     private void getScheduledBean(MyViewHolder holder) {
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= mList.size()) {
+            return;
+        }
         try {
-            scheduleBean = mList.get(holder.getAdapterPosition());
+            scheduleBean = mList.get(adapterPosition);
 
             String date, time;
             SimpleDateFormat dateFormat = new SimpleDateFormat("EE, MMMM d, yyyy ");
