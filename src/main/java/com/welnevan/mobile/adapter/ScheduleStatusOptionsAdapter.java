@@ -51,12 +51,17 @@ public class ScheduleStatusOptionsAdapter extends RecyclerView.Adapter<ScheduleS
         try {
             final ScheduleStatusOptionsBean bean = mList.get(position);
             if (bean != null) {
-                // The colour is stored without '#', so it is prefixed here. An invalid value makes
-                // parseColor throw, and the catch below then skips the name and the click listener
-                // for that row.
+                // The colour is stored without '#', so it is prefixed here. A missing or invalid
+                // value leaves the row transparent.
+                int color = Color.TRANSPARENT;
                 if(bean.getHexColor() != null && Utils.isValidString(bean.getHexColor())) {
-                    holder.binding.view.setBackgroundColor(Color.parseColor("#" + bean.getHexColor()));
+                    try {
+                        color = Color.parseColor("#" + bean.getHexColor());
+                    } catch (IllegalArgumentException invalidColor) {
+                        Log.e("responderadapterexpection", "Invalid colour: " + bean.getHexColor());
+                    }
                 }
+                holder.binding.view.setBackgroundColor(color);
                 // A missing or invalid name shows an empty label.
                 String name = "";
                 if(Utils.isValidString(bean.getName())) name = name + bean.getName();
