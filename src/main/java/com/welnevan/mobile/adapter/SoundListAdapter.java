@@ -44,7 +44,7 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.MyVi
         try {
             SoundBean song = soundList.get(i);
             holder.binding.setTitle(song.getTitle());
-            if (song.isSelected() && !holder.binding.rbSound.isChecked()) {
+            if (song.isSelected()) {
                 holder.binding.rbSound.setChecked(true);
                 // The checked button is remembered so a later tap on another row can uncheck it.
                 selectButton = holder.binding.rbSound;
