@@ -177,7 +177,7 @@ public class ToneAlertAdapter extends BaseAdapter {
         } else if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR)) {
             return DateFormat.format("MMM dd, h:mm aa", smsTime).toString();
         } else {
-            return DateFormat.format("MMM dd, h:mm aa", smsTime).toString();
+            return DateFormat.format("MMM dd yyyy, h:mm aa", smsTime).toString();
         }
     }
 }
