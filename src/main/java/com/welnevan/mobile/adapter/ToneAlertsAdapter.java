@@ -64,6 +64,8 @@ public class ToneAlertsAdapter extends RecyclerView.Adapter<ToneAlertsAdapter.My
 
             if (Utils.isValidString(obj.getToneName())) {
                 holder.binding.tvToneName.setText(obj.getToneName());
+            } else {
+                holder.binding.tvToneName.setText("");
             }
             // The icon depends only on whether the URL is null. Any non-null URL, even an empty
             // one, gets the play icon.
@@ -121,6 +123,9 @@ public class ToneAlertsAdapter extends RecyclerView.Adapter<ToneAlertsAdapter.My
                 });
 
 
+            } else {
+                holder.binding.llToneAlert.setTag(null);
+                holder.binding.llToneAlert.setOnClickListener(null);
             }
         } catch (Exception e) {
             // Bind errors are only printed, so a failing row keeps whatever was set before the
