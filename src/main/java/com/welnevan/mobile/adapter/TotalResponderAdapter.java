@@ -52,19 +52,21 @@ public class TotalResponderAdapter extends RecyclerView.Adapter<TotalResponderAd
     public void onBindViewHolder(@NonNull TotalResponderAdapter.MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
         try {
             ResponderTotalsBean obj = mList.get(position);
+            holder.binding.viewTotalResponder.setBackgroundColor(Color.TRANSPARENT);
+            if (Utils.isValidString(obj.getSummary())) {
+                holder.binding.tvTitle.setText(obj.getSummary());
+            } else {
+                holder.binding.tvTitle.setText("");
+            }
             // Spaces are removed before "#" is prepended, so "ff 00 00" becomes "#ff0000". A null
-            // or malformed colour throws here and is caught below, which also skips the summary
-            // text.
+            // or malformed colour throws here and is caught below; the summary text is already set.
             String ColorOne = obj.getHexColor().replace(" ", "");
             if (Utils.isValidString(ColorOne)) {
                 holder.binding.viewTotalResponder.setBackgroundColor(Color.parseColor("#" + ColorOne));
             }
-            if (Utils.isValidString(obj.getSummary())) {
-                holder.binding.tvTitle.setText(obj.getSummary());
-            }
 
         } catch (Exception e) {
-            // Errors are printed and the row is left as it was.
+            // Errors are printed and the swatch is left cleared.
             e.printStackTrace();
         }
 
