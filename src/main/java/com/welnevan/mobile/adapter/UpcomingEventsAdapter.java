@@ -56,6 +56,8 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter<UpcomingEventsAd
             if (obj != null) {
                 if (Utils.isValidString(obj.getTitle())) {
                     holder.binding.tvTitle.setText(obj.getTitle());
+                } else {
+                    holder.binding.tvTitle.setText("");
                 }
                 // The range is written only when the start is positive. The end is formatted even
                 // when it is zero, and it uses a different Utils formatter than the start.
@@ -66,6 +68,8 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter<UpcomingEventsAd
                     String enTime = Utils.get24HoursFormattedDateTimeLocal(enddate);
                     String date = stTime + " - " + enTime;
                     holder.binding.tvDetail.setText(date);
+                } else {
+                    holder.binding.tvDetail.setText("");
                 }
 
 
