@@ -54,11 +54,15 @@ public class UpcomingStatusAdapter extends RecyclerView.Adapter<UpcomingStatusAd
                 holder.binding.tvStatus.setText(responderBean.getName());
 
             }
-            // Spaces are stripped, so "00 a7 1c" becomes "#00a71c". A malformed colour throws,
-            // which leaves this row's date untouched.
-            String ColorOne = responderBean.getHexColor().replace(" ", "");
-            if (Utils.isValidString(ColorOne)) {
-                holder.binding.tvStatus.setTextColor(Color.parseColor("#" + ColorOne));
+            // Spaces are stripped, so "00 a7 1c" becomes "#00a71c". A missing or malformed colour
+            // is skipped, and the row's date is still updated.
+            try {
+                String ColorOne = responderBean.getHexColor().replace(" ", "");
+                if (Utils.isValidString(ColorOne)) {
+                    holder.binding.tvStatus.setTextColor(Color.parseColor("#" + ColorOne));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             // A non-positive timestamp uses INVISIBLE rather than GONE, so the row keeps its
