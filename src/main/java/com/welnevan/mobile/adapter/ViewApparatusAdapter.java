@@ -94,10 +94,12 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
                         holder.binding.viewApp.setBackgroundColor(Color.parseColor("#" + agencyListBean.getServiceStatus().getHexColor()));
                     }
                     if (Utils.isValidString(agencyListBean.getNotes())) {
+                        holder.binding.tvNote.setVisibility(View.VISIBLE);
                         holder.binding.tvNote.setText(agencyListBean.getNotes());
                         holder.binding.etMsg.setText(agencyListBean.getNotes());
                     } else {
                         holder.binding.tvNote.setVisibility(View.GONE);
+                        holder.binding.etMsg.setText("");
                     }
 
                     // Status names map to the codes In Service=1, Reserve=2 and Out of Service=3.
@@ -161,8 +163,19 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
         holder.binding.ivUpdate.setOnClickListener(v -> {
             try {
                 // An update needs at least one place name in the spinner. It sends the row
-                // position captured at bind time along with the shared PlaceID and ServicesStatus.
+                // position captured at bind time along with the place and status read from this
+                // row's spinner and radio group.
                 if (placeArraylist.size() > 0) {
+                    PlaceID = placeIdAt(holder.binding.spLocation.getSelectedItemPosition());
+                    selectedItem = holder.binding.spLocation.getSelectedItem().toString();
+                    int checkedId = holder.binding.radioServices.getCheckedRadioButtonId();
+                    if (checkedId == holder.binding.radioInService.getId()) {
+                        ServicesStatus = 1;
+                    } else if (checkedId == holder.binding.radioOutService.getId()) {
+                        ServicesStatus = 3;
+                    } else if (checkedId == holder.binding.radioReserve.getId()) {
+                        ServicesStatus = 2;
+                    }
                     callGetUpdateApparatusListApi(true, position, holder.binding.etMsg.getText().toString().trim(), PlaceID, ServicesStatus, holder);
                 } else {
                     Utils.showCenterToast(context, "Please Select the Apparatus Id");
@@ -178,14 +191,13 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedItem = holder.binding.spLocation.getSelectedItem().toString();
                 try {
-                    // Spinner index i is used as an index into Placeist. That lines up only when
-                    // every place passed the name check in setSpinnerdata. When Placeist is
-                    // non-empty, its id replaces the "0".
+                    // Spinner index i is mapped to the i-th place that passed the name check in
+                    // setSpinnerdata. When Placeist is non-empty, its id replaces the "0".
                     if (position == 0) {
                         PlaceID = "0";
                     }
                     if (Placeist.size() > 0) {
-                        PlaceID = Placeist.get(position).getPlaceId();
+                        PlaceID = placeIdAt(position);
                     }
 
 
@@ -217,6 +229,16 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
         return super.getItemViewType(position);
     }
 
+    private String placeIdAt(int spinnerIndex) {
+        int valid = -1;
+        for (GetPlacesBean.Place place : Placeist) {
+            if (Utils.isValidString(place.getPlaceName()) && ++valid == spinnerIndex) {
+                return place.getPlaceId();
+            }
+        }
+        return null;
+    }
+
     /**
      * Rebuilds the shared name list from places with valid names, attaches it to this row's
      * spinner, and preselects the place whose name matches the current apparatus.
@@ -238,8 +260,8 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
         parentViewHolder.binding.spLocation.setAdapter(aa);
         // If several places match, the last one is selected. If none match, the spinner keeps its
         // default first item.
-        for (int i = 0; i < Placeist.size(); i++) {
-            if (Placeist.get(i).getPlaceName().equals(agencyListBean.getPlace().getName())) {
+        for (int i = 0; i < placeArraylist.size(); i++) {
+            if (placeArraylist.get(i).equals(agencyListBean.getPlace().getName())) {
                 parentViewHolder.binding.spLocation.setSelection(i);
             }
         }
