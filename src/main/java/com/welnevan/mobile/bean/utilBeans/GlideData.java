@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.target.Target;
 
-import javax.sql.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Groups the resource, model, target, data source and first-resource flag of a bitmap load into
