@@ -392,7 +392,7 @@ public class CustomSharedPreferences {
 
     public static String getCompanyAlertStatus(Context context) {
         sp = context.getSharedPreferences(MY_PREF, Context.MODE_PRIVATE);
-        getalertstatus = sp.getString("companyalertstatus", "");
+        getalertstatus = sp.contains("companyalertstatus") ? String.valueOf(sp.getBoolean("companyalertstatus", false)) : "";
 
         return getalertstatus;
     }
@@ -450,7 +450,7 @@ public class CustomSharedPreferences {
 
     public static String getCompanyStatus(Context context) {
         sp = context.getSharedPreferences(MY_PREF, Context.MODE_PRIVATE);
-        getcompanystatus = sp.getString("companyalertstatus", getcompanystatus);
+        getcompanystatus = sp.contains("companyalertstatus") ? String.valueOf(sp.getBoolean("companyalertstatus", false)) : getcompanystatus;
 
         return getcompanystatus;
     }
