@@ -117,6 +117,10 @@ public class DatabaseAdapter {
 			// onUpgrade is called for any version step. It runs these same statements whatever
 			// oldVersion and newVersion are.
 			db.execSQL("DROP TABLE IF EXISTS DB_TABLE_INCIDENT");
+			db.execSQL(DB_TABLE_NEWS.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
+			db.execSQL(DB_TABLE_TONES_LIST.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
+			db.execSQL(DB_TABLE_MAP_DATA.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
+			db.execSQL(DB_TABLE_BULLETINS_DATA.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
 			db.execSQL(DB_TABLE_APPARATUS_DATA);
 		
 			
@@ -152,6 +156,8 @@ public class DatabaseAdapter {
 			dbh.getReadableDatabase();
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			throw new SQLException(e.toString());
 		}
 		return this;
 	}
@@ -289,7 +295,12 @@ public class DatabaseAdapter {
 	public int tableSize(String tablename,String table_column_name) {//to get the total length of a column's values
 
 		SQLiteStatement pagecount = db.compileStatement("SELECT SUM(LENGTH(" + table_column_name + ")) FROM " + tablename);
-		long data = pagecount.simpleQueryForLong();
+		long data;
+		try {
+			data = pagecount.simpleQueryForLong();
+		} finally {
+			pagecount.close();
+		}
 		// Totals above 2147483647 wrap when narrowed to int.
 		return (int) data;
   }
