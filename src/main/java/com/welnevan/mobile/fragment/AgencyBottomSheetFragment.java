@@ -41,8 +41,9 @@ public class AgencyBottomSheetFragment extends BottomSheetDialogFragment {
 
     public static final String TAG = "ActionBottomDialog";
     /**
-     * Static, so it is shared by every instance. The last newInstance call wins: 0 shows the list
-     * and any other value shows the add form.
+     * Static, so it is shared by every instance, and holds the value of the last newInstance call.
+     * Each instance reads its own mode from its arguments: 0 shows the list and any other value
+     * shows the add form.
      */
     static int from;
     private FragmentAgencyBottomSheetBinding binding;
@@ -52,9 +53,13 @@ public class AgencyBottomSheetFragment extends BottomSheetDialogFragment {
 
 
     public static AgencyBottomSheetFragment newInstance(int from) {
-        // Kept only in the static field, so it applies to whichever instance runs initialize next.
+        // Kept in the fragment's arguments so it survives recreation and belongs to this instance.
         AgencyBottomSheetFragment.from = from;
-        return new AgencyBottomSheetFragment();
+        AgencyBottomSheetFragment fragment = new AgencyBottomSheetFragment();
+        Bundle args = new Bundle();
+        args.putInt("from", from);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public AgencyBottomSheetFragment() {
@@ -85,7 +90,8 @@ public class AgencyBottomSheetFragment extends BottomSheetDialogFragment {
     private void initialize() {
 
         binding.tvTitle.setText(getString(R.string.my_agencies));
-        if (AgencyBottomSheetFragment.from == 0)
+        int mode = getArguments() != null ? getArguments().getInt("from", AgencyBottomSheetFragment.from) : AgencyBottomSheetFragment.from;
+        if (mode == 0)
         {
             binding.llAddAgency.setVisibility(View.GONE);
             binding.rvAgency.setVisibility(View.VISIBLE);
