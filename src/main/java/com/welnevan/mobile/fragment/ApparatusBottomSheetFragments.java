@@ -98,11 +98,13 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
         }));
         binding.imvClose.setOnClickListener(view -> dismiss());
 
-        // Sorts ascending by service status id. Tapping before both API calls succeed finds
-        // getApparatusBean or mAdapter still null.
+        // Sorts ascending by service status id. Taps before both API calls succeed are ignored.
         binding.imvcla.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getApparatusBean == null || mAdapter == null) {
+                    return;
+                }
                 SortArraysStatus();
                 sortStatusAraysList();
             }
@@ -111,6 +113,9 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
         binding.imaccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getApparatusBean == null || mAdapter == null) {
+                    return;
+                }
                 SortArrays();
                 // The name button alternates between ascending and descending. Because a status
                 // sort also sets the flag, the next name tap after it sorts descending.
@@ -223,25 +228,29 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
                 @Override
                 public void onSuccess(boolean cached, ResponseClass rc, int statusCode) {
                     if (rc.isSuccess()) {
-                        // With a null or empty packet, no adapter is set and no message is shown.
+                        // With a null or empty packet, the list is shown with only the "Other" place.
+                        Placeist = null;
                         if (rc.getCompletePacket() != null && !rc.getCompletePacket().isEmpty()) {
                             getPlacesBean = new Gson().fromJson(rc.getCompletePacket(), GetPlacesBean.class);
 
                             Placeist = getPlacesBean.getPlaces();
-                            // A synthetic "Other" place with id "0" is appended, so the place
-                            // choices always end with it.
-                            GetPlacesBean.Place place = new GetPlacesBean.Place();
-                            place.setPlaceId("0");
-                            place.setPlaceName("Other");
-                            // getPlaces must return a mutable list; Gson fills List fields with an
-                            // ArrayList.
-                            Placeist.add(place);
-                            Log.e("GetPlaceApi", Placeist.toString());
-                            Log.e("getApparatusBean", getApparatusBean.getApparatusList().toString()+"");
-                            // Uses getApparatusBean from the earlier call, so this method must run
-                            // only after callGetApparatusListApi succeeds.
-                            setAgencyList(getApparatusBean, Placeist);
                         }
+                        if (Placeist == null) {
+                            Placeist = new ArrayList<>();
+                        }
+                        // A synthetic "Other" place with id "0" is appended, so the place
+                        // choices always end with it.
+                        GetPlacesBean.Place place = new GetPlacesBean.Place();
+                        place.setPlaceId("0");
+                        place.setPlaceName("Other");
+                        // getPlaces must return a mutable list; Gson fills List fields with an
+                        // ArrayList.
+                        Placeist.add(place);
+                        Log.e("GetPlaceApi", Placeist.toString());
+                        Log.e("getApparatusBean", getApparatusBean.getApparatusList().toString()+"");
+                        // Uses getApparatusBean from the earlier call, so this method must run
+                        // only after callGetApparatusListApi succeeds.
+                        setAgencyList(getApparatusBean, Placeist);
                     }
                     else {
                         Utils.showCenterToast(mContext, rc.getMessage());
@@ -287,6 +296,9 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
                         // The packet is parsed as a single object whose apparatus list feeds the
                         // adapter.
                         getApparatusBean = new Gson().fromJson(rc.getCompletePacket(), GetApparatusBean.class);
+                        if (getApparatusBean == null) {
+                            return;
+                        }
                         Log.e("gett", getApparatusBean.getApparatusList().toString()+"");
                         // Calling the function to get the places
                        callGetPlaceListApi(true);
