@@ -101,7 +101,7 @@ public class BulletinFragment extends BottomSheetDialogFragment implements View.
         binding.setIsForEdit(isForEdit);
         // Closed in onDestroy.
         realm = Realm.getInstance(AppInitialization.config);
-        binding.setIsForEdit(true);
+        binding.setIsForEdit(isForEdit);
         initialize();
 
         try {
@@ -213,7 +213,7 @@ public class BulletinFragment extends BottomSheetDialogFragment implements View.
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Set to now whenever the picker opens, even if no date is then chosen.
-        visibleTime = calendar.getTimeInMillis();
+        visibleTime = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis());
 
         datePickerDialog = new DatePickerDialog(getActivity(), R.style.DatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
 
