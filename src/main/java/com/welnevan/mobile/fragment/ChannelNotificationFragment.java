@@ -142,6 +142,10 @@ public class ChannelNotificationFragment extends BottomSheetDialogFragment imple
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -276,6 +280,10 @@ public class ChannelNotificationFragment extends BottomSheetDialogFragment imple
             // Stops the previous preview so two sounds never play at once.
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             // MediaPlayer.create returns null when the resource cannot be opened. The exception
             // from start() is then caught and no preview plays.
