@@ -595,7 +595,7 @@ public class FragmentSettings extends Fragment implements View.OnClickListener {
                     return;
                 }
                 try {
-                    TextView textView = (TextView) parentView.getChildAt(position);
+                    TextView textView = (TextView) selectedItemView;
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextColor(Color.RED);
                 } catch (Exception e) {
