@@ -122,6 +122,10 @@ public class GeneralNotificationFragment extends BottomSheetDialogFragment imple
         if(mediaPlayer!=null && mediaPlayer.isPlaying()){
             mediaPlayer.stop();
         }
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
     }
 
     @Override
@@ -198,6 +202,10 @@ public class GeneralNotificationFragment extends BottomSheetDialogFragment imple
             if(mediaPlayer!=null && mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
             }
+            if(mediaPlayer!=null){
+                mediaPlayer.release();
+                mediaPlayer=null;
+            }
             mediaPlayer = MediaPlayer.create(mContext, soundUri);
             mediaPlayer.start();
         } catch (Exception e) {
@@ -209,9 +217,9 @@ public class GeneralNotificationFragment extends BottomSheetDialogFragment imple
     //set selected sound along with view
     private void setSelectedSound() {
         boolean isSelected = false;
-        // Only matches when the agency has a name. The stored name has ".wav" removed, so
+        // Only matches when the agency has a sound name. The stored name has ".wav" removed, so
         // "firebell.wav" matches the title "Fire Bell".
-        if (!TextUtils.isEmpty(agencyBean.getName())) {
+        if (!TextUtils.isEmpty(agencyBean.getGeneralSoundName())) {
             for (int index = 0; index < soundList.size(); index++) {
                 if (soundList.get(index).getTitle().replace(" ","").toLowerCase().equals(agencyBean.getGeneralSoundName().replace(".wav",""))) {
                     soundList.get(index).setSelected(true);
