@@ -19,7 +19,7 @@ public class MapDataFragment extends BottomSheetDialogFragment {
     private FragmentMapDataBinding binding;
     /**
      * Static and shared by all instances. The latest newInstance call decides which activity
-     * receives the calls.
+     * receives the calls; it is cleared when the sheet is destroyed.
      */
     private static WaterSupplyMap mIncidentMapFragment;
     /**
@@ -45,6 +45,13 @@ public class MapDataFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Lets go of the map screen, which may be closed or recreated after the sheet.
+        mIncidentMapFragment = null;
+        super.onDestroy();
     }
 
     @Override
