@@ -246,7 +246,9 @@ public class NotificationFrag extends Fragment implements NotificationSettingCli
         if (settingsBean != null && settingsBean.getAgencies() != null) {
             agencyList = settingsBean.getAgencies();
             binding.rvNotification.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            binding.rvNotification.addItemDecoration(new DividerItemDecorationGray(view.getContext()));
+            if (binding.rvNotification.getItemDecorationCount() == 0) {
+                binding.rvNotification.addItemDecoration(new DividerItemDecorationGray(view.getContext()));
+            }
             binding.rvNotification.setAdapter(new NotificationAgencyAdapter(view.getContext(), agencyList, this, true));
             binding.switchGlobal.setChecked(settingsBean.isEnableNotifications());
 
