@@ -90,9 +90,9 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
     }
 
     /**
-     * Rebuilds the category spinner from statusList. Entries without a valid name are left out.
-     * The spinner listener maps row p to statusList.get(p - 1), so that mapping holds only while
-     * every category has a valid name.
+     * Rebuilds the category spinner from statusList. Entries without a valid name are left out
+     * and removed from statusList, so the spinner listener's mapping of row p to
+     * statusList.get(p - 1) holds.
      */
     private void setSpinnerdata() {
         if (statusList != null) {
@@ -100,6 +100,8 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
             for (int i = 0; i < statusList.size(); i++) {
                 if (Utils.isValidString(statusList.get(i).getName()))
                     upcomingStatusTypeList.add(Utils.capitizeString(statusList.get(i).getName()));
+                else
+                    statusList.remove(i--);
             }
         }
         // The placeholder is inserted at index 0 after the names. This is why the listeners
@@ -120,6 +122,8 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
             for (int i = 0; i < assignmentList.size(); i++) {
                 if (Utils.isValidString(assignmentList.get(i).getTitle()))
                     assignTypeList.add(Utils.capitizeString(assignmentList.get(i).getTitle()));
+                else
+                    assignmentList.remove(i--);
             }
         }
         assignTypeList.add(0, "Select Assignment");
@@ -179,7 +183,7 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
                 // setSpinnerspAssignmentdata always adds the placeholder.
                 if (binding.spAssignment.getSelectedItemPosition() == 0 || assignTypeList.size() == 0) {
                     Utils.showCenterToast(mContext, mContext.getString(R.string.please_select_assignment_first));
-                } else if (binding.spLocation.getSelectedItemPosition() == 0) {
+                } else if (binding.spLocation.getSelectedItemPosition() <= 0) {
                     Utils.showCenterToast(mContext, mContext.getString(R.string.please_select_category_first));
                 } else {
                     call_get_ScheduledClockInApi(true);
@@ -258,7 +262,7 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
                         // message is shown. Otherwise the form is reset and the server message is
                         // shown. The sheet is dismissed in both cases.
                         if (response.getStatusCode() == 400) {
-                            Utils.retryAlertDialog(mContext, getString(R.string.app_name), response.getUserMessage(), "", getString(R.string.Ok), view -> {
+                            Utils.retryAlertDialog(mContext, mContext.getString(R.string.app_name), response.getUserMessage(), "", mContext.getString(R.string.Ok), view -> {
                                 Utils.dismissRetryAlert();
                             });
                             dismiss();
@@ -266,14 +270,14 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
                             binding.spAssignment.setSelection(0);
                             binding.etMsg.setText("");
                             binding.spLocation.setSelection(0);
-                            Utils.retryAlertDialog(mContext, getString(R.string.app_name), response.getMessage(), "", getString(R.string.Ok), view -> {
+                            Utils.retryAlertDialog(mContext, mContext.getString(R.string.app_name), response.getMessage(), "", mContext.getString(R.string.Ok), view -> {
                                 Utils.dismissRetryAlert();
                             });
                             dismiss();
                         }
                     } else {
                         // A failed status keeps the sheet open so the user can submit again.
-                        Utils.retryAlertDialog(mContext, getString(R.string.app_name), getString(R.string.error), "", getString(R.string.Ok), view -> {
+                        Utils.retryAlertDialog(mContext, mContext.getString(R.string.app_name), mContext.getString(R.string.error), "", mContext.getString(R.string.Ok), view -> {
                             Utils.dismissRetryAlert();
                         });
                     }
