@@ -146,6 +146,7 @@ public class ApparatusFragment extends Fragment {
             } else {
                 new GetApparatusList().execute();
             }
+            cursor.close();
 
         }catch (Exception e){
             // Any failure here, including opening the database, is only logged. The request is
@@ -209,11 +210,20 @@ public class ApparatusFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseAdapter.close();
+    }
+
     /**
      * Builds a new adapter on every call. An unknown grouping value matches no case and leaves the
      * current adapter in place.
      */
     private void loadApparatusData(ArrayList<ApparatusModel> apparatusModelArrayList, String status) {
+
+        if (apparatusModelArrayList == null)
+            return;
 
         ArrayList<ApparatusModel> apparatexsList = new ArrayList<>();
 
@@ -317,9 +327,10 @@ public class ApparatusFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection urlConnection = null;
             try {
                 URL conn = new URL("https://mobile.example/api/apparatus/listapparatus");
-                HttpURLConnection urlConnection = (HttpURLConnection) conn.openConnection();
+                urlConnection = (HttpURLConnection) conn.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestProperty("UserID", CustomSharedPreferences.getuserid);
                 urlConnection.setRequestProperty("UserDeviceID", CustomSharedPreferences.getuserdeviceid);
@@ -331,10 +342,17 @@ public class ApparatusFragment extends Fragment {
                 // Only a 200 response has its body read; any other code leaves result empty.
                 if (statusCode == 200) {
                     InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
-                    result = Utilities.convertInputStreamToString(inputStream);
+                    try {
+                        result = Utilities.convertInputStreamToString(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             } catch (Exception e) {
                 Log.e("TAG", "GetApparatusList_doInBackground: "+e );
+            } finally {
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
             return result;
         }
