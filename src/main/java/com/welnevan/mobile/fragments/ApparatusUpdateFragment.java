@@ -490,6 +490,7 @@ public class ApparatusUpdateFragment extends Fragment {
                 }
             } catch (Exception e) {
                 progressDialog.dismiss();
+                Utilities.showToast(getActivity(), "Error Occurred");
                 Log.e("TAG", "onPostExecute: " + e);
             }
         }
