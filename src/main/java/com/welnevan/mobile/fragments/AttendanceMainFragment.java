@@ -227,8 +227,9 @@ public class AttendanceMainFragment extends Fragment {
             return;
         }
         // Only the first entry, coarse location, is checked, and requestCode is not. A denial
-        // issues the same request again at once.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // that the system still allows to be asked again issues the same request again at once.
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
 
         }
