@@ -359,7 +359,7 @@ public class Attendance_IncidentAttendance_Details extends Fragment {
                 days = diff / (24 * 60 * 60 * 1000);
                 monthsAgo = days / 30;
 
-                long millis = incidentDate.getTime();
+                long millis = incidentDate.getTime() + TimeZone.getDefault().getOffset(incidentDate.getTime());
 
                 DecimalFormat formatter = new DecimalFormat("00");
 
@@ -370,7 +370,7 @@ public class Attendance_IncidentAttendance_Details extends Fragment {
                 long timeMonths = (millis / (30));
                 yearsago = (millis / (365));
 
-                // Time of day is taken from the raw epoch millis of the incident
+                // Time of day is taken from the epoch millis of the incident shifted to device-local time
                 String raw = dates.substring(0, dates.indexOf(" ")) +
                         " at " + formatter.format(timeHours) + ":" + formatter.format(timeMinutes);
 
@@ -790,6 +790,7 @@ public class Attendance_IncidentAttendance_Details extends Fragment {
             }
             catch(Exception ex){
                 Log.e("TAG", "GetNotificationChannels_onPostExecute: "+ex);
+                Utilities.showToast(getContext(),"Error Occurred");
             }
         }
 
