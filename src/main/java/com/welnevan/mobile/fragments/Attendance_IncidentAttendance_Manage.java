@@ -728,7 +728,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
 
                 // A request is sent only after a duration is picked, and only with a location fix,
                 // because StatusUpdate posts the coordinates.
-                if (selected_time > 0) {
+                if (position > 0 && selected_time > 0) {
                     GPSTracker gpsTracker = new GPSTracker(getActivity());
                     if (gpsTracker.canGetLocation()) {
                         latitude = gpsTracker.getLatitude();
@@ -931,7 +931,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                 // gives months = 0.
                 months = days / 30;
 
-                long timeUTC = mConvertedDate.getTime();
+                long timeUTC = mConvertedDate.getTime() + TimeZone.getDefault().getOffset(mConvertedDate.getTime());
                 DecimalFormat df = new DecimalFormat("00");
                 long timeMinutes = timeUTC / (60 * 1000) % 60;
                 long timeHours = timeUTC / (60 * 60 * 1000) % 24;
@@ -1247,8 +1247,11 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
             progressDialog.dismiss();
             Log.e("TAG", "onPostExecute: Attendance Incident" + result);
             try {
-                // With a null result, parsing throws and the catch only logs, so no message is
-                // shown.
+                // With a null result, an error message is shown and nothing is parsed.
+                if (result == null) {
+                    Utilities.showToast(getContext(), "Error Occurred");
+                    return;
+                }
                 JSONObject mainObject = new JSONObject(result);
                 boolean IsSuccess = mainObject.getBoolean("IsSuccess");
                 String UserMessage = mainObject.getString("UserMessage");
