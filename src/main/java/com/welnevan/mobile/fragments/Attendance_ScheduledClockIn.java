@@ -352,7 +352,7 @@ public class Attendance_ScheduledClockIn extends Fragment {
                 outputStream.close();
 
                 // On any non-200 status, result stays "", so parsing it in onPostExecute throws
-                // and is only logged. No toast is shown and the fragment stays open.
+                // and an error toast is shown. The fragment stays open.
                 if(urlConnection.getResponseCode() == 200)
                 {
                     InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
@@ -396,6 +396,7 @@ public class Attendance_ScheduledClockIn extends Fragment {
             catch(Exception e)
             {
                 Log.e(TAG, "ClockIn_onPostExecute: "+e );
+                Utilities.showToast(getActivity(),"Error Occurred");
             }
         }
     }
@@ -575,7 +576,7 @@ public class Attendance_ScheduledClockIn extends Fragment {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 0, 16);
-                    tasks_ll.setLayoutParams(layoutParams);
+                    child.setLayoutParams(layoutParams);
 
                     TextView task_name_tv = (TextView) child.findViewById(R.id.task_name_tv);
                     task_name_tv.setText(taskModels.get(j).getName());
