@@ -467,7 +467,7 @@ public class Attendance_UnscheduledClockIn extends Fragment {
                 writer.close();
                 out.close();
                 // Any status other than 200 leaves result empty. onPostExecute then fails to parse
-                // it, logs the error and shows no message to the user.
+                // it, logs the error and shows an error message to the user.
                 if (connection.getResponseCode() == 200) {
                     InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                     result = Utilities.convertInputStreamToString(inputStream);
@@ -502,6 +502,7 @@ public class Attendance_UnscheduledClockIn extends Fragment {
                 }
             } catch (Exception ex) {
                 Log.e("TAG", "ClockIn_onPostExecute: " + ex);
+                Utilities.showToast(getActivity(), "Error Occurred");
             }
         }
     }
@@ -635,7 +636,7 @@ public class Attendance_UnscheduledClockIn extends Fragment {
                     final View taskLayout = LayoutInflater.from(context).inflate(R.layout.task_list_item, null);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     lp.setMargins(0, 0, 0, 16);
-                    tasks_list_ll.setLayoutParams(lp);
+                    taskLayout.setLayoutParams(lp);
                     TextView task_name_tv = taskLayout.findViewById(R.id.task_name_tv);
                     task_name_tv.setText(taskModelArrayList.get(i).getName());
                     final int finalI = i;
