@@ -166,11 +166,11 @@ public class BulletinAddModifyFragment extends Fragment {
                         parsedExpiryDate = readFormat.parse(readFormat.format(new SimpleDateFormat("yyyy-MM-dd").parse(currentTimeString)));
                     }
                     // The display pattern has a space after the comma, "MMMM dd, yyyy".
-                    SimpleDateFormat writeFormat = new SimpleDateFormat("MMMM dd, yyyy");
+                    SimpleDateFormat writeFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
                     bulletin_visible_date_str = writeFormat.format(parsedVisibleDate);
                     bulletin_expiry_date_str = writeFormat.format(parsedExpiryDate);
                     visible_date_tv.setText(bulletin_visible_date_str);
-                    expire_date_tv.setText(bulletin_expiry_date_str);
+                    expire_date_tv.setText(expiryDate.equals("null") ? "Select Date(Optional)" : bulletin_expiry_date_str);
 
                     add_edit_bulletins_company_name_tv.setText(companyName);
                     title_et.setText(bulletinsModel.getTitle());
@@ -254,7 +254,7 @@ public class BulletinAddModifyFragment extends Fragment {
                     }
                     // Same pattern as updateLabel, with no space after the comma. A label that
                     // does not parse throws, the catch logs it, and nothing is sent.
-                    DateFormat dateFormat = new SimpleDateFormat("MMMM dd,yyyy");
+                    DateFormat dateFormat = new SimpleDateFormat("MMMM dd,yyyy", Locale.US);
                     Date visible_date = dateFormat.parse(visibleDateStr);
                     // No expiry date chosen: the bulletin has no expiry
                     if (expiryDateStr == null || expiryDateStr.equals("") || expiryDateStr.equals("Select Date(Optional)")) {
@@ -333,7 +333,7 @@ public class BulletinAddModifyFragment extends Fragment {
                 urlConnection.setRequestMethod("POST");
                 // Labels in "MMMM dd,yyyy" form become midnight of the picked day in the server
                 // pattern.
-                DateFormat sourceDateFormat = new SimpleDateFormat("MMMM dd,yyyy");
+                DateFormat sourceDateFormat = new SimpleDateFormat("MMMM dd,yyyy", Locale.US);
                 DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
                 Date visibleDate = sourceDateFormat.parse(visibleDateStr);
                 visibleDateStr = writeFormat.format(visibleDate);
