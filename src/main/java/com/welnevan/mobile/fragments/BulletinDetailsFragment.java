@@ -24,6 +24,7 @@ import com.welnevan.mobile.model.BulletinsModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Shows one bulletin. It is passed as a JSON string under "BulletinDetails", together with the
@@ -71,7 +72,8 @@ public class BulletinDetailsFragment extends Fragment
 				companyId = bundle.getString("companyId");
 				// Both stored timestamps must match this pattern. A value that does not match
 				// throws, and the formatted dates are skipped.
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+				sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 				Date currentTime = new Date();
 				Date visibleDateFinal = new Date();
 				visibleDateFinal = sdf.parse(bulletinsModel.getVisibleDTUTC());
@@ -88,8 +90,11 @@ public class BulletinDetailsFragment extends Fragment
 				Log.e("TAG", "ArgumentsExp: "+e);
 			}
 		}
-		bulletin_title_tv.setText(bulletinsModel.getTitle());
-		bulletin_description_tv.setText(bulletinsModel.getDetail());
+		if (bulletinsModel != null)
+		{
+			bulletin_title_tv.setText(bulletinsModel.getTitle());
+			bulletin_description_tv.setText(bulletinsModel.getDetail());
+		}
 		bulletin_details_company_name_tv.setText(companyName);
 		// Null when there were no arguments or parsing failed. INVISIBLE, unlike GONE, keeps the
 		// row's space in the layout.
