@@ -158,9 +158,12 @@ public class BulletinsFragment extends Fragment {
 	private void initActiveBulletin() {
 		// loadList later inserts through this same adapter instance, so it must still be open when
 		// the request finishes.
-		databaseAdapter = new DatabaseAdapter(getActivity());
 		try {
-			databaseAdapter.open();
+			if (databaseAdapter == null) {
+				DatabaseAdapter adapter = new DatabaseAdapter(getActivity());
+				adapter.open();
+				databaseAdapter = adapter;
+			}
 			// Closes the cursor from a previous call before it is replaced.
 			if (cursor != null) cursor.close();
 			cursor = databaseAdapter.getBulletinListFromDB(companyId,ActiveBulletins);
@@ -242,6 +245,8 @@ public class BulletinsFragment extends Fragment {
 							}
 							// The layout is cleared only after every row has parsed. A parse error
 							// therefore leaves the cached rows on screen.
+							noActiveBulletins_ll.setVisibility(View.GONE);
+							active_bulletins_ll.setVisibility(View.VISIBLE);
 							active_bulletins_ll.removeAllViews();
 							loadBulletinsData(activeBulletins,active_bulletins_ll,ActiveBulletins);
 						}else{
@@ -433,13 +438,15 @@ public class BulletinsFragment extends Fragment {
 		@Override
 		protected Void doInBackground(Void... params)
 		{
+			HttpURLConnection connection = null;
+			InputStream it = null;
 			try
 			{
 				// Create a URL object holding our url
 				URL myUrl = new URL("https://mobile.appserver.example/api/bulletin/getactivebulletins");
 
 				// Create a connection
-				HttpURLConnection connection =(HttpURLConnection)myUrl.openConnection();
+				connection =(HttpURLConnection)myUrl.openConnection();
 
 				connection.setDoInput(true);
 
@@ -455,13 +462,18 @@ public class BulletinsFragment extends Fragment {
 				// Any other status leaves result empty, and loadList then shows the error toast.
 				if(statusCode == 200)
 				{
-					InputStream it = new BufferedInputStream(connection.getInputStream());
+					it = new BufferedInputStream(connection.getInputStream());
 					result = Utilities.convertInputStreamToString(it);
 				}
 			}
 			catch(Exception e)
 			{
 				Log.e("TAG", "GetActiveBulletins_doInBackground: "+e);
+			}
+			finally
+			{
+				try { if (it != null) it.close(); } catch (Exception e) { }
+				if (connection != null) connection.disconnect();
 			}
 
 			return null;
@@ -504,13 +516,15 @@ public class BulletinsFragment extends Fragment {
 		@Override
 		protected Void doInBackground(Void... params)
 		{
+			HttpURLConnection connection = null;
+			InputStream it = null;
 			try
 			{
 				// Create a URL object holding our url
 				URL myUrl = new URL("https://mobile.appserver.example/api/bulletin/getexpiredbulletins");
 
 				// Create a connection
-				HttpURLConnection connection =(HttpURLConnection)myUrl.openConnection();
+				connection =(HttpURLConnection)myUrl.openConnection();
 
 				connection.setDoInput(true);
 
@@ -525,13 +539,18 @@ public class BulletinsFragment extends Fragment {
 				int statusCode = connection.getResponseCode();
 				if(statusCode == 200)
 				{
-					InputStream it = new BufferedInputStream(connection.getInputStream());
+					it = new BufferedInputStream(connection.getInputStream());
 					result = Utilities.convertInputStreamToString(it);
 				}
 			}
 			catch(Exception e)
 			{
 				Log.e("TAG", "GetActiveBulletins_doInBackground: "+e);
+			}
+			finally
+			{
+				try { if (it != null) it.close(); } catch (Exception e) { }
+				if (connection != null) connection.disconnect();
 			}
 
 			return null;
