@@ -192,10 +192,13 @@ public class CurrentStatusFragment extends Fragment {
 
         String result = "";
 
-        while ((line = bufferedReader.readLine()) != null)
+        try {
+            while ((line = bufferedReader.readLine()) != null)
 
-            result += line;
-        inputStream.close();
+                result += line;
+        } finally {
+            bufferedReader.close();
+        }
 
         return result;
 
@@ -229,7 +232,7 @@ public class CurrentStatusFragment extends Fragment {
         @Override
         protected String doInBackground(Void... params) {
 
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
 
             String result = "";
 
@@ -260,10 +263,19 @@ public class CurrentStatusFragment extends Fragment {
                 if (responseCode == 200) {
                     InputStream input = new BufferedInputStream(urlConnection.getInputStream());
                     result = convertInputStreamToString(input);
+                } else {
+                    InputStream error = urlConnection.getErrorStream();
+                    if (error != null) {
+                        error.close();
+                    }
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
@@ -377,7 +389,7 @@ public class CurrentStatusFragment extends Fragment {
         @Override
         protected String doInBackground(Void... params) {
 
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
 
             String result = "";
 
@@ -411,6 +423,10 @@ public class CurrentStatusFragment extends Fragment {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
@@ -476,7 +492,7 @@ public class CurrentStatusFragment extends Fragment {
 
 
             } catch (Exception e) {
-
+                Log.e("TAG", "CurrentStatusFragment: "+e );
             }
         }
     }
