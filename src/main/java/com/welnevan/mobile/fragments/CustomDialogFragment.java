@@ -24,7 +24,7 @@ public class CustomDialogFragment extends DialogFragment {
 
         View view = inflater.inflate(R.layout.custom_dialog_fragment, null);
         // These flags go on the host activity's window, not the dialog's. They let it wake the
-        // screen and show over the lock screen, and dismissing does not clear them.
+        // screen and show over the lock screen, and are cleared when the dialog's view is destroyed.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
@@ -40,6 +40,14 @@ public class CustomDialogFragment extends DialogFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        super.onDestroyView();
     }
 
 
