@@ -90,7 +90,7 @@ public class MabTabTypeFragment extends Fragment implements OnMapReadyCallback {
                     try {
                         if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(),
+                                requestPermissions(
                                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                         1);
                             } else {
@@ -146,6 +146,7 @@ public class MabTabTypeFragment extends Fragment implements OnMapReadyCallback {
             currentlongitude = gps.getLongitude();
         } else {
             gps.showSettingsAlert();
+            return;
         }
         MarkerOptions icon = new MarkerOptions();
         LatLng current = new LatLng(currentlatitude, currentlongitude);
@@ -242,6 +243,18 @@ public class MabTabTypeFragment extends Fragment implements OnMapReadyCallback {
     public void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 
 }
