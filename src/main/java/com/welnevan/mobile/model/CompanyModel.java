@@ -34,9 +34,8 @@ public class CompanyModel {
             JSONObject jsonObject = new JSONObject(jsonString);
             CompanyID = jsonObject.isNull("CompanyID") ? -1 : jsonObject.getInt("CompanyID");
             Name = jsonObject.isNull("Name") ? "" : jsonObject.getString("Name");
-            // Unlike the other keys, "Channels" is not checked with isNull. A missing or null
-            // array throws here and skips every field below.
-            JSONArray jsonArray = jsonObject.getJSONArray("Channels");
+            // A missing or null "Channels" array counts as empty.
+            JSONArray jsonArray = jsonObject.isNull("Channels") ? new JSONArray() : jsonObject.getJSONArray("Channels");
             // Both branches assign a new list, so once this line passes, channelModels is
             // non-null, though possibly empty.
             if (jsonArray.length() > 0) {
