@@ -33,7 +33,7 @@ public class LocationModel {
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // If UseForIncidents is true
-                    if (jsonArray.getJSONObject(i).getBoolean("UseForIncidents")) {
+                    if (jsonArray.getJSONObject(i).optBoolean("UseForIncidents", false)) {
                         Tasks.add(new TaskModel(jsonArray.getJSONObject(i).toString()));
                     }
                 }
