@@ -27,8 +27,8 @@ public class LocationModelForSchedule {
             JSONObject jsonObject = new JSONObject(jsonString);
             ID = jsonObject.isNull("ID") ? -1 : jsonObject.getInt("ID");
             Name = jsonObject.isNull("Name") ? "" : jsonObject.getString("Name");
-            // A missing or null "Tasks" throws before the list is created, so Tasks stays null.
-            JSONArray jsonArray = jsonObject.getJSONArray("Tasks");
+            // A missing or null "Tasks" yields a null array, which leaves Tasks as an empty list.
+            JSONArray jsonArray = jsonObject.optJSONArray("Tasks");
             Tasks = new ArrayList<>();
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
