@@ -7,8 +7,8 @@ import com.welnevan.mobile.okhttpServcice.newtWorkUtils.NetworkConstants;
 import com.welnevan.mobile.util.SharedPref;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -21,10 +21,10 @@ import okhttp3.ResponseBody;
 public class CustomRetryInterceptor implements Interceptor {
 
     /**
-     * An entry is added each time a request is retried and nothing here removes it, so the map
-     * grows with every retried request.
+     * An entry is kept for a request while it is being retried and removed once its call
+     * finishes, so the map holds only requests still in progress.
      */
-    private final Map<Request, Integer> retryCounts = new HashMap<>();
+    private final Map<Request, Integer> retryCounts = new ConcurrentHashMap<>();
     private static final int MAX_RETRIES = 3;
     private String endPoint;
 
@@ -74,12 +74,13 @@ public class CustomRetryInterceptor implements Interceptor {
                 // The count rises only when the new attempt also failed. With MAX_RETRIES 3 that
                 // allows at most 1 + 3 = 4 attempts in total.
                 retryCount++;
-                retryCounts.put(updatedRequest, retryCount);
+                retryCounts.put(originalRequest, retryCount);
             }
         }
         if (response == null) {
             response = createResponse(chain);
         }
+        retryCounts.remove(originalRequest);
         return response;
     }
 
