@@ -279,6 +279,22 @@ public class DashboardTest {
         assertEquals(1f, again.findViewById(R.id.imgProfile).getAlpha(), 0.01f);
     }
 
+    @Test
+    public void aPictureSentWithAnExpiredSignInIsSentAgainAfterTheRefresh() throws Exception {
+        DashboardActivity dashboard = logIn("chief", "Engine42");
+        homeWidget(dashboard, "Cardiac Arrest");
+        AppTestSupport.openDrawer(dashboard);
+        SharedPref.setBasicAuth(context(), "expired"); // the server no longer knows the access token
+
+        dashboard.findViewById(R.id.rlAddImage).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(dashboard).getNextStartedActivityForResult();
+        File picture = new File(context().getCacheDir(), "me.png");
+        Files.write(picture.toPath(), Files.readAllBytes(Paths.get("src/main/res/drawable/profile_thumb.png")));
+        shadowOf(dashboard).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitUntil("the picture on the server", () -> Store.text(server.store.find("users", "userId", "101"), "imageUrl64").startsWith("files/profile/"));
+    }
+
     /** The status the server holds for the user in agency 1. */
     private String statusOf(String userId) {
         return Store.text(server.store.where("responderStatus",

@@ -97,7 +97,8 @@ public class NetworkManager<T> {
     public void callAPIJson(Context mContext, String method, String endPoint, String jsonBody,
                             String loadingText, boolean showDialog, int requestTag) throws UnsupportedEncodingException {
         final Context appContext = mContext.getApplicationContext();
-        RequestBody body = RequestBody.create(jsonBody.getBytes("UTF-8"), MEDIA_TYPE_JSON);
+        RequestBody body = "GET".equals(method) || "HEAD".equals(method)
+                ? null : RequestBody.create(jsonBody.getBytes("UTF-8"), MEDIA_TYPE_JSON);
         final Request request = new Request.Builder()
                 .url(createCompleteUrl(endPoint))
                 .method(method, body)
@@ -197,7 +198,20 @@ public class NetworkManager<T> {
 
             @Override
             public void onResponse(Call call, Response response) {
-                deliverEnvelope(readBody(response), response.code(), 0);
+                String responseBody = readBody(response);
+                if (response.code() == STATUS_UNAUTHORIZED) {
+                    String newToken = refreshTokens(mContext.getApplicationContext(), token);
+                    if (newToken != null) {
+                        try (Response retried = baseClient.newCall(withToken(request, newToken)).execute()) {
+                            deliverEnvelope(readBody(retried), retried.code(), 0);
+                        } catch (IOException e) {
+                            Log.e(TAG, "upload retry " + endPoint + " -> " + e);
+                            deliverFailure(e.getMessage(), 0);
+                        }
+                        return;
+                    }
+                }
+                deliverEnvelope(responseBody, response.code(), 0);
             }
         });
     }
