@@ -183,7 +183,10 @@ public class AlertPushNotification extends Activity {
                 // Details and the locked screen's notification open the pushed incident.
                 newIncidentId_st = newIncidentId = getIntent().getExtras().getString("incidentId", "");
                 newCompanyID = getIntent().getExtras().getString("agencyId", "");
-                newToneAlertId_st = getIntent().getExtras().getString("toneAlertId", "");
+                newToneAlertId_st = newToneAlertId = getIntent().getExtras().getString("toneAlertId", "");
+                newToneAlertName = getIntent().getExtras().getString("toneAlertName", "");
+                newToneAlertIcon = getIntent().getExtras().getString("toneAlertIcon", "");
+                newToneAlertMp3Url = getIntent().getExtras().getString("toneAlertMp3Url", "");
             }
         } catch (Exception e) {
             Log.e("catch_1", e.getMessage());
@@ -250,8 +253,8 @@ public class AlertPushNotification extends Activity {
             }
         }
 
-        // Type "6" hands the tone alert to DashboardActivity. finish() does not return from
-        // onCreate, so the branches below still run for this type.
+        // Type "6" hands the tone alert to DashboardActivity and returns from onCreate, so the
+        // branches below do not run for this type.
         if (FirebaseDataReceiver.Notificationtype != null) {
             if (FirebaseDataReceiver.Notificationtype.equals("6")) {
 
@@ -266,6 +269,7 @@ public class AlertPushNotification extends Activity {
                 dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(dashboard);
                 finish();
+                return;
 
 
             }
@@ -336,9 +340,7 @@ public class AlertPushNotification extends Activity {
                 Log.e("Notification:Dialog::", "checkAppBackGround>21 else condiTION");
 
                 getuserid = SharedPref.getUserId(AlertPushNotification.this);
-                // The dialog is built before the tone starts. This call has no try around it, and
-                // customAlertDialogforNofitication dereferences
-                // FirebaseDataReceiver.Notificationtype without a null check.
+                // The dialog is built before the tone starts. This call has no try around it.
                 customAlertDialogforNofitication(AlertPushNotification.this);
                 playsound();
                 Log.e("PS", "41");
@@ -393,9 +395,9 @@ public class AlertPushNotification extends Activity {
 
                     try {
 
-                        // This second call builds a new dialog and replaces the alertDialog field,
-                        // so onResume and onDestroy can only dismiss this latest one. It also
-                        // appends the status choices to items again.
+                        // This second call dismisses the first dialog, builds a new one and
+                        // replaces the alertDialog field. It also rebuilds the status choices in
+                        // items.
                         customAlertDialogforNofitication(AlertPushNotification.this);
 
                         AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
@@ -426,11 +428,6 @@ public class AlertPushNotification extends Activity {
                             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-                            // This runs before the channel is created. Changing the interruption
-                            // filter needs notification policy access. If the call throws, the
-                            // catch below takes over and createNotificationChannel is not reached
-                            // on this pass.
-                            Constants.notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE);
                             // Creating "Chief_123" again when it already exists only updates its
                             // name and description. Importance, lights and vibration stay as they
                             // were first created.
@@ -586,9 +583,10 @@ public class AlertPushNotification extends Activity {
     }
 
     /**
-     * Builds and shows the alert dialog, and requires FirebaseDataReceiver.Notificationtype to be
-     * non-null. It can run several times per instance, from onCreate and onResume. Each call
-     * builds a fresh dialog, stores it in alertDialog and adds to items.
+     * Builds and shows the alert dialog; a null FirebaseDataReceiver.Notificationtype is treated
+     * like an unlisted type. It can run several times per instance, from onCreate and onResume.
+     * Each call dismisses a dialog still showing, builds a fresh one, stores it in alertDialog and
+     * refills items.
      */
     public void customAlertDialogforNofitication(final AlertPushNotification context) {
 
@@ -615,7 +613,7 @@ public class AlertPushNotification extends Activity {
 
         // Types "7" and "8" have nothing to open, so the details button is hidden and the ignore
         // button reads "Cancel".
-        if (FirebaseDataReceiver.Notificationtype.equals("7") || FirebaseDataReceiver.Notificationtype.equals("8")) {
+        if ("7".equals(FirebaseDataReceiver.Notificationtype) || "8".equals(FirebaseDataReceiver.Notificationtype)) {
             btn_check_details.setVisibility(View.GONE);
             btn_ignore.setText("Cancel");
         } else {
@@ -627,7 +625,8 @@ public class AlertPushNotification extends Activity {
         ArrayList<StatusChoicesBean> statusChoice = Utils.getStatusChoice(SharedPref.getStringValue(getApplicationContext(), "status_choice_list"));
         // items gets the same bean once for every choice whose colour is "294e9f". Example: with
         // three choices, two of that colour and the third selected, items gains [third, third].
-        // items is never cleared between calls, so each rebuild of the dialog appends again.
+        // items is cleared first, so each rebuild of the dialog starts again from empty.
+        items.clear();
         StatusChoicesBean status = null;
         for (int i = 0; i < statusChoice.size(); i++) {
 
@@ -681,6 +680,9 @@ public class AlertPushNotification extends Activity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DisableSoundTheme);
         builder.setView(alert_view);
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         alertDialog = builder.create();
         adapter = new CustomSpinnerAdapter(this, items, custom_spinner_selected_textView, custom_spinner_alert, alertDialog);
         custom_spinner_alert.setAdapter(adapter);
@@ -786,7 +788,7 @@ public class AlertPushNotification extends Activity {
         // Types "2", "4" and "10" also play the raw resource named by newsoundName on the alarm
         // stream. For example "FireBell.wav" becomes the resource name "firebell". Because
         // newsoundName is static, a push without a soundName reuses the previous name.
-        if (FirebaseDataReceiver.Notificationtype.equals("2") || FirebaseDataReceiver.Notificationtype.equals("4") || FirebaseDataReceiver.Notificationtype.equals("10")) {
+        if ("2".equals(FirebaseDataReceiver.Notificationtype) || "4".equals(FirebaseDataReceiver.Notificationtype) || "10".equals(FirebaseDataReceiver.Notificationtype)) {
             String file = newsoundName.replace(".wav", "").toLowerCase();
             Uri path = Uri.parse("android.resource://" + getPackageName() + "/raw/" + file);
             if (alarmMediaPlayer != null) {
@@ -812,15 +814,19 @@ public class AlertPushNotification extends Activity {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
             }
 
-            // prepare() is synchronous. An IOException from it, or from setDataSource above, is
-            // logged and execution continues with that player.
+            // prepare() is synchronous. An IOException from setDataSource above is logged and
+            // execution continues with that player; one from prepare() is logged and the player
+            // is released.
             try {
                 mMediaPlayer.prepare();
             } catch (IOException e) {
                 Log.e("catch_15", e.getMessage());
                 e.printStackTrace();
+                mMediaPlayer.release();
+                return;
             }
             mMediaPlayer.setLooping(false);
+            mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer player) {
@@ -887,11 +893,11 @@ public class AlertPushNotification extends Activity {
     protected void onResume() {
         super.onResume();
         Log.e("Notification:Dialog::", "ON RESUME STATE");
-        // Coming back to the foreground tears down a showing dialog. For types 1, 2, 3, 4, 7, 8, 9
-        // and 10 it rebuilds the dialog and replays the tone. Type "6" and unlisted types leave it
-        // dismissed, and nothing happens when no dialog is showing.
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
+        // Coming back to the foreground, types 1, 2, 3, 4, 7, 8, 9 and 10 rebuild a showing dialog
+        // (the rebuild dismisses it first) and replay the tone. Type "6" and unlisted types, a GCM
+        // push among them, keep it as it is, and nothing happens when no dialog is showing or no
+        // Firebase type is set.
+        if (alertDialog != null && alertDialog.isShowing() && FirebaseDataReceiver.Notificationtype != null) {
             Log.e("alertDialog_isshown", "");
 
             if (FirebaseDataReceiver.Notificationtype.equals("6")) {
@@ -1138,7 +1144,7 @@ public class AlertPushNotification extends Activity {
                     }
                     mediaPlayer = MediaPlayer.create(this, R.raw.ding);
 
-                } else if (GCMintentService.soundName.equalsIgnoreCase("divealarm") || FirebaseDataReceiver.soundName.equalsIgnoreCase("divealarm.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("divealarm.wav")) {
+                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("divealarm") || FirebaseDataReceiver.soundName.equalsIgnoreCase("divealarm.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("divealarm.wav")) {
                     try {
                         if (mediaPlayer != null) {
                             mediaPlayer = null;
@@ -1279,6 +1285,7 @@ public class AlertPushNotification extends Activity {
                         e.printStackTrace();
                     }
                     mediaPlayer = MediaPlayer.create(this, R.raw.gong);
+                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("hilowlong") || FirebaseDataReceiver.soundName.equalsIgnoreCase("hilowlong.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("hilowlong.wav")) {
                     if (mediaPlayer != null) {
                         try {
                             mediaPlayer = null;
@@ -1438,7 +1445,7 @@ public class AlertPushNotification extends Activity {
                         e.printStackTrace();
                     }
                     mediaPlayer = MediaPlayer.create(this, R.raw.quickbeeps2);
-                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("radiosweep") || GCMintentService.soundName.equalsIgnoreCase("radiosweep.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("radiosweep.wav")) {
+                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("radiosweep") || FirebaseDataReceiver.soundName.equalsIgnoreCase("radiosweep.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("radiosweep.wav")) {
                     try {
                         if (mediaPlayer != null) {
                             mediaPlayer = null;
@@ -1448,7 +1455,7 @@ public class AlertPushNotification extends Activity {
                         e.printStackTrace();
                     }
                     mediaPlayer = MediaPlayer.create(this, R.raw.radiosweep);
-                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshing_sound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshingsound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshing_sound.caf") || GCMintentService.soundName.equalsIgnoreCase("refreshingsound.caf") || GCMintentService.soundName.equalsIgnoreCase("refreshing_sound.wav")) {
+                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshing_sound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshingsound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshing_sound.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshingsound.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("refreshing_sound.wav")) {
                     try {
                         if (mediaPlayer != null) {
                             mediaPlayer = null;
@@ -1468,7 +1475,7 @@ public class AlertPushNotification extends Activity {
                         e.printStackTrace();
                     }
                     mediaPlayer = MediaPlayer.create(this, R.raw.report);
-                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("reset_sound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("resetsound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("reset_sound.caf") || GCMintentService.soundName.equalsIgnoreCase("resetsound.caf") || GCMintentService.soundName.equalsIgnoreCase("reset_sound.wav")) {
+                } else if (FirebaseDataReceiver.soundName.equalsIgnoreCase("reset_sound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("resetsound") || FirebaseDataReceiver.soundName.equalsIgnoreCase("reset_sound.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("resetsound.caf") || FirebaseDataReceiver.soundName.equalsIgnoreCase("reset_sound.wav")) {
                     try {
                         if (mediaPlayer != null) {
                             mediaPlayer = null;
