@@ -100,6 +100,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                 Constants.Emergency_sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + soundName.replace(".wav", "").toLowerCase());
                 try {
                     if (mp != null) {
+                        mp.release();
                         mp = null;
                     }
                     if (Constants.Emergency_sound_uri != null) {
@@ -143,6 +144,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                             // Sound is played here only in normal ringer mode, and never for types
                             // 2, 4 or 10.
                             if (!Notificationtype.equals("2") && !Notificationtype.equals("4") && !Notificationtype.equals("10")) {
+                                mp.setOnCompletionListener(MediaPlayer::release);
                                 mp.start();
                             }
                             break;
@@ -150,6 +152,11 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            if (mp != null && !mp.isPlaying()) {
+                mp.release();
+                mp = null;
             }
 
             if (intent.getExtras() != null) {
@@ -246,9 +253,9 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                         TimestampUtc = bundle.get("timestampUtc").toString();
                     }
                     if (bundle.get("ChannelID") != null) {
-                        // Bundle.getInt returns 0 when the value was sent as a String rather than
-                        // an int.
-                        ChannelID = bundle.getInt("ChannelID");
+                        // The value may arrive as a String rather than an int, so it is parsed
+                        // from its text form.
+                        ChannelID = Integer.parseInt(bundle.get("ChannelID").toString());
                     }
                     if (bundle.get("toneAlertId") != null) {
                         toneAlertID = bundle.get("toneAlertId").toString();
@@ -371,10 +378,9 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .build();
 
-            // The channel id is fixed. Once a channel exists, later createNotificationChannel
-            // calls with the same id do not change its sound, vibration or DND bypass. So the
-            // critical settings below apply only if this is the first creation of "Chief_123".
-            String channelId = "Chief" + "_123";
+            // Once a channel exists, later createNotificationChannel calls with the same id do
+            // not change its sound, vibration or DND bypass. So critical alerts use their own id.
+            String channelId = Constants.isCritical.equals("True") ? "Chief" + "_critical" : "Chief" + "_123";
 
             // >= for Oreo devices
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
