@@ -76,6 +76,15 @@ public class GCMintentService extends JobIntentService {
         enqueueWork(context, GCMintentService.class, 1, intent);
     }
 
+    private static int parseIntOr(Bundle extras, String key, int fallback) {
+        try {
+            return Integer.parseInt(extras.getString(key, String.valueOf(fallback)));
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "onHandleWork: " + key + " " + e);
+            return fallback;
+        }
+    }
+
     @Override
     protected void onHandleWork(Intent intent) {
         // A GCM message handed over by GCMBroadcastReceiver: its fields become the statics the
@@ -97,10 +106,10 @@ public class GCMintentService extends JobIntentService {
             alertDate = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.getDefault()).format(new Date());
             try {
                 alert = extras.getString("alert", extras.getString("message", alert));
-                messageId = Integer.parseInt(extras.getString("messageID", String.valueOf(messageId)));
-                personStatusID = Integer.parseInt(extras.getString("personStatusID", String.valueOf(personStatusID)));
-                companyId = Integer.parseInt(extras.getString("companyID", String.valueOf(companyId)));
-                incidentId = Integer.parseInt(extras.getString("incidentID", "0"));
+                messageId = parseIntOr(extras, "messageID", messageId);
+                personStatusID = parseIntOr(extras, "personStatusID", personStatusID);
+                companyId = parseIntOr(extras, "companyID", companyId);
+                incidentId = parseIntOr(extras, "incidentID", 0);
                 soundName = extras.getString("sound", soundName);
                 toneAlertID = extras.getString("toneAlertID", toneAlertID);
                 toneName = extras.getString("toneName", toneName);
