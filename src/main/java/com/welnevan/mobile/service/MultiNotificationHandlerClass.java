@@ -51,21 +51,20 @@ public class MultiNotificationHandlerClass extends Activity {
         this.textViewNoticationData = (TextView) findViewById(R.id.textViewNoticationData);
         this.textViewNoticationData.setText(getIntent().getStringExtra("NOTIFICATION_FLAG"));
         try {
-            // A missing key returns null, and .equals then throws a NullPointerException, which is
-            // caught below. That skips every later read and WayToActivity, so the activity stays
-            // open showing only the text. The order of these reads therefore matters.
-            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("alertMessage").equals(""))) {
+            // A missing key reads as an empty string and is skipped, so the later reads and
+            // WayToActivity still run.
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("alertMessage", "").equals(""))) {
                 this.alertMessage = getIntent().getExtras().getString("alertMessage");
             }
-            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("incidentId").equals(""))) {
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("incidentId", "").equals(""))) {
                 this.newIncidentId = getIntent().getExtras().getString("incidentId");
             }
-            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("agencyId").equals(""))) {
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("agencyId", "").equals(""))) {
                 this.newCompanyID = getIntent().getExtras().getString("agencyId");
             }
             // The name, icon and URL are read only when a tone alert ID is present. The keys must
             // match the sender's spelling exactly.
-            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("toneAlertId").equals(""))) {
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("toneAlertId", "").equals(""))) {
                 this.newToneAlertId = getIntent().getExtras().getString("toneAlertId");
                 this.newToneAlertName = getIntent().getExtras().getString("toneAlertName");
                 this.newToneAlertIcon = getIntent().getExtras().getString("toneAlertIcon");
@@ -136,6 +135,7 @@ public class MultiNotificationHandlerClass extends Activity {
                 finish();
             } else if (this.newToneAlertId == null || this.newToneAlertId.length() <= 0 || this.newToneAlertId.equalsIgnoreCase("0")) {
                 openActivity();
+                finish();
             } else {
                 Intent intent5 = new Intent(this, DashboardActivity.class);
                 intent5.putExtra("agencyId", this.newCompanyID);
