@@ -113,7 +113,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void playSound(RemoteMessage remoteMessage) {
         try {
-            mediaPlayer = new MediaPlayer();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             // The sound name comes from the notification part of the message. A data-only message
             // or a missing raw resource throws, the catch swallows it, and nothing plays.
             Uri of_type_MusicAlert = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/"
@@ -122,6 +125,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mediaPlayer.stop();
             }
             mediaPlayer = MediaPlayer.create(getApplicationContext(), of_type_MusicAlert);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                    if (mediaPlayer == mp) {
+                        mediaPlayer = null;
+                    }
+                }
+            });
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,7 +223,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     void setupAlarm() {
         Intent intentAlarm = new Intent(this, DashboardActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intentAlarm, PendingIntent.FLAG_ONE_SHOT);
+        intentAlarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intentAlarm, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Calendar cal = Calendar.getInstance();
         // 1000 * 10 = 10,000 ms, so the alarm fires 10 seconds from now, not a minute.
         // FLAG_ONE_SHOT lets the PendingIntent fire once.
