@@ -26,6 +26,8 @@ public class NotificationSettingsService extends Service {
     private int whichApi;
     private String requestData;
     private Context mContext;
+    private int pendingRequests;
+    private int lastStartId;
 
 
     @Override
@@ -48,6 +50,8 @@ public class NotificationSettingsService extends Service {
             requestData = intent.getStringExtra(Constants.API_REQUEST_DATA);
             whichApi = intent.getIntExtra(Constants.WHICH_API, 0);
         }
+        lastStartId = startId;
+        pendingRequests++;
 
         // Only codes 17 to 22 do anything. Any other code, including the default 0, makes no call.
         switch (whichApi){
@@ -76,9 +80,13 @@ public class NotificationSettingsService extends Service {
             case 22:
                 callTurnGlobalNotificationOnOffApi(requestData, AppUrls.TURN_GLOBAL_NOTIFICATION_OFF, whichApi);
                 break;
+
+            default:
+                onRequestFinished();
+                break;
         }
 
-        // Nothing here calls stopSelf, so the service stays started after the request finishes.
+        // The service stops itself once the last pending request has finished.
         return START_STICKY;
     }
 
@@ -100,6 +108,7 @@ public class NotificationSettingsService extends Service {
                             }
                             else
                                 Utils.showCenterToast(mContext, response.getMessage());
+                            onRequestFinished();
                         }
 
                         @Override
@@ -107,6 +116,7 @@ public class NotificationSettingsService extends Service {
                             try {
                                 Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
                             }catch (Exception e){}
+                            onRequestFinished();
                         }
                     });
             // false is passed here and in the other calls in this service, where UpdateDeviceApi
@@ -114,6 +124,7 @@ public class NotificationSettingsService extends Service {
             networkManager.callAPIJson(mContext, Constants.VAL_POST, AppUrls.UPDATE_CHANNEL, requestData, "Loading...", false, AppUrls.REQUESTTAG_UPDATECHANNEL);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            onRequestFinished();
         }
     }
 
@@ -134,6 +145,7 @@ public class NotificationSettingsService extends Service {
 
                             }else
                                 Utils.showCenterToast(mContext, response.getMessage());
+                            onRequestFinished();
                         }
 
                         @Override
@@ -141,11 +153,13 @@ public class NotificationSettingsService extends Service {
                             try {
                                 Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
                             }catch (Exception e){}
+                            onRequestFinished();
                         }
                     });
             networkManager.callAPIJson(mContext, Constants.VAL_POST, AppUrls.UPDATE_GENERAL_SOUND, requestData, "Loading...", false, AppUrls.REQUESTTAG_UPDATEGENERALSOUND);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            onRequestFinished();
         }
     }
 
@@ -160,6 +174,7 @@ public class NotificationSettingsService extends Service {
                             if (!response.isSuccess()) {
                                 Utils.showCenterToast(mContext, response.getMessage());
                             }
+                            onRequestFinished();
                         }
 
                         @Override
@@ -167,6 +182,7 @@ public class NotificationSettingsService extends Service {
                             try {
                                 Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
                             }catch (Exception e){}
+                            onRequestFinished();
                         }
                     });
             // The API code is reused as the request tag, so callbacks for 18 and 19 can be told
@@ -174,6 +190,7 @@ public class NotificationSettingsService extends Service {
             networkManager.callAPIJson(mContext, Constants.VAL_POST, url , requestData, "Loading...", false, which);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            onRequestFinished();
         }
     }
 
@@ -202,6 +219,7 @@ public class NotificationSettingsService extends Service {
                                     e.printStackTrace();
                                 }
                                 }
+                            onRequestFinished();
                         }
 
                         @Override
@@ -209,12 +227,21 @@ public class NotificationSettingsService extends Service {
                             try {
                                 Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
                             }catch (Exception e){}
+                            onRequestFinished();
                         }
                     });
 
             networkManager.callAPIJson(mContext, Constants.VAL_POST, url, requestData, "Loading...", false, requestTag);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            onRequestFinished();
+        }
+    }
+
+    private void onRequestFinished() {
+        if (--pendingRequests <= 0) {
+            pendingRequests = 0;
+            stopSelf(lastStartId);
         }
     }
 
