@@ -68,8 +68,8 @@ public class LocationReportTest {
         return server.calls().stream().filter("device/locationupdate"::equals).count();
     }
 
-    @Test
-    public void theServiceStartedWithTheDashboardReportsTheDevicesPositionWhenItMoves() throws Exception {
+    /** Signs in with location granted and runs the location service that the dashboard starts. */
+    private static UpdateLatLngService serviceStartedWithTheDashboard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         logIn("medic", "Rescue7");
@@ -77,7 +77,12 @@ public class LocationReportTest {
         while (!started.getComponent().getClassName().equals(UpdateLatLngService.class.getName())) {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
-        UpdateLatLngService service = Robolectric.buildService(UpdateLatLngService.class, started).create().startCommand(0, 1).get();
+        return Robolectric.buildService(UpdateLatLngService.class, started).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void theServiceStartedWithTheDashboardReportsTheDevicesPositionWhenItMoves() throws Exception {
+        UpdateLatLngService service = serviceStartedWithTheDashboard();
         String device = SharedPref.getUserDeviceID(context());
 
         fix(service, 44.0521, -123.0868);
@@ -91,5 +96,17 @@ public class LocationReportTest {
         waitUntil("the new position", () -> server.store.find("deviceLocations", "userDeviceId", device).get("latitude").getAsDouble() == 44.0480);
         assertEquals(2, reports());
         assertEquals(1, server.store.where("deviceLocations", d -> d.get("userDeviceId").getAsString().equals(device)).size());
+    }
+
+    @Test
+    public void slowMovementIsReportedOnceItAddsUpToTheDistance() {
+        UpdateLatLngService service = serviceStartedWithTheDashboard();
+        String device = SharedPref.getUserDeviceID(context());
+
+        fix(service, 44.0521, -123.0868);
+        waitUntil("the position to reach the server", () -> server.store.find("deviceLocations", "userDeviceId", device) != null);
+        fix(service, 44.05216, -123.0868); // about 7 m: not reported
+        fix(service, 44.05222, -123.0868); // 7 m on, 13 m from the reported position
+        waitUntil("the position 13 m on", () -> server.store.find("deviceLocations", "userDeviceId", device).get("latitude").getAsDouble() == 44.05222);
     }
 }

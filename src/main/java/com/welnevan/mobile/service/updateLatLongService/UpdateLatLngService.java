@@ -187,6 +187,7 @@ public class UpdateLatLngService extends Service {
         if (mFusedLocationClient != null && mLocationCallback != null) {
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
+        removeHandlerCallBacks();
 
         try {
             // Sent on every destroy, including a stop through the helper for the OFF setting.
@@ -239,6 +240,8 @@ public class UpdateLatLngService extends Service {
      */
     Handler handler = new Handler();
 
+    private boolean preciseWindowStarted = false;
+
     private void setThePriorityFromFromSharedPref() {
         if (mContext == null) return;
         String backgroundGpsSettingTag = UpdateLatLongServiceHelper.getBackgroundGpsSettingTag(mContext);
@@ -247,8 +250,8 @@ public class UpdateLatLngService extends Service {
 
     /**
      * Only the 15-minute value keeps a drop to low power pending; every other value, OFF and
-     * unknown text included, cancels it. This runs on every location result, so with the 15-minute
-     * setting another delayed runnable is queued each time.
+     * unknown text included, cancels it. This runs on every location result; with the 15-minute
+     * setting the delayed runnable is queued only once until another value cancels it.
      */
     private void setPriorityFromValue(String backgroundGpsSettingTag) {
         if (mLocationRequest == null) return;
@@ -269,10 +272,16 @@ public class UpdateLatLngService extends Service {
         }
     }
 
+    @SuppressLint("MissingPermission")
     private void setPriority(int priority) {
         this.priority = priority;
         if (mLocationRequest == null) return;
+        if (mLocationRequest.getPriority() == priority) return;
         mLocationRequest.setPriority(priority);
+        // Requesting again with the same callback replaces the active request.
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null /* Looper */);
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -302,10 +311,12 @@ public class UpdateLatLngService extends Service {
                 // compares the new fix with the previously stored one.
                 toHitUpdateLocationApi(location);
 
-                // Updated for every fix past the OFF check, whether or not the API was called, so
-                // the next distance check measures from this fix.
-                AppInitialization.latitude = location.getLatitude();
-                AppInitialization.longitude = location.getLongitude();
+                // While the status tracks location, the stored position moves only when a fix is
+                // reported, so slow movement adds up until it passes the distance check.
+                if (!UpdateLatLongServiceHelper.checkIfTheStatusTrackLocationEnabled(mContext)) {
+                    AppInitialization.latitude = location.getLatitude();
+                    AppInitialization.longitude = location.getLongitude();
+                }
                 Log.e(TAG, "longitude: " + AppInitialization.longitude);
                 Log.e(TAG, "latitude: " + AppInitialization.latitude);
                 Log.e(TAG, "priority code: " + priority);
@@ -381,6 +392,7 @@ public class UpdateLatLngService extends Service {
     }
 
     private void removeHandlerCallBacks() {
+        preciseWindowStarted = false;
         try {
             if (handler != null) {
                 handler.removeCallbacks(runnable);
@@ -391,8 +403,10 @@ public class UpdateLatLngService extends Service {
     }
 
     private void preciseLocationFor15Minutes() {
+        if (preciseWindowStarted) return;
+        preciseWindowStarted = true;
         setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        // Each call queues another runnable; removeCallbacks clears all of them.
+        // One runnable is queued per window; removeCallbacks clears it.
         handler.postDelayed(runnable, INITIAL_DELAY_MS);
     }
 
