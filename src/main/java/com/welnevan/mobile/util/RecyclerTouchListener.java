@@ -64,7 +64,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                         } else {
                             clickListener.onSwipeLeft(child, position);
                         }
-                        return true;
+                        return false;
                     }
                 }
                 return false;
