@@ -64,7 +64,7 @@ public class ScreenTimeoutUtils {
      * The shared instance, now working on the given activity, with the stored timeout applied to
      * it.
      */
-    public ScreenTimeoutUtils getInstance(Activity activity) {
+    public static ScreenTimeoutUtils getInstance(Activity activity) {
         if (instance == null) {
             instance = new ScreenTimeoutUtils();
         }
