@@ -454,7 +454,10 @@ public class Utils {
         locationRequest.setFastestInterval(5000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder.setAlwaysShow(true);
-        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(callback);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(result -> {
+            googleApiClient.disconnect();
+            callback.onResult(result);
+        });
     }
 
     public static boolean checkIfSystemNotificationEnabled(Context context) {
