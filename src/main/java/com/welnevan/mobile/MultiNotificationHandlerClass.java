@@ -165,12 +165,13 @@ public class MultiNotificationHandlerClass extends Activity {
 			
 		} else {
 			openActivity();
+			finish();
 		}
 	}
 
 	/**
-	 * Fallback when no id matched. Unlike the other branches it does not call finish, so this
-	 * screen stays beneath the one it starts.
+	 * Fallback when no id matched. WayToActivity finishes this screen after it, as in the other
+	 * branches.
 	 */
 	private void openActivity() {
 		Intent intent = new Intent();
