@@ -64,6 +64,15 @@ public class GCMintentService extends JobIntentService {
 		enqueueWork(context, GCMintentService.class, 1, work);
 	}
 
+	private static int parseIntOr(Object value) {
+		try {
+			return Integer.parseInt(value.toString());
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "onHandleWork: " + e);
+			return 0;
+		}
+	}
+
 	@Override
 	protected void onHandleWork(Intent intent) {
 	Bundle extras = intent.getExtras();
@@ -109,19 +118,18 @@ public class GCMintentService extends JobIntentService {
 						if (alert.length() == 0 && extras.get("message") != null)
 							alert = extras.get("message").toString();
 						
-						// A non-numeric ID makes parseInt throw; the catch skips all remaining
-						// keys, but the screen still opens.
+						// A non-numeric ID is left at 0, and the remaining keys are still read.
 						if (extras.get("messageID") != null)
-							messageId = Integer.parseInt(extras.get("messageID").toString());
+							messageId = parseIntOr(extras.get("messageID"));
 						
 						if (extras.get("personStatusID") != null)
-							personStatusID = Integer.parseInt(extras.get("personStatusID").toString());
+							personStatusID = parseIntOr(extras.get("personStatusID"));
 						
 						if (extras.get("companyID") != null)
-							companyId = Integer.parseInt(extras.get("companyID").toString());
+							companyId = parseIntOr(extras.get("companyID"));
 						
 						if (extras.get("incidentID") != null)
-							incidentId = Integer.parseInt(extras.get("incidentID").toString());
+							incidentId = parseIntOr(extras.get("incidentID"));
 						
 						if (extras.get("sound") != null)
 							soundName = extras.get("sound").toString();
