@@ -35,13 +35,13 @@ abstract public class BaseActivity extends AppCompatActivity {
      * @param status status used to set the timeout
      **/
     public void setScreenOnTimer(String status) {
-        new ScreenTimeoutUtils().getInstance(this).setTimeout(status);
+        ScreenTimeoutUtils.getInstance(this).setTimeout(status);
     }
 
     /**
      * This function will initialize the timer of keeping the screen on
      **/
     private void initializeScreenOnTimer() {
-        new ScreenTimeoutUtils().getInstance(this);
+        ScreenTimeoutUtils.getInstance(this);
     }
 }
