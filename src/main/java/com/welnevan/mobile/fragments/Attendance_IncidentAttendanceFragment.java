@@ -155,10 +155,11 @@ public class Attendance_IncidentAttendanceFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the first entry, coarse location, is checked. A denial sends the same request
-        // again, so the prompt repeats while it is refused. An empty result, as on a cancelled
-        // prompt, does nothing.
-        if(grantResults != null && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
+        // Only the first entry, coarse location, is checked. A denial that the system still
+        // allows to be asked again sends the same request again. An empty result, as on a
+        // cancelled prompt, does nothing.
+        if(grantResults != null && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)){
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1 );
         }
     }
