@@ -1334,6 +1334,10 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
             progressDialog.dismiss();
             Log.e("TAG", "onPostExecute: Attendance Incident" + result);
             try {
+                if (result == null) {
+                    Utilities.showToast(getContext(), "Error Occurred");
+                    return;
+                }
                 JSONObject mainObject = new JSONObject(result);
                 boolean IsSuccess = mainObject.getBoolean("IsSuccess");
                 String UserMessage = mainObject.getString("UserMessage");
@@ -1416,6 +1420,10 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
             progressDialog.dismiss();
             Log.e("TAG", "onPostExecute: Attendance Incident" + result);
             try {
+                if (result == null) {
+                    Utilities.showToast(getContext(), "Error Occurred");
+                    return;
+                }
                 JSONObject mainObject = new JSONObject(result);
                 boolean IsSuccess = mainObject.getBoolean("IsSuccess");
                 String UserMessage = mainObject.getString("UserMessage");
@@ -1497,6 +1505,10 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
             progressDialog.dismiss();
             Log.e("TAG", "onPostExecute: Attendance Incident" + result);
             try {
+                if (result == null) {
+                    Utilities.showToast(getContext(), "Error Occurred");
+                    return;
+                }
                 JSONObject mainObject = new JSONObject(result);
                 boolean IsSuccess = mainObject.getBoolean("IsSuccess");
                 String UserMessage = mainObject.getString("UserMessage");
@@ -1578,6 +1590,10 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
             progressDialog.dismiss();
             Log.e("TAG", "onPostExecute: Attendance Incident" + result);
             try {
+                if (result == null) {
+                    Utilities.showToast(getContext(), "Error Occurred");
+                    return;
+                }
                 JSONObject mainObject = new JSONObject(result);
                 boolean IsSuccess = mainObject.getBoolean("IsSuccess");
                 String UserMessage = mainObject.getString("UserMessage");
