@@ -475,7 +475,7 @@ public class Attendance_IncidentAttendance_Details extends Fragment {
                     View view = LayoutInflater.from(context).inflate(R.layout.task_list_item, null);
                     final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, 0, 16);
-                    tasksList.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     TextView taskNameTv = (TextView) view.findViewById(R.id.task_name_tv);
                     taskNameTv.setText(taskModelArrayList.get(j).getName());
 
