@@ -1077,7 +1077,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.
                             MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 0, 16);
-                    linearLayout.setLayoutParams(layoutParams);
+                    childView.setLayoutParams(layoutParams);
                     TextView personal_group_tv = childView.findViewById(R.id.personal_group_tv);
                     TextView personal_first_name_tv = childView.findViewById(R.id.personal_first_name_tv);
                     personal_group_tv.setText(personModelArrayList.get(j).getTask());
@@ -1740,7 +1740,7 @@ public class Attendance_IncidentAttendance_Manage extends Fragment {
                             MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 0, 16);
 
-                    linearLayout.setLayoutParams(layoutParams);
+                    childView.setLayoutParams(layoutParams);
                     TextView task_name_tv = childView.findViewById(R.id.task_name_tv);
                     task_name_tv.setText(taskModelArrayList.get(j).getName());
 
