@@ -174,6 +174,17 @@ public class OldGenerationApparatusTest {
         assertEquals(java.util.Arrays.asList("Engine 42", "Ladder 7", "Medic 12", "Tanker 5"), names(stored));
     }
 
+    @Test
+    public void refusedListWithNothingStoredKeepsItsTabs() {
+        logIn("chief", "Engine42");
+        View tile = companyRow("Welnevan Fire Department").findViewById(R.id.apparatus_LL);
+        server.store.list("devices").clear();
+        ApparatusFragment screen = tapTo(tile, ApparatusFragment.class);
+        waitUntil("the refusal", () -> "Error occurred, please try again".equals(latestToast()));
+        screen.getView().findViewById(R.id.apparatus_station_ll).performClick();
+        assertEquals(0, ((ListView) screen.getView().findViewById(R.id.apparatus_list)).getChildCount());
+    }
+
     /** The older apparatus screen of the Welnevan Fire Department, as its company row opens it. */
     private static ApparatusListActivity olderApparatusList() {
         Intent intent = new Intent(AppTestSupport.context(), ApparatusListActivity.class)

@@ -137,6 +137,25 @@ public class OldGenerationBulletinsTest {
     }
 
     @Test
+    public void bulletinIsAddedOnADeviceInAnotherLanguage() {
+        java.util.Locale language = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRANCE);
+        try {
+            logIn("chief", "Engine42");
+            BulletinsFragment board = board("Northside EMS");
+            BulletinAddModifyFragment form = tapTo(board.getView().findViewById(R.id.add_new_bulletin_iv), BulletinAddModifyFragment.class);
+            View page = form.getView();
+            ((EditText) page.findViewById(R.id.title_et)).setText("Radio check");
+            pickToday(page.findViewById(R.id.visible_date_tv));
+            tap(page.findViewById(R.id.submit_ll));
+            assertEquals("Success", latestToast());
+            assertEquals("2", bulletin("Radio check").get("agencyId").getAsString());
+        } finally {
+            java.util.Locale.setDefault(language);
+        }
+    }
+
+    @Test
     public void formChecksItsFieldsAndTheBoardKeepsWhatItHadWhenRefused() {
         logIn("medic", "Rescue7");
         BulletinsFragment board = board("Welnevan Fire Department");

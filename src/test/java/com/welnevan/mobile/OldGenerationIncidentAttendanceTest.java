@@ -134,6 +134,19 @@ public class OldGenerationIncidentAttendanceTest {
     }
 
     @Test
+    public void managerOpensTheAttendanceOnce() {
+        logIn("chief", "Engine42");
+        Attendance_IncidentAttendance_Details details = details("Medical Emergency");
+        View page = tapTo(details.getView().findViewById(R.id.incident_manage_ll), Attendance_IncidentAttendance_Manage.class).getView();
+        waitForText(page, "This incident is closed for attendance");
+        ((Spinner) page.findViewById(R.id.spinner_status_incident)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForText(page, "This incident is open for attendance");
+        OldScreens.settled();
+        assertEquals(1, server.calls().stream().filter("api/incident/openincidentattendance"::equals).count());
+    }
+
+    @Test
     public void managerOpensTheAttendanceAddsAndRemovesPeopleAndWritesTheNarrative() {
         logIn("chief", "Engine42");
         Attendance_IncidentAttendance_Details details = details("Medical Emergency");
