@@ -1,7 +1,9 @@
 package com.welnevan.mobile.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,10 +41,22 @@ public class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdapter.My
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final MyScheduleListRowBinding binding;
+        private final ColorStateList defaultFirstNameColors;
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultDateColors;
+        private final ColorStateList defaultTimeColors;
+        private final ColorStateList defaultWorkColors;
+        private final Drawable defaultBackground;
 
         public MyViewHolder(MyScheduleListRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultFirstNameColors = binding.tvFirstName.getTextColors();
+            defaultTitleColors = binding.tvTitle.getTextColors();
+            defaultDateColors = binding.tvDate.getTextColors();
+            defaultTimeColors = binding.tvTime.getTextColors();
+            defaultWorkColors = binding.txtWork.getTextColors();
+            defaultBackground = binding.rootLayout.getBackground();
         }
     }
 
@@ -58,6 +72,9 @@ public class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdapter.My
         // Any exception while binding is logged and swallowed. The row then keeps whatever the
         // recycled view showed before, for every step after the failure.
         try {
+            Glide.with(mContext).clear(holder.binding.imUser);
+            holder.binding.imUser.setImageResource(R.drawable.profile_thumb);
+            resetRowColors(holder);
             CompanyassignmentItemData data = list.get(position);
 
             holder.binding.tvTitle.setText(data.getTitle());
@@ -115,9 +132,9 @@ public class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdapter.My
             holder.binding.txtWork.setText(mCommand);
             holder.binding.txtWork.setVisibility(View.GONE);
 
-            // Text colours change only for exactly six hex digits. Otherwise the colours from the
-            // recycled row stay, and a null value throws into the catch below.
-            if (data.getTextHexColor().length() == 6){
+            // Text colours change only for exactly six hex digits. Otherwise the layout's colours,
+            // set back above, stay.
+            if (data.getTextHexColor() != null && data.getTextHexColor().length() == 6){
                 holder.binding.tvFirstName.setTextColor(Color.parseColor("#" + data.getTextHexColor()));
                 holder.binding.tvTitle.setTextColor(Color.parseColor("#" + data.getTextHexColor()));
                 holder.binding.tvDate.setTextColor(Color.parseColor("#" + data.getTextHexColor()));
@@ -130,7 +147,7 @@ public class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdapter.My
             holder.binding.rootLayout.setBackgroundColor(Color.parseColor("#" + data.getBackgroundHexColor()));
 
             // Both loads target imUser. When both URLs are set, the person image request replaces
-            // the agency one. When neither is set, the recycled image stays.
+            // the agency one. When neither is set, profile_thumb, set back above, stays.
             if ((data.getImage64Url() != null) && !(data.getImage64Url().isEmpty())) {
                 Glide.with(mContext).load(data.getImage64Url()).into(holder.binding.imUser);
             }
@@ -142,6 +159,15 @@ public class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdapter.My
             e.printStackTrace();
             Log.e("SCHEDULE", "EXCEPTION " + e);
         }
+    }
+
+    private static void resetRowColors(MyViewHolder holder) {
+        holder.binding.tvFirstName.setTextColor(holder.defaultFirstNameColors);
+        holder.binding.tvTitle.setTextColor(holder.defaultTitleColors);
+        holder.binding.tvDate.setTextColor(holder.defaultDateColors);
+        holder.binding.tvTime.setTextColor(holder.defaultTimeColors);
+        holder.binding.txtWork.setTextColor(holder.defaultWorkColors);
+        holder.binding.rootLayout.setBackground(holder.defaultBackground);
     }
 
     @Override
