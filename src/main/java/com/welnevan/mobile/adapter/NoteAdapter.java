@@ -1,6 +1,7 @@
 package com.welnevan.mobile.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -55,10 +56,14 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.MyViewHolder> 
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final NoteListRowBinding binding;
+        private final ColorStateList defaultTextColors;
+        private final ColorStateList defaultTimeColors;
 
         public MyViewHolder(NoteListRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTextColors = binding.tvNoteADapter.getTextColors();
+            this.defaultTimeColors = binding.timeTV.getTextColors();
         }
     }
 
@@ -76,6 +81,8 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        holder.binding.tvNoteADapter.setTextColor(holder.defaultTextColors);
+        holder.binding.timeTV.setTextColor(holder.defaultTimeColors);
         try {
             NotesBean data = list.get(position);
             if (data != null) {
