@@ -11,6 +11,7 @@ import static com.welnevan.mobile.AppTestSupport.waitFor;
 import static com.welnevan.mobile.AppTestSupport.waitUntil;
 import static com.welnevan.mobile.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.DoorControlFragment;
 import com.welnevan.mobile.fragment.ApparatusBottomSheetFragments;
+import com.welnevan.mobile.fragment.HomeFragment;
 import com.welnevan.standin.StandInServer;
 import com.welnevan.standin.Store;
 
@@ -196,6 +199,27 @@ public class StationTest {
         waitUntil("no doors", () -> currentScreen(dashboard) instanceof DoorControlFragment
                 && currentScreen(dashboard).getView().findViewById(R.id.noDoorControlLayout).isShown());
         assertTrue(shows(currentScreen(dashboard).getView(), context().getString(R.string.no_door_control)));
+    }
+
+    @Test
+    public void aBoardWithoutANameLeavesTheNamedBoardsSlotsOnTheHome() {
+        HomeFragment.selectedRidingBoard = ""; // no board chosen yet
+        server.store.list("ridingBoards").add(0, JsonParser.parseString("{\"ridingBoardId\": \"1002\", \"agencyId\": \"1\", \"name\": \"\","
+                + " \"groups\": [{\"ridingBoardGroupId\": \"1103\", \"name\": \"Rescue 9\", \"slots\": []}]}").getAsJsonObject());
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View board = homeWidget(dashboard, "Station 1 Apparatus");
+        waitUntil("the named board's groups", () -> shows(board, "Ladder 7"));
+        assertFalse(shows(board, "Rescue 9"));
+    }
+
+    @Test
+    public void aDoorWithoutActionsIsListedWithTheOtherDoors() {
+        door().remove("actions");
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        homeWidget(dashboard, "Door Control").findViewById(R.id.doorControlMoreText).performClick();
+        RecyclerView doors = waitFor("the door list", () -> currentScreen(dashboard) instanceof DoorControlFragment
+                ? (RecyclerView) currentScreen(dashboard).getView().findViewById(R.id.rvDoorControl) : null);
+        waitUntil("the doors by group", () -> doors.getChildCount() == 5 && shows(doors, "Apparatus Bay Door") && shows(doors, "Bay 2 Door"));
     }
 
     private JsonObject slot(String id) {
