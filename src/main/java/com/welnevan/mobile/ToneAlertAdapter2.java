@@ -150,8 +150,8 @@ public class ToneAlertAdapter2 extends BaseAdapter {
 
     /**
      * Compares calendar days in the device's default time zone. Today and yesterday get a word
-     * prefix and the time only. Any other day gets month, day and time; both remaining branches
-     * use the same format, so the year is never shown.
+     * prefix and the time only. Any other day of this year gets month, day and time; a day of
+     * another year also gets its year.
      */
     public String getFormattedDate(Context context, long smsTimeInMilis) {
         Calendar smsTime = Calendar.getInstance();
@@ -174,7 +174,7 @@ public class ToneAlertAdapter2 extends BaseAdapter {
         }else if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR)) {
             dateValue =  DateFormat.format(dateTimeFormatString, smsTime).toString();
         } else {
-            dateValue = DateFormat.format(dateTimeFormatString, smsTime).toString();
+            dateValue = DateFormat.format("MMM dd yyyy, h:mm aa", smsTime).toString();
         }
         return dateValue;
     }
