@@ -62,6 +62,11 @@ public class CurrentStatusAdapter extends RecyclerView.Adapter<CurrentStatusAdap
                 if (Utils.isValidString(statusChoicesBean.getName())) {
                     holder.binding.txtStatus.setText(statusChoicesBean.getName());
                 }
+                holder.binding.txtStatus.setOnClickListener(view -> {
+                    // The position captured here is correct only while every list change causes a
+                    // full rebind, as updateListNow does.
+                    this.callback.onClickStatus(position);
+                });
                 //Handle background color
                 if (Utils.isValidString(statusChoicesBean.getHexColor())) {
                     // Colours are stored without "#", for example "00AA00".
@@ -71,11 +76,6 @@ public class CurrentStatusAdapter extends RecyclerView.Adapter<CurrentStatusAdap
                 if (Utils.isValidString(statusChoicesBean.getBtnTextColor())) {
                     holder.binding.txtStatus.setTextColor(Color.parseColor("#" + statusChoicesBean.getBtnTextColor()));
                 }
-                holder.binding.txtStatus.setOnClickListener(view -> {
-                    // The position captured here is correct only while every list change causes a
-                    // full rebind, as updateListNow does.
-                    this.callback.onClickStatus(position);
-                });
             }
         } catch (Exception e) {
             e.printStackTrace();
