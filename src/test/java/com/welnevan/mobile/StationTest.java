@@ -177,6 +177,25 @@ public class StationTest {
     }
 
     @Test
+    public void anApparatusSavedWithoutChangesKeepsItsOwnPlaceAndStatus() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        homeWidget(dashboard, "View Apparatus").findViewById(R.id.tvViewAppatatus).performClick();
+        RecyclerView list = AppTestSupport.sheet(dashboard, ApparatusBottomSheetFragments.class).findViewById(R.id.rvApparatus);
+        waitUntil("the apparatus", () -> list.getAdapter() != null && list.getChildCount() == 4);
+
+        View engine = list.getChildAt(rowWithText(list, "Engine 42")); // not the row bound last
+        engine.performClick();
+        String before = latestToast();
+        engine.findViewById(R.id.iv_Update).performClick();
+
+        waitUntil("the answer", () -> !java.util.Objects.equals(before, latestToast()));
+        assertEquals("Engine 42 was updated.", latestToast());
+        JsonObject apparatus = server.store.find("apparatus", "apparatusId", "801");
+        assertEquals("Station 1", Store.text(apparatus.getAsJsonObject("place"), "name"));
+        assertEquals("In Service", Store.text(apparatus.getAsJsonObject("serviceStatus"), "name"));
+    }
+
+    @Test
     public void aDoorActionChangesTheDoorsStateAndRepeatingItIsRefused() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, "Door Control").findViewById(R.id.doorControlMoreText).performClick();
