@@ -339,7 +339,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                     }
                 }
 
-                if (!agencyList.isEmpty()) {
+                if (selectedAgencyBean == null && !agencyList.isEmpty()) {
                     if (agencyList.size() > 1) {
 
                         selectedAgencyBean = agencyList.get(1);
@@ -656,12 +656,16 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
 
             ridingBoardList = new ArrayList<>();
             if(homeBean.getRidingBoards() != null) {
-                ridingBoardList = homeBean.getRidingBoards();
+                ridingBoardList = new ArrayList<>(homeBean.getRidingBoards());
 
+                // A board without a name is left out of the spinner and of ridingBoardList, so
+                // the spinner positions stay the list's indexes.
                 ArrayList<String> boardList = new ArrayList<>();
-                for (RidingBoardItemData boardItemData : ridingBoardList) {
-                    if(Utils.isValidString(boardItemData.getName()))
-                        boardList.add(Utils.capitizeString(boardItemData.getName()));
+                for (int i = 0; i < ridingBoardList.size(); i++) {
+                    if(Utils.isValidString(ridingBoardList.get(i).getName()))
+                        boardList.add(Utils.capitizeString(ridingBoardList.get(i).getName()));
+                    else
+                        ridingBoardList.remove(i--);
                 }
                 ArrayAdapter<String> spinnerRidingArrayAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_item, boardList);
                 spinnerRidingArrayAdapter.setDropDownViewResource(R.layout.spinner_item_drop_down);
@@ -958,7 +962,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                 RidingPerson selectName = new RidingPerson();
                 selectName.setFirstName("Select");
                 selectName.setLastName("Name");
-                // The empty id means choosing the placeholder never replaces mSelectedPersonID.
+                // The empty id means choosing the placeholder clears mSelectedPersonID.
                 selectName.setPersonId("");
                 selectName.setDefaultTime("");
                 mPersonList.add(0, selectName);
@@ -972,11 +976,13 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if(mPersonList.size() > 0) {
                         RidingPerson board = mPersonList.get(pos);
-                        // Only a person with a valid id updates the selection. Picking the
-                        // placeholder keeps the current id: blank for an unassigned slot, the
-                        // assigned person's id otherwise.
+                        // A person with a valid id updates the selection. Picking the
+                        // placeholder of an unassigned slot clears it; otherwise the current
+                        // id is kept.
                         if (Utils.isValidString(board.getPersonId()))
                             mSelectedPersonID = board.getPersonId();
+                        else if (!isPersonAsigned)
+                            mSelectedPersonID = "";
                         // Until an expiry is picked the label shows the chosen person's default.
                         if (SecondTime == 0)
                             binding.textChooseExpiration.setText(board.getDefaultTime());
@@ -1650,11 +1656,18 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
             new NetworkManager<HomeBean>(HomeBean.class, new NetworkManager.OnCallback<HomeBean>() {
                 @Override
                 public void onSuccess(boolean status, ResponseClass response, int tag) {
-                    callHomeApi();
+                    if (response.isSuccess()) {
+                        callHomeApi();
+                    } else
+                        Utils.showCenterToast(mContext, response.getMessage());
                 }
 
                 @Override
                 public void onFailure(boolean status, String failureMessage, int tag) {
+                    try {
+                        Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
+                    } catch (Exception e) {
+                    }
                 }
             }).callAPIJson(mContext, Constants.VAL_POST, AppUrls.BASE_URL_RIDING_PUT_PERSON_IN_SLOT, new Gson().toJson(requestBean),
                     "Loading...", true, AppUrls.REQUESTTAG_RIDING_PUT_PERSON_IN_SLOT);
