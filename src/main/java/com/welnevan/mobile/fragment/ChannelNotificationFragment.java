@@ -296,9 +296,9 @@ public class ChannelNotificationFragment extends BottomSheetDialogFragment imple
 
     private void setSelectedSound() {
         boolean isSelectedSound = false;
-        // A channel without a name is treated as unset. Matching compares the title, lower-cased
-        // with spaces removed, against the stored sound name without ".wav".
-        if (channelBean != null && !TextUtils.isEmpty(channelBean.getName())) {
+        // A channel without a sound name is treated as unset. Matching compares the title,
+        // lower-cased with spaces removed, against the stored sound name without ".wav".
+        if (channelBean != null && !TextUtils.isEmpty(channelBean.getSoundName())) {
             for (int i = 0; i < soundList.size(); i++) {
                 if (soundList.get(i).getTitle().replace(" ", "").toLowerCase().equals(channelBean.getSoundName().replace(".wav", ""))) {
                     soundList.get(i).setSelected(true);
