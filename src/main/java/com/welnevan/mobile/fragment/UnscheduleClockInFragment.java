@@ -231,8 +231,9 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
     }
 
     /**
-     * Only categories with a valid name are listed, capitalised. The placeholder is then inserted
-     * at index 0, so spinner position 0 always means nothing is selected.
+     * Only categories with a valid name are listed, capitalised; the others are removed from
+     * statusList. The placeholder is then inserted at index 0, so spinner position 0 always means
+     * nothing is selected.
      */
     private void setSpinnerdata() {
         if (statusList != null) {
@@ -240,6 +241,8 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
             for (int i = 0; i < statusList.size(); i++) {
                 if (Utils.isValidString(statusList.get(i).getName())) {
                     upcomingStatusTypeList.add(Utils.capitizeString(statusList.get(i).getName()));
+                } else {
+                    statusList.remove(i--);
                 }
             }
         }
@@ -259,7 +262,7 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
             case R.id.btnSubmit:
 
                 // Position 0 is the placeholder prompt.
-                if (binding.spLocation.getSelectedItemPosition() == 0) {
+                if (binding.spLocation.getSelectedItemPosition() <= 0) {
                     Utils.showCenterToast(mContext, mContext.getString(R.string.please_select_person_first));
                 } else {
                     // Starts location updates that write AppInitialization latitude and longitude.
@@ -373,8 +376,8 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
         ClickInBean clickInBean = new ClickInBean();
         clickInBean.setAgencyId(AppInitialization.agencyId);
         if (statusList.size() > 0) {
-            // Spinner position minus one is taken as the statusList index. That holds while no
-            // category was dropped for an invalid name.
+            // Spinner position minus one is taken as the statusList index. That holds because
+            // setSpinnerdata removes the categories it leaves out.
             clickInBean.setCategoryId(statusList.get(binding.spLocation.getSelectedItemPosition() - 1).getId());
         }
         clickInBean.setUserDeviceID(userBean.getUserDeviceId());
@@ -392,7 +395,7 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
                         // getUserMessage, while the other branch shows getMessage. Both dismiss
                         // the sheet. A non-400 response with a null message leaves the sheet open.
                         if (responseClass.getStatusCode() == 400) {
-                            Utils.retryAlertDialog(mContext, getString(R.string.app_name), responseClass.getUserMessage(), "", getString(R.string.Ok),
+                            Utils.retryAlertDialog(mContext, mContext.getString(R.string.app_name), responseClass.getUserMessage(), "", mContext.getString(R.string.Ok),
                                     v -> {
                                         Utils.dismissRetryAlert();
                                     });
@@ -400,14 +403,14 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
                         } else if (responseClass.getMessage() != null) {
                             binding.etMsg.setText("");
                             binding.spLocation.setSelection(0);
-                            Utils.retryAlertDialog(mContext, getString(R.string.app_name), responseClass.getMessage(), "", getString(R.string.Ok),
+                            Utils.retryAlertDialog(mContext, mContext.getString(R.string.app_name), responseClass.getMessage(), "", mContext.getString(R.string.Ok),
                                     v -> {
                                         Utils.dismissRetryAlert();
                                     });
                             dismiss();
                         }
                     } else {
-                        Utils.retryAlertDialog(mContext, getString(R.string.app_name), getString(R.string.error), "", getString(R.string.Ok),
+                        Utils.retryAlertDialog(mContext, mContext.getString(R.string.app_name), mContext.getString(R.string.error), "", mContext.getString(R.string.Ok),
                                 v -> {
                                     Utils.dismissRetryAlert();
                                 });
