@@ -88,7 +88,9 @@ public class RespondersFragment extends BottomSheetDialogFragment {
             binding.rvResponders.setVisibility(View.VISIBLE);
             binding.tvNoResponder.setVisibility(View.GONE);
             binding.rvResponders.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            binding.rvResponders.addItemDecoration(new DividerItemDecorationGray(view.getContext()));
+            if (binding.rvResponders.getItemDecorationCount() == 0) {
+                binding.rvResponders.addItemDecoration(new DividerItemDecorationGray(view.getContext()));
+            }
             RespondersAdapter respondersAdapter
                     = new RespondersAdapter(view.getContext(), newResponderList, true);
             binding.rvResponders.setAdapter(respondersAdapter);
