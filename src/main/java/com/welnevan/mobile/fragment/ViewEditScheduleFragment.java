@@ -113,7 +113,9 @@ public class ViewEditScheduleFragment extends BottomSheetDialogFragment implemen
             binding.rvChangeStatus.setVisibility(View.VISIBLE);
             binding.tvNoUpcomingStatus.setVisibility(View.GONE);
             binding.rvChangeStatus.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            binding.rvChangeStatus.addItemDecoration(new DividerItemDecorationGray(view.getContext()));
+            if (binding.rvChangeStatus.getItemDecorationCount() == 0) {
+                binding.rvChangeStatus.addItemDecoration(new DividerItemDecorationGray(view.getContext()));
+            }
             binding.rvChangeStatus.setAdapter(new ScheduleStatusEditAdapter(requireActivity(), scheduleStatusList, true, this));
         } else {
             binding.rvChangeStatus.setVisibility(View.GONE);
