@@ -138,6 +138,19 @@ public class StationTest {
     }
 
     @Test
+    public void anOpenSlotSavedBackOnSelectNameIsNotGivenThePersonPickedBefore() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        tapSlot(dashboard, "Firefighter");
+        View home = currentScreen(dashboard).getView();
+        android.widget.Spinner people = home.findViewById(R.id.spPerson);
+        choose(people, "Sam Reyes");
+        choose(people, "Select Name");
+        home.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("Please select a person to assign", latestToast());
+        assertTrue(slot("1203").get("person").isJsonNull());
+    }
+
+    @Test
     public void aSlotTheBoardNoLongerHasIsRefused() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, "Station 1 Apparatus");
