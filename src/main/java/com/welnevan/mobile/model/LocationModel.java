@@ -26,9 +26,8 @@ public class LocationModel {
             JSONObject jsonObject = new JSONObject(jsonString);
             ID = jsonObject.isNull("ID") ? -1 : jsonObject.getInt("ID");
             Name = jsonObject.isNull("Name") ? "" : jsonObject.getString("Name");
-            // Throws when "Tasks" is missing or null. The catch then leaves Tasks null rather than
-            // empty.
-            JSONArray jsonArray = jsonObject.getJSONArray("Tasks");
+            // A missing or null "Tasks" yields a null array, which leaves Tasks as an empty list.
+            JSONArray jsonArray = jsonObject.optJSONArray("Tasks");
             Tasks = new ArrayList<>();
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
