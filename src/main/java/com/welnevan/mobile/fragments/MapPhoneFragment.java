@@ -149,7 +149,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
         mapView = rootView.findViewById(R.id.mapview);
 
         // MapView needs the host lifecycle forwarded. onCreate must run before getMapAsync, and
-        // onPause and onResume below forward the rest.
+        // onPause, onResume, onDestroy and onLowMemory below forward the rest.
         mapView.onCreate(savedInstanceState);
 
 
@@ -348,6 +348,18 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mapView.onResume();
@@ -363,7 +375,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                             && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     } else {
                         showLocationOnMap();
                     }
