@@ -187,6 +187,13 @@ public class MapTabRouteFragment extends Fragment implements OnMapReadyCallback 
     public void onDestroy() {
         super.onDestroy();
         dismissProgressDialog();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 
     public void dismissProgressDialog() {
