@@ -579,6 +579,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
             if (databaseAdapter.isTableExistsInDb("map_data")) {
                 int tableSize = databaseAdapter.tableSize("map_data", "CommonName");
             }
+            databaseAdapter.close();
         }
 
         // Each category toggle reads its state from preferences rather than the field, because the
@@ -1371,8 +1372,8 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
      */
     public static Bitmap getBitmapFromAsset(Context context, String strName) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(strName));
+        try (InputStream in = context.getAssets().open(strName)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
         }
         return bitmap;
@@ -1680,9 +1681,6 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
                 }
 
 
-            } else {
-                progressBar.dismiss();
-                Toast.makeText(getActivity(), "Error Occurred", Toast.LENGTH_SHORT).show();
             }
 
             return null;
@@ -1700,9 +1698,8 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
             super.onPostExecute(aVoid);
             if (progressBar != null && progressBar.isShowing())
                 progressBar.dismiss();
-            if (isInserted) {
-                Toast.makeText(getActivity(), "Success", Toast.LENGTH_SHORT).show();
-            }
+            // An empty reply or a failed insert is reported here, on the UI thread.
+            Toast.makeText(getActivity(), isInserted ? "Success" : "Error Occurred", Toast.LENGTH_SHORT).show();
             // Draws whatever the table now holds.
             getMapDataDisplay();
         }
