@@ -97,7 +97,8 @@ public class OldGenerationIncidentTest {
 
         MainHomeActivity detailScreen = OldScreens.host(open);
         View detail = ((IncidentDetailFragment) OldScreens.screen(detailScreen)).getView();
-        waitUntil("the detail", () -> "5002".equals(text(detail, R.id.print_cheifid)));
+        waitUntil("the detail", () -> !text(detail, R.id.notedetail).isEmpty());
+        assertEquals("5002", text(detail, R.id.print_cheifid));
         assertEquals("Medical Emergency", text(detail, R.id.incidentname));
         assertEquals("Adult male", text(detail, R.id.notedetail).split("\n")[0]);
         assertEquals("M12", text(detail, R.id.print_units));

@@ -61,7 +61,7 @@ public class OldGenerationMapTest {
         ListView incidents = ((IncidentListFragment) OldScreens.screen(list)).getView().findViewById(R.id.incidentlist);
         MainHomeActivity detailScreen = OldScreens.host(tap(list, row(incidents, incident).findViewById(R.id.incidentrow)));
         View detail = ((IncidentDetailFragment) OldScreens.screen(detailScreen)).getView();
-        waitUntil("the detail", () -> !text(detail, R.id.print_cheifid).isEmpty());
+        waitUntil("the detail", () -> !text(detail, R.id.notedetail).isEmpty());
         return Robolectric.buildActivity(MapTypeActivity.class, tap(detailScreen, detail.findViewById(R.id.viewmap))).setup().get();
     }
 

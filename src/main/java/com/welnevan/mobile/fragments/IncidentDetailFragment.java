@@ -93,6 +93,7 @@ public class IncidentDetailFragment extends Fragment {
      */
     Double userlatitude = 0.0, userlongitude = 0.0;
     private boolean started = false;
+    private boolean stoppedByLifecycle = false;
     /**
      * Posts run on the looper of the thread that created the fragment; the polling runnable runs
      * there.
@@ -168,7 +169,7 @@ public class IncidentDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    String androids = "http://maps.google.com/maps?q=" + userlatitude + "," + userlongitude + "(" + useraddress + ")&iwloc=A&hl=es";
+                    String androids = "http://maps.google.com/maps?q=" + userlatitude + "," + userlongitude + "(" + Uri.encode(useraddress) + ")&iwloc=A&hl=es";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(androids));
                     startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
@@ -241,7 +242,7 @@ public class IncidentDetailFragment extends Fragment {
                     String getServerDateTime = DateOperations.getServerDateTime(myIntent.getString("addedDTUTC"));
                     print_time.setText(getServerDateTime);
                     try {
-                        print_cheifid.setText(myIntent.getString(userincidentid));
+                        print_cheifid.setText(myIntent.getString("incidentId"));
                         incidentname.setText(myIntent.getString("nature"));
                         usernature = myIntent.getString("nature");
                         getfulladdress.setText(myIntent.getString("fullAddress"));
@@ -425,12 +426,13 @@ public class IncidentDetailFragment extends Fragment {
     }
 
     /**
-     * Polling stops here and onResume does not restart it. It resumes only when a later load calls
-     * start().
+     * Polling stops here, a load that finishes while stopped does not restart it, and onResume
+     * restarts it.
      */
     @Override
     public void onStop() {
         super.onStop();
+        stoppedByLifecycle = true;
         started = false;
         handler.removeCallbacks(runnable);
         System.out.println("incident onstop called");
@@ -776,6 +778,9 @@ public class IncidentDetailFragment extends Fragment {
      * drops all of them.
      */
     public void start() {
+        if (stoppedByLifecycle) {
+            return;
+        }
         started = true;
         handler.postDelayed(runnable, 10000);
     }
@@ -1023,11 +1028,11 @@ public class IncidentDetailFragment extends Fragment {
                 getuserid = CustomSharedPreferences.getUserId(activity);
                 getuserdeviceid = CustomSharedPreferences.getUserDeviceID(activity);
                 String versionName = "";
-                PackageManager manager = getActivity().getPackageManager();
+                PackageManager manager = activity.getPackageManager();
                 PackageInfo info = null;
                 try {
                     info = manager.getPackageInfo(
-                            getActivity().getPackageName(), 0);
+                            activity.getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -1288,7 +1293,10 @@ public class IncidentDetailFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        if (stoppedByLifecycle) {
+            stoppedByLifecycle = false;
+            start();
+        }
     }
 
     /**
@@ -1309,6 +1317,9 @@ public class IncidentDetailFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         dismissProgressDialog();
+        if (getcursor != null) {
+            getcursor.close();
+        }
         started = false;
         handler.removeCallbacks(runnable);
     }
