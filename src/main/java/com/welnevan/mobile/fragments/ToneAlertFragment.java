@@ -892,9 +892,12 @@ public class ToneAlertFragment extends Fragment{
 			try {
 				
 				
-				// Releases a player that is still playing before the new one is assigned. stop()
+				// Releases any previous player before the new one is assigned. stop()
 				// also dismisses and clears the shared dialog and removes pending refreshes.
 				stop();
+				if (mMediaPlayer != null) {
+					mMediaPlayer.release();
+				}
 				mMediaPlayer = MediaPlayer.create(activity, Uri.parse(url));
 				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mMediaPlayer.setDataSource(url);
@@ -1110,13 +1113,17 @@ public class ToneAlertFragment extends Fragment{
 			if(progressDialog != null && progressDialog.isShowing()){
 				progressDialog.dismiss();
 			}
-			if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-				mMediaPlayer.stop();
+			if (mMediaPlayer != null) {
+				if (mMediaPlayer.isPlaying()) {
+					mMediaPlayer.stop();
+				}
 				mMediaPlayer.release();
 				mMediaPlayer = null;
 			}
-			if (mDefaultMediaPlayer != null && mDefaultMediaPlayer.isPlaying()) {
-				mDefaultMediaPlayer.stop();
+			if (mDefaultMediaPlayer != null) {
+				if (mDefaultMediaPlayer.isPlaying()) {
+					mDefaultMediaPlayer.stop();
+				}
 				mDefaultMediaPlayer.release();
 				mDefaultMediaPlayer = null;
 			}
