@@ -329,12 +329,14 @@ public class CurrentStatusActivity extends Activity {
                 new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null) {
-            result += line;
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result += line;
 
+            }
+        } finally {
+            inputStream.close();
         }
-
-        inputStream.close();
         return result;
     }
 
