@@ -938,10 +938,12 @@ public class MessageListActivity extends Activity{
 		// readLine drops line breaks, so lines are joined with nothing between them. That is
 		// harmless for JSON, where newlines are only whitespace. The reader uses the platform
 		// default charset.
-		while((line = bufferedReader.readLine()) != null)
-			result += line;
-	 
-		inputStream.close();
+		try {
+			while((line = bufferedReader.readLine()) != null)
+				result += line;
+		} finally {
+			inputStream.close();
+		}
 		return result;
 	 
 	}
