@@ -55,10 +55,13 @@ public class HttpConnectionGet {
 		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 		String line;
 		StringBuilder result = new StringBuilder();
-		while ((line = bufferedReader.readLine()) != null) {
-			result.append(line);
+		try {
+			while ((line = bufferedReader.readLine()) != null) {
+				result.append(line);
+			}
+		} finally {
+			inputStream.close();
 		}
-		inputStream.close();
 		return result.toString();
 	}
 }
