@@ -783,10 +783,12 @@ public class IncidentListFragment extends Fragment
 			 BufferedReader bufferedReader = new BufferedReader( new InputStreamReader(inputStream));
 			 	String line = "";
 			 	String result = "";
-			 	while((line = bufferedReader.readLine()) != null)
-			 		result += line;
-
-			 	inputStream.close();
+			 	try {
+			 		while((line = bufferedReader.readLine()) != null)
+			 			result += line;
+			 	} finally {
+			 		inputStream.close();
+			 	}
 			 	return result;
 
 			}
