@@ -1977,9 +1977,12 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
         String result = "";
         // readLine drops line breaks and the lines are joined with nothing between them. For JSON
         // this removes only whitespace between tokens.
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
 
     }
