@@ -251,10 +251,12 @@ public class RespondersListFragment extends Fragment {
         String line = "";
         String result = "";
         // Lines are joined with no separator, because readLine strips the line breaks.
-        while((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        inputStream.close();
+        try {
+            while((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
     }
 
