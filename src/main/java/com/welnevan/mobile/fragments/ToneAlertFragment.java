@@ -799,7 +799,7 @@ public class ToneAlertFragment extends Fragment{
 	}
 
 	/**
-	 * Lines are joined without separators, and the stream is closed only when reading succeeds.
+	 * Lines are joined without separators, and the stream is closed, also when reading fails.
 	 */
 	private static String convertInputStreamToString(InputStream inputStream)
 			throws IOException {
@@ -807,10 +807,12 @@ public class ToneAlertFragment extends Fragment{
 				new InputStreamReader(inputStream));
 		String line = "";
 		String result = "";
-		while ((line = bufferedReader.readLine()) != null)
-			result += line;
-
-		inputStream.close();
+		try {
+			while ((line = bufferedReader.readLine()) != null)
+				result += line;
+		} finally {
+			inputStream.close();
+		}
 		return result;
 
 	}
