@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The older generation's incident map screens: responders, directions, route, map type and map data tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,32 @@ public class OldGenerationMapTest {
         assertTrue(names.toString(), names.contains("Hydrant 90"));
         db.close();
         assertTrue(server.calls().contains("api/mapdata/getmapdata"));
+    }
+
+    @Test
+    public void aFailedMapDataDownloadIsReported() {
+        server.route("api/mapdata/getmapdata", call -> com.welnevan.standin.LegacyHelper.answer(500, false, "Unavailable", null));
+        logIn("chief", "Engine42");
+        MapTypeActivity screens = mapScreens("Medical Emergency");
+        MapPhoneFragment mapData = (MapPhoneFragment) tab(screens, R.id.mapdataImage);
+        runPastTheMap(() -> mapData.getView().findViewById(R.id.map_data_region).performClick());
+        for (long end = System.currentTimeMillis() + 15000; !"Error Occurred".equals(AppTestSupport.latestToast()); ) {
+            assertTrue("the error shown", System.currentTimeMillis() < end);
+            runPastTheMap(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)));
+        }
+    }
+
+    @Test
+    public void grantingLocationWithLocationOffAsksToTurnItOn() {
+        LocationManager manager = (LocationManager) AppTestSupport.context().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        logIn("chief", "Engine42");
+        MapTypeActivity screens = mapScreens("Medical Emergency");
+        MabTabTypeFragment type = (MabTabTypeFragment) tab(screens, R.id.maptypeImage);
+        type.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("GPS Not Enabled", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     /** Runs the step; the map, which never becomes ready under Robolectric, fails where it is first used. */
