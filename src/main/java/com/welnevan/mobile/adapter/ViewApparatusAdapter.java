@@ -134,14 +134,7 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
                 holder.binding.radioServices.setOnCheckedChangeListener((radioGroup, i) -> {
                     RadioButton rb = radioGroup.findViewById(i);
                     if (rb.isChecked()) {
-                        if (i == holder.binding.radioInService.getId()) {
-                            ServicesStatus = 1;
-                        } else if (i == holder.binding.radioOutService.getId()) {
-                            ServicesStatus = 3;
-                        } else if (i == holder.binding.radioReserve.getId()) {
-                            ServicesStatus = 2;
-                        }
-
+                        ServicesStatus = statusFor(holder, i);
                     }
                 });
 
@@ -168,14 +161,7 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
                 if (placeArraylist.size() > 0) {
                     PlaceID = placeIdAt(holder.binding.spLocation.getSelectedItemPosition());
                     selectedItem = holder.binding.spLocation.getSelectedItem().toString();
-                    int checkedId = holder.binding.radioServices.getCheckedRadioButtonId();
-                    if (checkedId == holder.binding.radioInService.getId()) {
-                        ServicesStatus = 1;
-                    } else if (checkedId == holder.binding.radioOutService.getId()) {
-                        ServicesStatus = 3;
-                    } else if (checkedId == holder.binding.radioReserve.getId()) {
-                        ServicesStatus = 2;
-                    }
+                    ServicesStatus = statusFor(holder, holder.binding.radioServices.getCheckedRadioButtonId());
                     callGetUpdateApparatusListApi(true, position, holder.binding.etMsg.getText().toString().trim(), PlaceID, ServicesStatus, holder);
                 } else {
                     Utils.showCenterToast(context, "Please Select the Apparatus Id");
@@ -227,6 +213,18 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
     @Override
     public int getItemViewType(int position) {
         return super.getItemViewType(position);
+    }
+
+    /** The status code of the checked radio button: In Service=1, Reserve=2, Out of Service=3; else unchanged. */
+    private int statusFor(ApparatusViewHolder holder, int checkedId) {
+        if (checkedId == holder.binding.radioInService.getId()) {
+            return 1;
+        } else if (checkedId == holder.binding.radioOutService.getId()) {
+            return 3;
+        } else if (checkedId == holder.binding.radioReserve.getId()) {
+            return 2;
+        }
+        return ServicesStatus;
     }
 
     private String placeIdAt(int spinnerIndex) {
