@@ -107,7 +107,7 @@ public final class LegacyHelper {
         company.put("currentPersonStatusColor", statusColor);
         company.put("StatusExpireDTUTC", expiry == 0 ? null : utc(expiry));
         // manual alerts as the old notification settings have them (on, with the device's own sound, at first)
-        JsonObject settings = Legacy3Routes.reminderSettings(store, userId, agencyId);
+        JsonObject settings = LegacyStationRoutes.reminderSettings(store, userId, agencyId);
         company.put("AreManualAlertsOnForPerson", settings.get("ManualMessageNotify").getAsBoolean());
         company.put("ManualAlertSoundFileName", text(settings, "ManualMessageSoundName"));
         return company;

@@ -124,8 +124,8 @@ public class StandInServer {
         NotificationRoutes.register(this);
         DeviceRoutes.register(this);
         LegacyRoutes.register(this);
-        Legacy2Routes.register(this);
-        Legacy3Routes.register(this);
+        LegacyIncidentRoutes.register(this);
+        LegacyStationRoutes.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free port. */

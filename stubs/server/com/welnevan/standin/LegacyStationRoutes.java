@@ -23,7 +23,7 @@ import java.util.Map;
 
 import static com.welnevan.standin.Store.text;
 
-final class Legacy3Routes {
+final class LegacyStationRoutes {
 
     /** What the old bulletin form sends: a picked day at midnight in a 12-hour pattern. */
     private static final String BULLETIN_TIME = "yyyy-MM-dd'T'hh:mm:ss";
@@ -31,7 +31,7 @@ final class Legacy3Routes {
     /** A bulletin without an expiry date stays on the board (9999-12-31). */
     private static final long NO_EXPIRY = 253402300799L;
 
-    private Legacy3Routes() {
+    private LegacyStationRoutes() {
     }
 
     static void register(StandInServer server) {

@@ -32,9 +32,9 @@ import java.util.TimeZone;
 
 import static com.welnevan.standin.Store.text;
 
-final class Legacy2Routes {
+final class LegacyIncidentRoutes {
 
-    private Legacy2Routes() {
+    private LegacyIncidentRoutes() {
     }
 
     static void register(StandInServer server) {
