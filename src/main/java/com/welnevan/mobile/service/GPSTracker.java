@@ -10,6 +10,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.provider.Settings;
 
 public class GPSTracker extends Service implements LocationListener {
     private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 1;
@@ -37,7 +38,7 @@ public class GPSTracker extends Service implements LocationListener {
      * START_STICKY asks the system to recreate the service after it is killed, passing a null
      * intent.
      */
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         return START_STICKY;
     }
 
@@ -75,9 +76,9 @@ public class GPSTracker extends Service implements LocationListener {
                 this.canGetLocation = true;
                 if (this.checkNetwork) {
                     try {
-                        this.locationManager.requestLocationUpdates("network", 60000, 1.0f, this);
+                        this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
                         if (this.locationManager != null) {
-                            this.loc = this.locationManager.getLastKnownLocation("network");
+                            this.loc = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                         }
                         if (this.loc != null) {
                             this.latitude = this.loc.getLatitude();
@@ -91,19 +92,19 @@ public class GPSTracker extends Service implements LocationListener {
             // off or because it has no cached fix.
             if (this.checkGPS && this.loc == null) {
                 try {
-                    this.locationManager.requestLocationUpdates("gps", 60000, 1.0f, this);
+                    this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
                     if (this.locationManager != null) {
-                        this.loc = this.locationManager.getLastKnownLocation("gps");
+                        this.loc = this.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         if (this.loc != null) {
                             this.latitude = this.loc.getLatitude();
                             this.longitude = this.loc.getLongitude();
                         }
                     }
-                } catch (SecurityException e2) {
+                } catch (SecurityException e) {
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // This may be null.
         return this.loc;
@@ -138,7 +139,7 @@ public class GPSTracker extends Service implements LocationListener {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                GPSTracker.this.mContext.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                GPSTracker.this.mContext.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -169,13 +170,13 @@ public class GPSTracker extends Service implements LocationListener {
         }
     }
 
-    public void onProviderDisabled(String str) {
+    public void onProviderDisabled(String provider) {
     }
 
-    public void onProviderEnabled(String str) {
+    public void onProviderEnabled(String provider) {
     }
 
-    public void onStatusChanged(String str, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     public interface OnGpsListener {
