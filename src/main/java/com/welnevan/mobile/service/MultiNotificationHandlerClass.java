@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.welnevan.mobile.R;
@@ -16,7 +17,7 @@ import com.welnevan.mobile.util.SharedPref;
  * finishes.
  */
 public class MultiNotificationHandlerClass extends Activity {
-    static Boolean isTab = Boolean.valueOf(false);
+    static Boolean isTab = false;
     String alertMessage = "";
     boolean checkDeviceOrientation = false;
     String getpersonid = "";
@@ -36,18 +37,17 @@ public class MultiNotificationHandlerClass extends Activity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // window throws.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.multinotification_layout);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         SCREEN_WIDTH = defaultDisplay.getWidth();
         SCREEN_HEIGHT = defaultDisplay.getHeight();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float f = ((float) displayMetrics.heightPixels) / displayMetrics.ydpi;
-        float f2 = ((float) displayMetrics.widthPixels) / displayMetrics.xdpi;
-        Math.sqrt((double) ((f * f) + (f2 * f2)));
+        float heightInches = displayMetrics.heightPixels / displayMetrics.ydpi;
+        float widthInches = displayMetrics.widthPixels / displayMetrics.xdpi;
+        Math.sqrt((heightInches * heightInches) + (widthInches * widthInches));
         this.textViewNoticationData = (TextView) findViewById(R.id.textViewNoticationData);
         this.textViewNoticationData.setText(getIntent().getStringExtra("NOTIFICATION_FLAG"));
         try {
@@ -72,7 +72,7 @@ public class MultiNotificationHandlerClass extends Activity {
             }
             WayToActivity();
         } catch (NullPointerException e) {
-        } catch (IllegalStateException e2) {
+        } catch (IllegalStateException e) {
         }
     }
 
@@ -88,8 +88,8 @@ public class MultiNotificationHandlerClass extends Activity {
             startActivity(new Intent(this, DashboardActivity.class));
             finish();
         } else if (this.newIncidentId != null && this.newIncidentId.length() > 0 && !this.newIncidentId.equalsIgnoreCase("0")) {
-            Intent intent = isTab.booleanValue() ? new Intent(this, DashboardActivity.class) : new Intent(this, DashboardActivity.class);
-            if (!isTab.booleanValue()) {
+            Intent intent = isTab ? new Intent(this, DashboardActivity.class) : new Intent(this, DashboardActivity.class);
+            if (!isTab) {
                 intent.putExtra("From", "IncidentDetail");
             }
             intent.putExtra("incidentId", this.newIncidentId);
@@ -102,70 +102,69 @@ public class MultiNotificationHandlerClass extends Activity {
             finish();
         } else if (this.newmessageId == null || this.newmessageId.length() <= 0 || this.newmessageId.equalsIgnoreCase("0")) {
             if (this.newPersonStatusID != null && this.newPersonStatusID.length() > 0 && !this.newPersonStatusID.equalsIgnoreCase("0")) {
-                Intent intent2 = new Intent(this, DashboardActivity.class);
-                intent2.putExtra("From", "PersonList");
-                intent2.putExtra("agencyId", this.newCompanyID);
-                intent2.putExtra("personStatusID", this.newPersonStatusID);
-                intent2.putExtra("notificationType", "2");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set
-                // rather than adding to them.
-                intent2.setFlags(268435456);
-                startActivity(intent2);
+                Intent intent = new Intent(this, DashboardActivity.class);
+                intent.putExtra("From", "PersonList");
+                intent.putExtra("agencyId", this.newCompanyID);
+                intent.putExtra("personStatusID", this.newPersonStatusID);
+                intent.putExtra("notificationType", "2");
+                // setFlags replaces any flags already set rather than adding to them.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 finish();
             } else if (this.newPersonStatusID != null && this.newPersonStatusID.length() > 0 && !this.newPersonStatusID.equalsIgnoreCase("0")) {
-                Intent intent3 = new Intent(this, DashboardActivity.class);
-                intent3.putExtra("From", "PersonList");
-                intent3.putExtra("agencyId", this.newCompanyID);
-                intent3.putExtra("personStatusID", this.newPersonStatusID);
-                intent3.putExtra("notificationType", "1");
-                intent3.setFlags(268435456);
-                startActivity(intent3);
+                Intent intent = new Intent(this, DashboardActivity.class);
+                intent.putExtra("From", "PersonList");
+                intent.putExtra("agencyId", this.newCompanyID);
+                intent.putExtra("personStatusID", this.newPersonStatusID);
+                intent.putExtra("notificationType", "1");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 finish();
             } else if (this.newToneAlertId != null && this.newToneAlertId.length() > 0 && !this.newToneAlertId.equalsIgnoreCase("0")) {
-                Intent intent4 = new Intent(this, DashboardActivity.class);
-                intent4.putExtra("agencyId", this.newCompanyID);
-                intent4.putExtra("toneAlertId", this.newToneAlertId);
-                intent4.putExtra("toneAlertName", this.newToneAlertName);
-                intent4.putExtra("toneAlertIcon", this.newToneAlertIcon);
-                intent4.putExtra("toneAlertMp3Url", this.newToneAlertMp3Url);
-                intent4.putExtra("toneAlertCheck", this.alertMessage);
-                intent4.putExtra("notificationType", 9);
-                intent4.setFlags(268435456);
-                startActivity(intent4);
+                Intent intent = new Intent(this, DashboardActivity.class);
+                intent.putExtra("agencyId", this.newCompanyID);
+                intent.putExtra("toneAlertId", this.newToneAlertId);
+                intent.putExtra("toneAlertName", this.newToneAlertName);
+                intent.putExtra("toneAlertIcon", this.newToneAlertIcon);
+                intent.putExtra("toneAlertMp3Url", this.newToneAlertMp3Url);
+                intent.putExtra("toneAlertCheck", this.alertMessage);
+                intent.putExtra("notificationType", 9);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 finish();
             } else if (this.newToneAlertId == null || this.newToneAlertId.length() <= 0 || this.newToneAlertId.equalsIgnoreCase("0")) {
                 openActivity();
                 finish();
             } else {
-                Intent intent5 = new Intent(this, DashboardActivity.class);
-                intent5.putExtra("agencyId", this.newCompanyID);
-                intent5.putExtra("toneAlertId", this.newToneAlertId);
-                intent5.putExtra("toneAlertName", this.newToneAlertName);
-                intent5.putExtra("toneAlertIcon", this.newToneAlertIcon);
-                intent5.putExtra("toneAlertMp3Url", this.newToneAlertMp3Url);
-                intent5.putExtra("toneAlertCheck", this.alertMessage);
-                intent5.putExtra("notificationType", 10);
-                intent5.setFlags(268435456);
-                startActivity(intent5);
+                Intent intent = new Intent(this, DashboardActivity.class);
+                intent.putExtra("agencyId", this.newCompanyID);
+                intent.putExtra("toneAlertId", this.newToneAlertId);
+                intent.putExtra("toneAlertName", this.newToneAlertName);
+                intent.putExtra("toneAlertIcon", this.newToneAlertIcon);
+                intent.putExtra("toneAlertMp3Url", this.newToneAlertMp3Url);
+                intent.putExtra("toneAlertCheck", this.alertMessage);
+                intent.putExtra("notificationType", 10);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 finish();
             }
         } else {
-            Intent intent6 = new Intent(this, DashboardActivity.class);
-            intent6.putExtra("companyID", this.newCompanyID);
-            intent6.putExtra("messageID", this.newmessageId);
+            Intent intent = new Intent(this, DashboardActivity.class);
+            intent.putExtra("companyID", this.newCompanyID);
+            intent.putExtra("messageID", this.newmessageId);
             // This reads a static field, so it holds whatever was last stored there, not a value
             // from this intent.
-            intent6.putExtra("isNotification", FirebaseDataReceiver.Notificationtype);
-            intent6.setFlags(268435456);
-            startActivity(intent6);
+            intent.putExtra("isNotification", FirebaseDataReceiver.Notificationtype);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             finish();
         }
     }
 
     /**
      * With a user ID, the dashboard is started without finishing this activity. Without one,
-     * 131072 (FLAG_ACTIVITY_REORDER_TO_FRONT) brings an existing dashboard forward instead of
-     * stacking a new one.
+     * FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing dashboard forward instead of stacking a new
+     * one.
      */
     private void openActivity() {
         Intent intent = new Intent();
@@ -178,7 +177,7 @@ public class MultiNotificationHandlerClass extends Activity {
             return;
         }
         intent.setClass(this, DashboardActivity.class);
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
     }
 }
