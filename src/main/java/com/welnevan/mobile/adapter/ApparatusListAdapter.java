@@ -54,7 +54,7 @@ public class ApparatusListAdapter extends BaseAdapter {
         // from a previous position.
         View v = View.inflate(context, R.layout.apparatus_list_item, null);
         TextView statusTextView = (TextView) v.findViewById(R.id.apparatus_status_text_tv);
-        View statusColorView = (View) v.findViewById(R.id.apparatus_status_color_v);
+        View statusColorView = v.findViewById(R.id.apparatus_status_color_v);
         TextView notesTextView = (TextView) v.findViewById(R.id.notes_tv);
         ApparatusModel apparatusModel = apparatusModelArrayList.get(position);
         statusTextView.setText(apparatusModel.getName());

@@ -44,8 +44,8 @@ public class ApparatusLocationListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a fresh row every time, so indicator visibility never leaks between positions.
         View v = View.inflate(context, R.layout.apparatus_locations_list_item, null);
-        View selectedView = (View) v.findViewById(R.id.selected_view);
-        View unSelectedView = (View) v.findViewById(R.id.un_selected_view);
+        View selectedView = v.findViewById(R.id.selected_view);
+        View unSelectedView = v.findViewById(R.id.un_selected_view);
         TextView locationName = (TextView) v.findViewById(R.id.location_name);
         ApparatusLocationModel apparatusLocationModel = apparatusLocationModelArrayList.get(position);
         locationName.setText(apparatusLocationModel.getName());

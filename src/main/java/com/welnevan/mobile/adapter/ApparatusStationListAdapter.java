@@ -69,8 +69,8 @@ public class ApparatusStationListAdapter extends BaseAdapter {
             // Margins are raw pixels, 5 above and 5 below each apparatus row.
             params.setMargins(0, 5, 0, 5);
             v1.setLayoutParams(params);
-            View statusColorView = (View) v1.findViewById(R.id.apparatus_status_color_v);
-            View underLineView = (View) v1.findViewById(R.id.under_line);
+            View statusColorView = v1.findViewById(R.id.apparatus_status_color_v);
+            View underLineView = v1.findViewById(R.id.under_line);
             TextView statusTextView = (TextView) v1.findViewById(R.id.apparatus_status_text_tv);
             TextView notesTextView = (TextView) v1.findViewById(R.id.notes_tv);
             underLineView.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class AssignmentReminderSoundListAdapter extends BaseAdapter {
                     for (int count = 0; count < fields.length; count++) {
                         if (fields[count].getName().equalsIgnoreCase(soundName)) {
                             Log.e("TAG", "onClick: " + fields[count].getName());
-                            int sound_ID = context.getResources().getIdentifier((String) fields[count].getName(), "raw", context.getPackageName());
+                            int sound_ID = context.getResources().getIdentifier(fields[count].getName(), "raw", context.getPackageName());
                             mediaPlayer = MediaPlayer.create(context, sound_ID);
                             mediaPlayer.start();
                         }

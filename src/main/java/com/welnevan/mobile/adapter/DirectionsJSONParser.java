@@ -44,8 +44,8 @@ public class DirectionsJSONParser {
                         /** Traversing all points */
                         for(int l=0;l<list.size();l++){
                             HashMap<String, String> hm = new HashMap<String, String>();
-                            hm.put("lat", Double.toString(((LatLng)list.get(l)).latitude) );
-                            hm.put("lng", Double.toString(((LatLng)list.get(l)).longitude) );
+                            hm.put("lat", Double.toString(list.get(l).latitude) );
+                            hm.put("lng", Double.toString(list.get(l).longitude) );
                             path.add(hm);
                         }
                     }
@@ -99,8 +99,7 @@ public class DirectionsJSONParser {
 
 	        // Coordinates are stored scaled by 1E5, so a running total of 3850000 becomes 38.5
 	        // degrees.
-	        LatLng p = new LatLng( (((double) lat / 1E5)),
-	                 (((double) lng / 1E5) ));
+	        LatLng p = new LatLng(lat / 1E5, lng / 1E5);
 	        poly.add(p);
 	    }
 

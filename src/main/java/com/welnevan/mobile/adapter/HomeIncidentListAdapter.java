@@ -61,7 +61,7 @@ public class HomeIncidentListAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) incidentItems.get(position).hashCode();
+		return incidentItems.get(position).hashCode();
 	}
 
 	@Override

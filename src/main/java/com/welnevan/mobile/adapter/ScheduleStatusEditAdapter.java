@@ -172,7 +172,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
      * toasts can appear.
      */
     private void callEditScheduleStatusApi(boolean isShowLoader, int index, @NonNull MyViewHolder holder) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(userBean.getUserDeviceId());
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -226,7 +226,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
      * carries a message.
      */
     private void callDeleteScheduleStatusApi(boolean isShowLoader, int index, @NonNull MyViewHolder holder) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(userBean.getUserDeviceId());
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -349,7 +349,7 @@ public class ScheduleStatusEditAdapter extends RecyclerView.Adapter<ScheduleStat
      * for this holder.
      */
     private void callGetScheduledStatusOptionsApi(boolean isShowLoader, MyViewHolder holder) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(userBean.getUserDeviceId());
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);

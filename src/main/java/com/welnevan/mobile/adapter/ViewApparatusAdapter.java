@@ -273,7 +273,7 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
      */
     public void callGetUpdateApparatusListApi(boolean showloader, int pos, String notes, String placeId, int ServiceStatus, ApparatusViewHolder parentViewHolder) {
         String userJson = SharedPref.getUserModelJSON(context);
-        UserBean modelLogin = (UserBean) Utils.getJsonToClassObject(userJson, UserBean.class);
+        UserBean modelLogin = Utils.getJsonToClassObject(userJson, UserBean.class);
         RequestGetApparatusBean apparatusBean = new RequestGetApparatusBean();
         apparatusBean.setAgencyId(AppInitialization.agencyId);
         if (agencyList != null) {
