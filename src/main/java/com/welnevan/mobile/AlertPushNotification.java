@@ -285,8 +285,8 @@ public class AlertPushNotification extends Activity {
         } else {
             alertTitle = "Chief Mobile";
         }
-        // Strictly greater than 21, so API 21 itself takes the branch at the end of onCreate.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        // Strictly greater than LOLLIPOP (API 21), so API 21 itself takes the branch at the end of onCreate.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // A non-empty MP3 URL marks the push as a tone alert. Every other push goes through
             // the notification or dialog paths below.
             if (newToneAlertMp3Url != null && newToneAlertMp3Url.length() > 0 && !newToneAlertMp3Url.equalsIgnoreCase("")) {
@@ -465,7 +465,7 @@ public class AlertPushNotification extends Activity {
                                     Log.e("TAG_CHIEF", "Test2");
                                     // Both sides make the same call; the version check does not
                                     // change the fetch.
-                                    if (Build.VERSION.SDK_INT > 21) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                         getStatusList(getApplicationContext());
                                     } else {
                                         getStatusList(getApplicationContext());
@@ -483,7 +483,7 @@ public class AlertPushNotification extends Activity {
                                     Log.e("Notification:Dialog::", "KEYGAOURD ELSE CONDITION: CALL ALERTDIALOG:1");
                                     Log.e("TAG_CHIEF", "Test3");
                                     Log.e("PS", "6");
-                                    if (Build.VERSION.SDK_INT > 21) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                         getStatusList(getApplicationContext());
                                     } else {
                                         getStatusList(getApplicationContext());
@@ -533,7 +533,7 @@ public class AlertPushNotification extends Activity {
                             try {
                                 Log.e("Notification:Dialog::", "LESS THAT 21 API LEVEL: ALERT DAILOG CALL :2");
                                 Log.e("TAG_CHIEF", "Test4");
-                                if (Build.VERSION.SDK_INT > 21) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                     getStatusList(getApplicationContext());
                                 } else {
                                     getStatusList(getApplicationContext());
@@ -551,7 +551,7 @@ public class AlertPushNotification extends Activity {
                             try {
                                 Log.e("Notification:Dialog::", "LESS THAT 21 API LEVEL: ALERT DAILOG CALL :2");
                                 Log.e("TAG_CHIEF", "Test5");
-                                if (Build.VERSION.SDK_INT > 21) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                     getStatusList(getApplicationContext());
                                 } else {
                                     getStatusList(getApplicationContext());
@@ -766,7 +766,7 @@ public class AlertPushNotification extends Activity {
             AlertPushNotification.this.alertDialog.dismiss();
             Log.e("PS", "1");
             playsound();
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 getStatusList(AlertPushNotification.this);
             } else {
                 getStatusList(AlertPushNotification.this);

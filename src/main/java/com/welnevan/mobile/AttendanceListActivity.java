@@ -186,7 +186,7 @@ public class AttendanceListActivity extends AppCompatActivity {
 
         // Location permissions are requested at run time only from API 23. Below that, the
         // install-time grant applies. Request code 1 tags the result.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] PERMISSIONS = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             requestPermissions(PERMISSIONS, 1);
         }

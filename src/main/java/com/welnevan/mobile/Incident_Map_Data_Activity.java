@@ -568,7 +568,7 @@ public class Incident_Map_Data_Activity extends FragmentActivity implements Goog
 		car_icon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					// On API 23 and above, the request is made only when both fine and coarse
 					// location are missing. Having either one is enough to show the position.
 					if (ContextCompat.checkSelfPermission(Incident_Map_Data_Activity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED

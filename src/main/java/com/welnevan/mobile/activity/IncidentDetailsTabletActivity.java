@@ -1040,7 +1040,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
     private void checkLocation() {
         try {
             // Location Part
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From API 23 location must be granted at runtime; below that it is granted at
                 // install, so the flow goes straight to the GPS settings check. The explanatory
                 // dialog is shown at most once, because both of its buttons set the custom-popup

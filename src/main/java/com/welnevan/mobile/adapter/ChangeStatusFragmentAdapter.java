@@ -1366,7 +1366,7 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
                             timeservice.putExtra("stopmyservice", "2");
 
 
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                                 mContext.startService(timeservice);
                             } else {

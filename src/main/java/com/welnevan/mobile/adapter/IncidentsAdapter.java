@@ -120,8 +120,8 @@ public class IncidentsAdapter extends RecyclerView.Adapter<IncidentsAdapter.MyVi
                     // API 24 and later use the flagged overload. Only the older branch marks the
                     // views as selected.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        holder.binding.txtUnits.setText(Html.fromHtml(mUnits, 0x3F));
-                        holder.binding.txtUnits1.setText(Html.fromHtml("Units: "+mUnits, 0x3F));
+                        holder.binding.txtUnits.setText(Html.fromHtml(mUnits, Html.FROM_HTML_MODE_COMPACT));
+                        holder.binding.txtUnits1.setText(Html.fromHtml("Units: "+mUnits, Html.FROM_HTML_MODE_COMPACT));
                    }else {
                         holder.binding.txtUnits.setText(Html.fromHtml(mUnits));
                         holder.binding.txtUnits1.setText(Html.fromHtml("Units: "+mUnits));

@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         binding.AppOverLinear.setOnClickListener(view ->  {
             // Opens the overlay settings for this package. The banner hides right away, and the
             // result comes back in onActivityResult.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(mContext)) {
                     binding.AppOverLinear.setVisibility(View.VISIBLE);
                     Toast.makeText(mContext, "Please Enable Display Over App Permission", Toast.LENGTH_SHORT).show();

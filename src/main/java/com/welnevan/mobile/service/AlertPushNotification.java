@@ -275,8 +275,8 @@ public class AlertPushNotification extends Activity {
             }
         }
 
-        // "> 21" means API 22 and up; API 21 itself takes the older branch further down.
-        if (Build.VERSION.SDK_INT > 21) {
+        // API 22 and up; API 21 (LOLLIPOP) itself takes the older branch further down.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
             Log.e("testCode6", "SDK_INT > 21");
 
@@ -411,7 +411,7 @@ public class AlertPushNotification extends Activity {
 
                         PendingIntent pendingIntent = PendingIntent.getActivity(AlertPushNotification.this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                             Constants.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             String id = "Chief_123";

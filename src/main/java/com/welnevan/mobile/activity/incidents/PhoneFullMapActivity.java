@@ -733,7 +733,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
         View inflater = getLayoutInflater().inflate(R.layout.profile_pic_daigue_layout, null);
 
         // View.setForegroundGravity exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             inflater.setForegroundGravity(Gravity.CENTER);
         }
         TextView tvCancle = inflater.findViewById(R.id.tvCancle);
