@@ -115,7 +115,7 @@ public class ChangeStatusActivity extends Activity{
 			public void onClick(View v) {
 				// Rebuilds the incident detail screen from the IncidentModel saved as JSON under
 				// "incidentModel" in "IncidentModelData". A model must already be stored there.
-				SharedPreferences settings = getSharedPreferences("IncidentModelData", 0);
+				SharedPreferences settings = getSharedPreferences("IncidentModelData", MODE_PRIVATE);
 				Gson gson = new Gson();
 				String json = settings.getString("incidentModel", "");
 				IncidentModel incidentModel = gson.fromJson(json, IncidentModel.class);
@@ -196,7 +196,7 @@ public class ChangeStatusActivity extends Activity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		SharedPreferences settings = getSharedPreferences("IncidentModelData", 0);
+		SharedPreferences settings = getSharedPreferences("IncidentModelData", MODE_PRIVATE);
 		Gson gson = new Gson();
 		String json = settings.getString("incidentModel", "");
 		IncidentModel incidentModel = gson.fromJson(json, IncidentModel.class);

@@ -31,7 +31,7 @@ public class CheckLockBroadCastReciever extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent incomingIntent) {
 		Log.e("TAG","onReceive_BG");
-		sp = context.getSharedPreferences(MY_PREF, 0);
+		sp = context.getSharedPreferences(MY_PREF, Context.MODE_PRIVATE);
 		if(incomingIntent.getAction().equals(Intent.ACTION_SCREEN_OFF))
 		{
 		}

@@ -263,10 +263,9 @@ public class CustomIconsRecycler extends RecyclerView.Adapter<CustomIconsRecycle
             super.onPostExecute(result);
             try {
                 dismissProgressDialog();
-                // Mode 0 is MODE_PRIVATE. The file is cleared and committed first so no key from
-                // an earlier result remains. Putting a null result then removes ToneResult instead
-                // of storing text.
-                SharedPreferences settings = applicationContext.getSharedPreferences("ToneListData", 0);
+                // The file is cleared and committed first so no key from an earlier result
+                // remains. Putting a null result then removes ToneResult instead of storing text.
+                SharedPreferences settings = applicationContext.getSharedPreferences("ToneListData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.clear();
                 editor.commit();

@@ -177,7 +177,7 @@ public class ToneAlertActivity extends Activity
         isNotification = getIntent.getStringExtra("isNotification");
         // "ToneResult" holds a cached list response. It is read here and cleared after setup, so
         // it is shown at most once.
-        SharedPreferences preferences = getSharedPreferences("ToneListData", 0);
+        SharedPreferences preferences = getSharedPreferences("ToneListData", MODE_PRIVATE);
         toneResult = preferences.getString("ToneResult", null);
         db = new DatabaseAdapter(ToneAlertActivity.this);
 

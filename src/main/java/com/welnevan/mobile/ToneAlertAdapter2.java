@@ -60,7 +60,7 @@ public class ToneAlertAdapter2 extends BaseAdapter {
     String diffInDays="";
      String diffInTime="";
     public View getView(final int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	        // Recycled rows are reused. The layout is inflated only when the list passes no
 	        // convertView.

@@ -133,7 +133,7 @@ public class ToneAlertFragment extends Fragment{
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			isNotification = bundle.getString("isNotification");
-			preferences = activity.getSharedPreferences("ToneListData", 0);
+			preferences = activity.getSharedPreferences("ToneListData", Context.MODE_PRIVATE);
 			toneResult = preferences.getString("ToneResult", null);
 			// When "FragmentFrom" is present, the header, company name and divider are hidden.
 			if(bundle.containsKey("FragmentFrom")){

@@ -206,7 +206,7 @@ public class AlertPushNotification extends Activity {
         context = this;
         // Preference file "CheckAppBackGround", key "checkAppBackGround", default false. false
         // sends a tone alert straight to DashboardActivity instead of showing the dialog.
-        preferences = getSharedPreferences("CheckAppBackGround", 0);
+        preferences = getSharedPreferences("CheckAppBackGround", MODE_PRIVATE);
         checkAppBackGround = preferences.getBoolean("checkAppBackGround", false);
         // Static builder; AutoRefresh's onTick only checks it for null.
         alBuilder = new AlertDialog.Builder(this);
