@@ -60,7 +60,7 @@ public class ApparatusDetailsFragment extends Fragment {
         apparatus_notes_tv = (TextView)rootView.findViewById(R.id.apparatus_notes_tv);
         apparatus_logo_iv = (ImageView)rootView.findViewById(R.id.apparatus_logo_iv);
         apparatus_update_ll = (LinearLayout) rootView.findViewById(R.id.apparatus_update_ll);
-        apparatus_status_color = (View) rootView.findViewById(R.id.apparatus_status_color);
+        apparatus_status_color = rootView.findViewById(R.id.apparatus_status_color);
 
         backbtn = (ImageView) rootView.findViewById(R.id.backbtn);
         imageViewMenu = (ImageView) rootView.findViewById(R.id.imageViewMenu);

@@ -417,7 +417,7 @@ public class IncidentDetailFragment extends Fragment {
         mapLayout = (LinearLayout) rootView.findViewById(R.id.mapLayout);
         navigationLayout = (LinearLayout) rootView.findViewById(R.id.navigationLayout);
         header_layout = (LinearLayout) rootView.findViewById(R.id.header_layout);
-        view = (View) rootView.findViewById(R.id.view);
+        view = rootView.findViewById(R.id.view);
         if (isTab) {
             personnelImageView.setVisibility(View.GONE);
         } else {
@@ -717,7 +717,7 @@ public class IncidentDetailFragment extends Fragment {
                             }
 
 
-                            newStatusid = (String) UserSubObject.getString("CurrentPersonStatusID");
+                            newStatusid = UserSubObject.getString("CurrentPersonStatusID");
                             newstatuscolorname = UserSubObject.getString("CurrentPersonStatusColor");
                             newstatusname = UserSubObject.getString("CurrentPersonStatusName");
                             String StatusExpireDTUTC = "";

@@ -1654,7 +1654,7 @@ public class MapPhoneFragment extends Fragment implements OnMapReadyCallback {
 
                         stmt.bindString(1, mapDataModel.getCommonName());
                         stmt.bindString(2, mapDataModel.getNotes());
-                        stmt.bindDouble(3, Double.valueOf(mapDataModel.getLatitude()));
+                        stmt.bindDouble(3, mapDataModel.getLatitude());
                         stmt.bindDouble(4, mapDataModel.getLongitude());
                         stmt.bindString(5, String.valueOf(mapDataModel.getTypeID()));
                         stmt.bindString(6, String.valueOf(mapDataModel.getGroupID()));

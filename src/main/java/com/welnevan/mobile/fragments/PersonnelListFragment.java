@@ -201,7 +201,7 @@ ImageView imageViewMenu;
 		textCompanyName = (TextView) rootView.findViewById(R.id.companyname);
 		backbtn = (ImageView) rootView.findViewById(R.id.backbtn);
 		header_layout = (LinearLayout) rootView.findViewById(R.id.header_layout);
-		gap = (View) rootView.findViewById(R.id.gap);
+		gap = rootView.findViewById(R.id.gap);
 
 	}
 

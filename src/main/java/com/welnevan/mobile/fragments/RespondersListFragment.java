@@ -61,7 +61,7 @@ public class RespondersListFragment extends Fragment {
         checkDeviceOrientation = Utils.isTabletDevice(getActivity());
         list = (ListView) rootView.findViewById(R.id.list);
         header_layout = (LinearLayout) rootView.findViewById(R.id.header_layout);
-        gap = (View) rootView.findViewById(R.id.gap);
+        gap = rootView.findViewById(R.id.gap);
         textCompanyName = (TextView) rootView.findViewById(R.id.companyname);
         header_layout.setVisibility(View.GONE);
         gap.setVisibility(View.GONE);

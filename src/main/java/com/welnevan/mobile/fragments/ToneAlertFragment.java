@@ -579,7 +579,7 @@ public class ToneAlertFragment extends Fragment{
 		backbtn = (ImageView) rootView.findViewById(R.id.backbtn);
 		companyname=(TextView)rootView.findViewById(R.id.companyname);
 		header_layout=(LinearLayout)rootView.findViewById(R.id.header_layout);
-		view=(View)rootView.findViewById(R.id.view);
+		view=rootView.findViewById(R.id.view);
 
 	}
 
