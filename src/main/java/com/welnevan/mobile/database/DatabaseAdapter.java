@@ -713,7 +713,7 @@ public class DatabaseAdapter {
 		initialValues.put("TypeID", typeID);
 		initialValues.put("GroupID", groupID);
 		
-		return db.insert("map_data", null, initialValues);
+		return db.insert(MAP_DATA_TABLE, null, initialValues);
 		
 	}
 	

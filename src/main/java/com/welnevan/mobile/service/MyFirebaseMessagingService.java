@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.welnevan.mobile.AppInitialization;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.app.Config;
 import com.welnevan.mobile.bean.RegisterDeviceRequestBean;
 import com.welnevan.mobile.bean.SoundBean;
 import com.welnevan.mobile.bean.UserBean;
@@ -183,7 +184,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setPriority(5)
                     .setSound(Constants.Emergency_sound_uri)
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                    .setVisibility(1)
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setFullScreenIntent(resultPendingIntent, true)
                     .setContentIntent(resultPendingIntent);
 
@@ -328,7 +329,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleNotification(String message) {
         if (!NotificationUtils.isAppIsInBackground(getApplicationContext())) {
             // app is in foreground, broadcast the push message
-            Intent pushNotification = new Intent("pushNotification");
+            Intent pushNotification = new Intent(Config.PUSH_NOTIFICATION);
             pushNotification.putExtra("message", message);
             LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
             // play notification sound
