@@ -45,7 +45,7 @@ public class GCMintentService extends JobIntentService {
     static String toneMP3Url = "";
 
 
-    private void sendNotification(String str) {
+    private void sendNotification(String msg) {
         Log.e("TAG","Messages__");
         Intent intent = new Intent(this, AlertPushNotification.class);
 
