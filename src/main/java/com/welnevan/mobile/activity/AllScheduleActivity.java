@@ -304,7 +304,7 @@ public class AllScheduleActivity extends Fragment implements NetworkManager.OnTo
 
 
         CompanyAssignmentRequest request=new CompanyAssignmentRequest();
-        UserBean userBean= (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),UserBean.class);
+        UserBean userBean= Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),UserBean.class);
         request.setStartTimeStampDtutc(firstDayOfMonth);
         request.setEndTimeStampDtutc(lastDayOfMonth);
         // The device id is sent only when a stored user with a device id exists; otherwise the

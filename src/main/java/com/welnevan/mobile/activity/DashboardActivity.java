@@ -540,7 +540,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
      */
     private void globalNotificationOnOffProcess(boolean isNotificationOn) {
 
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         UpdateChannelBean bean = new UpdateChannelBean();
         if (userBean != null) {
             bean.setUserDeviceID(userBean.getUserDeviceId());
@@ -649,7 +649,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
         RefreshTokenBean refreshTokenBodyModel = null;
 
         try {
-            UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(activity), UserBean.class);
+            UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(activity), UserBean.class);
             refreshTokenBodyModel = new RefreshTokenBean();
             refreshTokenBodyModel.setAccess_token(SharedPref.getBasicAuth(activity));
             refreshTokenBodyModel.setRefresh_token(SharedPref.getRefreshToken(activity));
@@ -880,7 +880,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
      */
     public void showRadioSheet() {
 
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean bean = new ClickInBean();
         bean.setAgencyId(AppInitialization.agencyId);
         bean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
@@ -1359,7 +1359,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                         if (!Constants.isgorned){
                             Log.e("isgorned", String.valueOf(AlertPushNotification.isgorned));
                             if (MyFirebaseMessagingService.NotificationType.equals("1") || MyFirebaseMessagingService.NotificationType.equals("2")) {
-                                NotifyBean notifyObj = (NotifyBean) Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), NotifyBean.class);
+                                NotifyBean notifyObj = Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), NotifyBean.class);
                                 if (notifyObj != null) {
                                     MyFirebaseMessagingService.flage_notification = false;
                                     MyFirebaseMessagingService.Aggency = "";
@@ -1369,7 +1369,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
 
                             if (MyFirebaseMessagingService.NotificationType.equals("9") || MyFirebaseMessagingService.NotificationType.equals("10")) {
                                 MyFirebaseMessagingService.flage_notification = false;
-                                ToneAlertsBean toneAlertsBean = (ToneAlertsBean) Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
+                                ToneAlertsBean toneAlertsBean = Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
                                 ArrayList<ToneAlertsBean> alertBeanList = new ArrayList<>();
                                 if (toneAlertsBean != null) {
                                     alertBeanList.add(toneAlertsBean);
@@ -1704,7 +1704,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
      * response shows its user message in addition to the failure toast.
      */
     public void callUserAgencyListApi(boolean showLoadingDialog) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean bean = new AgencyRequestBean();
         bean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
 
@@ -1752,7 +1752,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
      * pending push. This is where a push that launched the app is routed, once the profile is in.
      */
     private void getUserData() {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean bean = new AgencyRequestBean();
         bean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         bean.setUserID(SharedPref.getUserId(mContext));
@@ -1784,7 +1784,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                                             // FirebaseDataReceiver.messageId has been set.
                                             if (MyFirebaseMessagingService.NotificationType.equals("1")
                                                     || MyFirebaseMessagingService.NotificationType.equals("2")) {
-                                                NotifyBean notifyObj = (NotifyBean) Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), NotifyBean.class);
+                                                NotifyBean notifyObj = Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), NotifyBean.class);
                                                 if (notifyObj != null) {
                                                     MyFirebaseMessagingService.flage_notification = false;
                                                     MyFirebaseMessagingService.Aggency = "";
@@ -1795,7 +1795,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                                             if (MyFirebaseMessagingService.NotificationType.equals("9") || MyFirebaseMessagingService.NotificationType.equals("10")
                                                     || MyFirebaseMessagingService.NotificationType.equals("6")) {
                                                 MyFirebaseMessagingService.flage_notification = false;
-                                                ToneAlertsBean toneAlertsBean = (ToneAlertsBean) Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
+                                                ToneAlertsBean toneAlertsBean = Utils.getJsonToClassObject(SharedPref.getNotifictaionJSON(mContext), ToneAlertsBean.class);
                                                 ArrayList<ToneAlertsBean> alertBeanList = new ArrayList<>();
                                                 if (toneAlertsBean != null) {
                                                     alertBeanList.add(toneAlertsBean);
@@ -2016,7 +2016,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
      */
     private void callResponderUpdateStatusApi(StatusChoicesBean statusChoiceBean) {
 
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean bean = new AgencyRequestBean();
         bean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         bean.setAgencyId(AppInitialization.agencyId);
@@ -2210,7 +2210,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
     }
 
     private void call_getFeeds(boolean showLoadingDialog) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean bean = new ClickInBean();
         bean.setAgencyId(AppInitialization.agencyId);
         bean.setUserDeviceID(userBean.getUserDeviceId());

@@ -124,7 +124,7 @@ public class DoorControlFragment extends Fragment {
 
         // The saved user model may be missing, in which case the request is sent without a device
         // ID.
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         GetDoorsRequest request = new GetDoorsRequest();
         request.setAgencyId(AppInitialization.agencyId);
         if (userBean != null)
@@ -193,7 +193,7 @@ public class DoorControlFragment extends Fragment {
      */
     private void callGetDoorControlTakeAction(boolean isShowDg, Door door, DoorAction action) {
 
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         DoorControlTakeActionRequest request = new DoorControlTakeActionRequest();
         request.setDoorControlId(door.getDoorControlId());
         request.setDoorControlActionTypeId(action.getDoorControlActionTypeId());

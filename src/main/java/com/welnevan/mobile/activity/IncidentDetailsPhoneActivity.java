@@ -253,7 +253,7 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
 
         SendNotficationRequestBean sendNotficationRequestBean = null;
         try {
-            userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(requireActivity()), UserBean.class);
+            userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(requireActivity()), UserBean.class);
 
             sendNotficationRequestBean = new SendNotficationRequestBean();
 

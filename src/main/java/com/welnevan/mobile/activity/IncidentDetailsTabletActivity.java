@@ -304,7 +304,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         sendNotficationRequestBean = null;
         try {
             UserBean userBean;
-            userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(requireActivity()), UserBean.class);
+            userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(requireActivity()), UserBean.class);
             sendNotficationRequestBean = new SendNotficationRequestBean();
             sendNotficationRequestBean.setNotificationType(trigger);
             if (userBean != null) {
@@ -1632,7 +1632,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         // hydrant markers are removed instead and the flag is left clear.
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
             UserBean userBean;
-            userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+            userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
             MapDataRequestBean mapDataRequestBean = new MapDataRequestBean();
 
             try {
@@ -2080,7 +2080,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
      * choice selected and shows nothing.
      */
     private void callUpdateStatusApi(boolean isProgress, int position) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2272,7 +2272,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
 
     private void callGetIncidentListApi(boolean isProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2408,7 +2408,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
     }
 
     private void callGetScheduledStatusApi(boolean isProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2462,7 +2462,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
 
     public void callUserAgencyListApi(boolean isProgress, Context context) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(context), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(context), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2525,7 +2525,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
      * The panel is hidden whenever the request completes, whatever the server answered.
      */
     private void callEditScheduleStatusApi(boolean isProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2574,7 +2574,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
      * whenever the request completes.
      */
     private void callDeleteScheduleStatusApi(boolean isProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2619,7 +2619,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
      * reports failure, the whole response object is shown as JSON in the toast.
      */
     private void callSaveScheduleStatusApi(boolean isProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2782,7 +2782,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
      * The same option list feeds both the schedule spinner and the rvStatus list.
      */
     private void callGetScheduledStatusOptionsApi(boolean isProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -2845,7 +2845,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             return;
 
         UserBean userBean;
-        userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         IncidentRequestBean incidentRequestBean = new IncidentRequestBean();
         incidentRequestBean.setIncidentId(bundleClickedData.getIncidentId());
         if (userBean != null)
@@ -3357,7 +3357,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
 
 
-            UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+            UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
             MapDataRequestBean mapDataRequestBean = new MapDataRequestBean();
 
             try {

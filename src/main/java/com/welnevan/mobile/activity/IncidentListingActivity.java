@@ -426,7 +426,7 @@ public class IncidentListingActivity extends Fragment implements StatusClick, In
 
     // call update status api
     private void callUpdateStatusApi(int selPos) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean requestBean = new AgencyRequestBean();
         requestBean.setUserDeviceID(userBean.getUserDeviceId());
         requestBean.setAgencyId(AppInitialization.agencyId);
@@ -468,7 +468,7 @@ public class IncidentListingActivity extends Fragment implements StatusClick, In
 
     // call incidents list api
     private void callGetIncidentListApi() {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         // Set before the request is built so a scroll during the call cannot start a second one.
         // Both callbacks clear it.
         isApiHitting = true;

@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         Utils.showCenterToast(mContext, responseClass.getUserMessage());
                     } else {
                         if (responseClass.isSuccess()) {
-                            UserBean user = (UserBean) JsonDeserializer.deserializeJson(responseClass.getCompletePacket(), UserBean.class);
+                            UserBean user = JsonDeserializer.deserializeJson(responseClass.getCompletePacket(), UserBean.class);
 
                             SharedPref.setUserModelJSON(mContext, new Gson().toJson(user));
                             Constants.UserDeviceID = user.getUserDeviceId();
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     if (responseClass.isSuccess()) {
 
-                        LoginGetResponse loginGetResponse = (LoginGetResponse) JsonDeserializer.deserializeJson(responseClass.getCompletePacket(), LoginGetResponse.class);
+                        LoginGetResponse loginGetResponse = JsonDeserializer.deserializeJson(responseClass.getCompletePacket(), LoginGetResponse.class);
 
                         // Expiry is now plus expiresIn seconds. For example, expiresIn 3600 stores
                         // now + 3,600,000 ms.

@@ -171,7 +171,7 @@ public class MessageDetailActivity extends Fragment implements NetworkManager.On
      * the complete packet as a ChiefMessagesBean.
      */
     private void callGetMessageDetailsApi(boolean isLoader) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),
                 UserBean.class);
         MessageRequestBean messageRequestBean = new MessageRequestBean();
         messageRequestBean.setMessageId(messageId);
@@ -270,7 +270,7 @@ public class MessageDetailActivity extends Fragment implements NetworkManager.On
      * detail request, it sends no user id.
      */
     private void callReplyMessageApi(boolean isLoader) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),
                 UserBean.class);
         MessageRequestBean messageRequestBean = new MessageRequestBean();
         messageRequestBean.setMessageId(messageId);

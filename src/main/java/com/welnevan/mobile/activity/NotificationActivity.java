@@ -82,7 +82,7 @@ public class NotificationActivity extends BaseActivity {
      * stored user JSON parses into a UserBean.
      */
     private void callGetIncidentListApi(boolean isLoader) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext),
                 UserBean.class);
         AgencyRequestBean incidentRequestBean = new AgencyRequestBean();
         if (userBean != null) {

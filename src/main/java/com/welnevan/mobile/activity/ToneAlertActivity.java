@@ -326,7 +326,7 @@ public class ToneAlertActivity extends Fragment implements
     }
 
     private void callGetToneAlertListApi() {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -346,7 +346,7 @@ public class ToneAlertActivity extends Fragment implements
                     // The complete packet is deserialized as a HomeBean. Both the status choices
                     // and the tone alerts come from this one response.
                     if (resp.isSuccess()) {
-                        HomeBean homeBean = (HomeBean) JsonDeserializer.deserializeJson(resp.getCompletePacket(), HomeBean.class);
+                        HomeBean homeBean = JsonDeserializer.deserializeJson(resp.getCompletePacket(), HomeBean.class);
 
                         updateData(homeBean);
                     } else {
@@ -372,7 +372,7 @@ public class ToneAlertActivity extends Fragment implements
     }
 
     private void callUpdateStatusApi(int statusPos) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setUserDeviceID(userBean.getUserDeviceId());
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);

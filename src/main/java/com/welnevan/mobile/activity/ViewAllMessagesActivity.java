@@ -203,7 +203,7 @@ public class ViewAllMessagesActivity extends Fragment
     }
 
     private void callGetMessageListApi(boolean isShowLoader) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);

@@ -215,7 +215,7 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
 
         // Needs the user JSON saved in preferences; without it userBean is null and the next line
         // throws.
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         RequestGetApparatusBean objectData = new RequestGetApparatusBean();
         objectData.setAgencyId(AppInitialization.agencyId);
         objectData.setUserDeviceID(userBean.getUserDeviceId());
@@ -272,7 +272,7 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
     }
 
     private void callGetApparatusListApi(final boolean isShowProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         RequestGetApparatusBean objectData = new RequestGetApparatusBean();
         objectData.setAgencyId(AppInitialization.agencyId);

@@ -213,7 +213,7 @@ public class ChannelNotificationFragment extends BottomSheetDialogFragment imple
     }
 
     private void updateProcess() {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         UpdateChannelBean updateChannelBean = new UpdateChannelBean();
         updateChannelBean.setChannelId(channelBean.getChannelId());
         updateChannelBean.setNotificationOn(!binding.RadioButtinOFF.isChecked());
@@ -358,7 +358,7 @@ public class ChannelNotificationFragment extends BottomSheetDialogFragment imple
     }
 
     private void callUpdateChannelApi(boolean showLoader) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         UpdateChannelBean updateChannelBean = new UpdateChannelBean();
         updateChannelBean.setChannelId(channelBean.getChannelId());
         updateChannelBean.setNotificationOn(!binding.RadioButtinOFF.isChecked());

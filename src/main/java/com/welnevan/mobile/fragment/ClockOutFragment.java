@@ -105,7 +105,7 @@ public class ClockOutFragment extends BottomSheetDialogFragment implements View.
      * body is a ClickInBean.
      */
     private void call_get_clockOut(boolean showProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean clockOutBean = new ClickInBean();
         clockOutBean.setAgencyId(AppInitialization.agencyId);
         clockOutBean.setUserDeviceID(userBean.getUserDeviceId());

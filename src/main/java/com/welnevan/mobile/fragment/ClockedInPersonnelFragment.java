@@ -110,7 +110,7 @@ public class ClockedInPersonnelFragment extends BottomSheetDialogFragment implem
      * be saved in SharedPref.
      */
     private void call_getClockedInPersonnel(boolean showProgress) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean clickInBean = new ClickInBean();
         clickInBean.setAgencyId(AppInitialization.agencyId);
         clickInBean.setUserDeviceID(userBean.getUserDeviceId());

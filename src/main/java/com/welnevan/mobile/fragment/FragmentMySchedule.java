@@ -253,7 +253,7 @@ public class FragmentMySchedule extends Fragment implements View.OnClickListener
         Utils.printLog("lastDayOfMonth1", "-> " + lastDayOfMonth);
 
         CompanyAssignmentRequest companyAssignmentRequest = new CompanyAssignmentRequest();
-        UserBean user = (UserBean) Utils.getJsonToClassObject(
+        UserBean user = Utils.getJsonToClassObject(
                 SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         companyAssignmentRequest.setStartTimeStampDtutc(firstDayOfMonth);

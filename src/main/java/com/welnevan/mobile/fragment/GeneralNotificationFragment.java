@@ -242,7 +242,7 @@ public class GeneralNotificationFragment extends BottomSheetDialogFragment imple
     // GeneralNotification turn on/ turn off
     private void generalNotificationOnOffProcess(boolean isChecked) {
         //Set UserData
-        UserBean user = (UserBean) Utils.getJsonToClassObject(
+        UserBean user = Utils.getJsonToClassObject(
                 SharedPref.getUserModelJSON(mContext), UserBean.class);
         UpdateChannelBean updateChannelBean = new UpdateChannelBean();
         updateChannelBean.setAgencyId(agencyId);
@@ -267,7 +267,7 @@ public class GeneralNotificationFragment extends BottomSheetDialogFragment imple
             return;
         }
         //Set UserData
-        UserBean user = (UserBean) Utils.getJsonToClassObject(
+        UserBean user = Utils.getJsonToClassObject(
                 SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         UpdateChannelBean updateChannelBean = new UpdateChannelBean();

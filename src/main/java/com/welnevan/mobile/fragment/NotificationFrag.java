@@ -294,7 +294,7 @@ public class NotificationFrag extends Fragment implements NotificationSettingCli
     private void globalNotificationOnOffProcess(boolean IsEnabled){
         showHideNotificationBanner(IsEnabled);
 
-        UserBean modelClass = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean modelClass = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         UpdateChannelBean bean = new UpdateChannelBean();
         if (modelClass != null) {
             bean.setUserDeviceID(modelClass.getUserDeviceId());
@@ -337,7 +337,7 @@ public class NotificationFrag extends Fragment implements NotificationSettingCli
      * shows its message. isProgressBar decides whether "Loading..." is shown.
      */
     public void callGetNotificationSettingsApi(boolean isProgressBar) {
-        UserBean modelClass = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean modelClass = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean bean = new AgencyRequestBean();
         bean.setUserDeviceID(SharedPref.getUserDeviceID(mContext));
         bean.setLatitude(AppInitialization.latitude);

@@ -197,7 +197,7 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
     private void callGetIncidentListApi(boolean isProgressShow) {
         // Requires a stored user model: the parsed UserBean supplies the device id for the
         // request.
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean clockInBean = new ClickInBean();
         clockInBean.setAgencyId(AppInitialization.agencyId);
         clockInBean.setUserDeviceID(userBean.getUserDeviceId());
@@ -241,7 +241,7 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
     }
 
     private void call_get_ScheduledClockInApi(boolean isProgressShow) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean clockInBean = new ClickInBean();
         clockInBean.setAgencyId(AppInitialization.agencyId);
         // Both ids come from the spinner listeners. onClick only calls this once neither spinner
@@ -300,7 +300,7 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
     }
 
     private void GetScheduledClockInAssignments(boolean isProgressShow) {
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean clockInBean = new ClickInBean();
         clockInBean.setAgencyId(AppInitialization.agencyId);
         clockInBean.setUserDeviceID(userBean.getUserDeviceId());

@@ -299,7 +299,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
   }
 
   private void callGetScheduledStatusOptionsApi(boolean isProgress) {
-    UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+    UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
     AgencyRequestBean requestBean = new AgencyRequestBean();
     requestBean.setUserDeviceID(userBean.getUserDeviceId());
     requestBean.setAgencyId(AppInitialization.agencyId);
@@ -334,7 +334,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
   }
 
   private void callSaveScheduleStatusApi(boolean isProgress) {
-    UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+    UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
     // The time sent is 90 minutes from now in epoch seconds: 1,700,000,000,000 ms now gives
     // 1,700,005,400 s. The picked date is only used to check that one was chosen.
     Calendar calendar = Calendar.getInstance();
@@ -386,7 +386,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
   }
 
   private void callEditScheduleStatusApi(boolean isProgress) {
-    UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+    UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
     AgencyRequestBean requestBean = new AgencyRequestBean();
     requestBean.setUserDeviceID(userBean.getUserDeviceId());
     requestBean.setAgencyId(AppInitialization.agencyId);
@@ -442,7 +442,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
   }
 
   private void callDeleteScheduleStatusApi(boolean isProgress) {
-    UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+    UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
     AgencyRequestBean requestBean = new AgencyRequestBean();
     requestBean.setUserDeviceID(userBean.getUserDeviceId());
     requestBean.setAgencyId(AppInitialization.agencyId);

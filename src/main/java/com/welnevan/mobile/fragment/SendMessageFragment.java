@@ -148,7 +148,7 @@ public class SendMessageFragment extends BottomSheetDialogFragment implements Vi
      */
     private void callGetIncidentListApi(boolean isToShowBlockUI) {
 
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean agencyRequestBean = new AgencyRequestBean();
 
         agencyRequestBean.setAgencyId(AppInitialization.agencyId);
@@ -195,7 +195,7 @@ public class SendMessageFragment extends BottomSheetDialogFragment implements Vi
 
     private void callSendMessageToPersonGroup(boolean isToShowBlockUI) {
 
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         SendMessageRequestBean sendMessageRequestBean = new SendMessageRequestBean();
 
         sendMessageRequestBean.setUserDeviceID(userBean.getUserDeviceId());

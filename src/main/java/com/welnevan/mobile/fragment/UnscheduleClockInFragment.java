@@ -288,7 +288,7 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
 
     private void callGetCategoryListApi(boolean isShowLoader) {
         // A stored user JSON is required, because userBean is dereferenced immediately.
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         ClickInBean clickInBean = new ClickInBean();
         clickInBean.setAgencyId(AppInitialization.agencyId);
         clickInBean.setUserDeviceID(userBean.getUserDeviceId());
@@ -366,7 +366,7 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
             }, 1000);
             return;
         }
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         Calendar calendar = Calendar.getInstance();
         // The current time in epoch seconds is sent as the expiry timestamp. The seek bar offset

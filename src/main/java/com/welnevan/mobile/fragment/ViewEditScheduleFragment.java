@@ -164,7 +164,7 @@ public class ViewEditScheduleFragment extends BottomSheetDialogFragment implemen
 
     private void callGetScheduledStatusApi(boolean isShowLoader) {
         // A stored user JSON is required, because userBean is dereferenced immediately.
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         AgencyRequestBean reqBean = new AgencyRequestBean();
         reqBean.setUserDeviceID(userBean.getUserDeviceId());
         reqBean.setAgencyId(AppInitialization.agencyId);

@@ -280,7 +280,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (!(response.getMessage() == null)) {
                             Utils.showCenterToast(getApplicationContext(), "" + response.getMessage());
                         } else {
-                            UserBean loginModel = (UserBean) JsonDeserializer.deserializeJson(response.getCompletePacket(), UserBean.class);
+                            UserBean loginModel = JsonDeserializer.deserializeJson(response.getCompletePacket(), UserBean.class);
                             SharedPref.setUserModelJSON(getApplicationContext(), new Gson().toJson(loginModel));
                             Constants.UserDeviceID = loginModel.getUserDeviceId();
                             Constants.UserID = loginModel.getUserId();

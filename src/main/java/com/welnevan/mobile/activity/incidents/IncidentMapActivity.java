@@ -989,7 +989,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
         // Uses the same zoom gate as the responder request: below the threshold no request is sent
         // and the hydrant markers are removed instead.
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
-            UserBean selectedUserModel = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+            UserBean selectedUserModel = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
             final MapDataRequestBean requestBean = new MapDataRequestBean();
             // If the stored user model or curScreen is missing, the exception is logged. The
             // request is still sent with whatever fields were set before the failure.
@@ -1045,7 +1045,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
 
     private void callGetUnitsAndRespondersApi(final boolean showLoading) {
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
-            UserBean selectedUserModel = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+            UserBean selectedUserModel = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
             final MapDataRequestBean requestBean = new MapDataRequestBean();
             try {
                 requestBean.setUserDeviceID(selectedUserModel.getUserDeviceId());

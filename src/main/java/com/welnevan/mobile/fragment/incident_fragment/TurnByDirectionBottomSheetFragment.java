@@ -124,7 +124,7 @@ public class TurnByDirectionBottomSheetFragment extends BottomSheetDialogFragmen
      * AppInitialization.
      */
     private void callGetIncidentDirectionApi(boolean loading){
-        UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
+        UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
         IncidentRequestBean incidentRequestBean = new IncidentRequestBean();
         incidentRequestBean.setUserDeviceID(userBean.getUserDeviceId());
         incidentRequestBean.setAgencyId(AppInitialization.agencyId);
