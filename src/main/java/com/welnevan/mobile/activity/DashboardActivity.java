@@ -441,7 +441,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
             selectedTab = R.id.imvHome;
             binding.cvBottomBar.imvHome.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent));
             binding.cvBottomBar.imvHome.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent));
-            // setAgencyListData runs before countDownStart at 420, so it reads whatever
+            // setAgencyListData runs before the countDownStart call below, so it reads whatever
             // Constants.ExpireToken held before this activity started its own poll loop.
             checkForNotificationPermission();
             setAgencyListData();
@@ -574,8 +574,8 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
 
 
     /**
-     * The runnable is both the token-expiry poll loop and the target of removeCallbacks at 521 and
-     * in onStopRadio. The Handler belongs to the main looper, so each tick reads SharedPref on the
+     * The runnable is both the token-expiry poll loop and the target of removeCallbacks in
+     * countDownStart and in onStopRadio. The Handler belongs to the main looper, so each tick reads SharedPref on the
      * UI thread.
      */
     private Handler handler = new Handler();
@@ -596,8 +596,8 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                     // down still keeps the loop alive.
                     handler.postDelayed(this, 1000);
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    // This is an absolute epoch time in milliseconds, written at 593 as the moment
-                    // of refresh plus expires_in.
+                    // This is an absolute epoch time in milliseconds, written by refreshToken as the
+                    // moment of refresh plus expires_in.
                     long expiresIn = SharedPref.getExpiresIn(mContext);
                     Date eventDate = new Date(expiresIn);
 
@@ -611,7 +611,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
                     if (event.after(eventDate)) {
                         Log.e("elseThread", "");
                         Constants.ExpireToken = true;
-                        // This removes the tick queued at 506 on this same run, which is what
+                        // This removes the tick queued at the top of this run, which is what
                         // actually ends the loop.
                         handler.removeCallbacks(runnable);
                         refreshToken(DashboardActivity.this);
@@ -653,7 +653,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
             refreshTokenBodyModel = new RefreshTokenBean();
             refreshTokenBodyModel.setAccess_token(SharedPref.getBasicAuth(activity));
             refreshTokenBodyModel.setRefresh_token(SharedPref.getRefreshToken(activity));
-            // If a stored user model exists, its device id replaces this one at 558. This value is
+            // If a stored user model exists, its device id replaces this one just below. This value is
             // only the fallback.
             refreshTokenBodyModel.setUserDeviceId(SharedPref.getUserDeviceID(mContext));
 
@@ -668,7 +668,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
             e.printStackTrace();
         }
 
-        // If building the body threw before 552, refreshTokenBodyModel is still null and Gson
+        // If building the body threw before it was created, refreshTokenBodyModel is still null and Gson
         // serialises it as the JSON literal null.
         try {
             new NetworkManager<UserBean>(AccessTokenResponseBean.class, new NetworkManager.OnCallback<UserBean>() {
@@ -700,7 +700,7 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
 
                         SharedPref.setExpiresIn(mContext, calendar1.getTimeInMillis());
 
-                        // The old runnable was removed at 521, so restarting here leaves exactly
+                        // countDownStart removes the old runnable first, so restarting here leaves exactly
                         // one poll loop running.
                         countDownStart();
                         // The device is re-registered with the new token so the server links the
@@ -1875,16 +1875,15 @@ public class DashboardActivity extends BaseActivity implements NavMenuFrag.Fragm
     }
 
     /**
-     * Any result other than RESULT_OK is ignored, so a cancelled pick leaves the dialog open. 2404
-     * is the ImagePicker library's request code, and CAMERA_REQUEST here is separate from the
-     * permission code of the same value.
+     * Any result other than RESULT_OK is ignored, so a cancelled pick leaves the dialog open.
+     * CAMERA_REQUEST here is separate from the permission code of the same value.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
 
-        if (requestCode == 2404) {
+        if (requestCode == ImagePicker.REQUEST_CODE) {
 
             if (data != null && data.getData() != null) {
                 Constants.fileUrl = data.getData();
