@@ -168,7 +168,7 @@ import static com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCU
  */
 public class IncidentDetailsTabletActivity extends Fragment implements StatusClick, OnMapReadyCallback, NetworkManager.OnTokenRefreshListener, View.OnClickListener, IncidentClicks, EditScheduleClick {
     public static final int PERMISSION_ALL = 1;
-    static final int REQUEST_ = 199;
+    static final int REQUEST_CHECK_SETTINGS = 199;
     public static String TAG = "FullMapActivity";
     private Context mContext;
     private GoogleMap mMap;
@@ -1177,9 +1177,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
     }
 
     /**
-     * Places the incident marker, centres on it at zoom 15 and installs the camera listeners that
-     * drive map-data refreshes. Zoom 15 matches Default_ZOOM_LEVEL, so currentZoom is already
-     * right.
+     * Places the incident marker, centres on it at Default_ZOOM_LEVEL, so currentZoom is already
+     * right, and installs the camera listeners that drive map-data refreshes.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -1190,7 +1189,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             LatLng secondSource = new LatLng(bundleClickedData.getLatitude(), bundleClickedData.getLongitude());
             Log.e("lattlongi", bundleClickedData.getLatitude() + "  " + bundleClickedData.getLongitude());
             mMap.addMarker(new MarkerOptions().position(secondSource).icon(Utils.getScaledBitMapUsingResId(mContext, R.drawable.incident_location, Constants.IncidentLocationSize)));
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(secondSource, 15);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(secondSource, Default_ZOOM_LEVEL);
 
             mMap.moveCamera(cameraUpdate);
             // The custom info window reads the CustomInfoAdapterData tag set on hydrant and
@@ -1416,13 +1415,13 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         Utils.checkIsGPSEnabled(requireContext(), locationSettingsResult -> {
             Status status = locationSettingsResult.getStatus();
             // RESOLUTION_REQUIRED means the settings are off and the system can show a dialog to
-            // turn them on. Its answer arrives as an activity result with REQUEST_. Every other
-            // status code goes straight to requesting updates.
+            // turn them on. Its answer arrives as an activity result with REQUEST_CHECK_SETTINGS.
+            // Every other status code goes straight to requesting updates.
             if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // Started on the activity, so the result reaches this fragment's
                     // onActivityResult only if the host activity passes it on.
-                    status.startResolutionForResult(requireActivity(), REQUEST_);
+                    status.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS);
 
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -1486,7 +1485,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         super.onActivityResult(requestCode, resultCode, data);
         // Any answer other than cancel, RESULT_OK included, starts location updates. Cancelling
         // the settings dialog leaves this screen through the host's back handling.
-        if (requestCode == REQUEST_) {
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
             if (resultCode != Activity.RESULT_CANCELED) {
                 if (!requireActivity().isFinishing()) {
                     updateLocation();
@@ -2975,7 +2974,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         binding.unitTimesTable.setStretchAllColumns(true);
         /*Creating header*/
         for (int counter = 0; counter < getTimesResponse.getUnitEventTypesList().size(); counter++) {
-            UnitEventTypes unitEventTypesItem = (UnitEventTypes) getTimesResponse.getUnitEventTypesList().get(counter);
+            UnitEventTypes unitEventTypesItem = getTimesResponse.getUnitEventTypesList().get(counter);
             final TextView headerTextView = getHeaderTextview();
             headerTextView.setText(unitEventTypesItem.getName());
             headerTableRow.addView(headerTextView);
@@ -2983,7 +2982,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
         binding.unitTimesTable.addView(headerTableRow);
 
         for (int counter = 0; counter < getTimesResponse.getUnitsList().size(); counter++) {
-            Units unitItem = (Units) getTimesResponse.getUnitsList().get(counter);
+            Units unitItem = getTimesResponse.getUnitsList().get(counter);
 
             TableRow tableRow = getTableRow();
 
@@ -2992,13 +2991,13 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             tableRow.addView(descriptionTextView);
 
             for (int counter2 = 1; counter2 < getTimesResponse.getUnitEventTypesList().size(); counter2++) {
-                UnitEventTypes unitEventTypesItem = (UnitEventTypes) getTimesResponse.getUnitEventTypesList().get(counter2);
+                UnitEventTypes unitEventTypesItem = getTimesResponse.getUnitEventTypesList().get(counter2);
                 // A cell stays empty when the unit has no event of that type, and when several
                 // match, the last one in the unit's list wins. For event types A and B and a unit
                 // with only a B event, the row reads: unit name, empty, B's time.
                 String timestamp = "";
                 for (int counter3 = 0; counter3 < unitItem.getUnitEventsList().size(); counter3++) {
-                    UnitEvents unitEventsItem = (UnitEvents) unitItem.getUnitEventsList().get(counter3);
+                    UnitEvents unitEventsItem = unitItem.getUnitEventsList().get(counter3);
                     // An event fills a column only when both the type name and the type id agree.
                     if (unitEventTypesItem.getName().equals(unitEventsItem.getType().getName()) && unitEventTypesItem.getEventTypeId() == unitEventsItem.getType().getEventTypeId()) {
                         timestamp = unitEventsItem.getEventDtUtc();
@@ -3204,7 +3203,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
             try {
                 if (globalDetailsBean.getIncident().getPreNoteFields().size() > 0) {
-                    binding.details.txtBox.setText("Box: " + ((IncidentDetailsBean.PreNoteField) globalDetailsBean.getIncident().getPreNoteFields().get(0)).getValue());
+                    binding.details.txtBox.setText("Box: " + globalDetailsBean.getIncident().getPreNoteFields().get(0).getValue());
                 }
 
             } catch (Exception ignored) {
@@ -3492,8 +3491,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
 
             // Coordinates are in GeoJSON order: [longitude, latitude].
-            final double lng = (Double) responderMapData.getGeometry().getCoordinates().get(0);
-            final double lat = (Double) responderMapData.getGeometry().getCoordinates().get(1);
+            final double lng = responderMapData.getGeometry().getCoordinates().get(0);
+            final double lat = responderMapData.getGeometry().getCoordinates().get(1);
             final String svgIcon = responderMapData.getProperties().getIcon();
             final LatLng custom = new LatLng(lat, lng);
 
