@@ -687,7 +687,7 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
                         // A unit event matches a column only when both name and id are equal. With
                         // no match the cell is left empty. With several matches the last one in
                         // the list wins, because the loop does not break.
-                        if (unitEventType.getName().equals(unitEvents.getType().getName()) && unitEventType.getEventTypeId() == unitEvents.getType().getEventTypeId().intValue()) {
+                        if (unitEventType.getName().equals(unitEvents.getType().getName()) && unitEventType.getEventTypeId() == unitEvents.getType().getEventTypeId()) {
                             eventTimings = unitEvents.getEventDtUtc();
                         }
                     }
@@ -862,8 +862,8 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
                 // seconds and scaled, e.g. 1700000000 becomes 1700000000000 ms. ts is a long, so
                 // the multiplication does not overflow. Values of 0 or less leave the field
                 // unchanged.
-                if (globalDetailsBean.getIncident().getIncidentTimestampUtc().intValue() > 0) {
-                    long ts = globalDetailsBean.getIncident().getIncidentTimestampUtc().intValue();
+                if (globalDetailsBean.getIncident().getIncidentTimestampUtc() > 0) {
+                    long ts = globalDetailsBean.getIncident().getIncidentTimestampUtc();
                     if (String.valueOf(ts).length() == 10) {
                         ts = ts * 1000;
                     }
@@ -957,8 +957,8 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
             try {
                 // Uses the same seconds-or-milliseconds rule as the incident time above, e.g.
                 // 1700000000 becomes 1700000000000 ms before formatting.
-                if (globalDetailsBean.getIncident().getIncidentTimestampUtc().intValue() > 0) {
-                    long ts = globalDetailsBean.getIncident().getIncidentTimestampUtc().intValue();
+                if (globalDetailsBean.getIncident().getIncidentTimestampUtc() > 0) {
+                    long ts = globalDetailsBean.getIncident().getIncidentTimestampUtc();
                     if (String.valueOf(ts).length() == 10) {
                         ts = ts * 1000;
                     }

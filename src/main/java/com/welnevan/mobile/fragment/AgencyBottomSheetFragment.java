@@ -146,7 +146,7 @@ public class AgencyBottomSheetFragment extends BottomSheetDialogFragment {
                     if (msg == null || msg.trim().isEmpty())
                         msg = rc.getMessage();
                     Utils.retryAlertDialog(mContext, getString(R.string.app_name), msg,
-                            "", getString(R.string.Ok), (View.OnClickListener) v -> {
+                            "", getString(R.string.Ok), v -> {
                                 Utils.dismissRetryAlert();
                             });
 

@@ -40,11 +40,8 @@ public class NavMenuFrag extends Fragment implements View.OnClickListener {
     private NavMenuAdapter adapter;
     private UserDetailResponse user;
 
-    /**
-     * The cast throws ClassCastException unless the activity implements FragmentDrawerListener.
-     */
     public void setDrawerListener(DashboardActivity listener) {
-        this.drawerListener = (FragmentDrawerListener) listener;
+        this.drawerListener = listener;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class NotificationFrag extends Fragment implements NotificationSettingCli
         // opens. The positions come from the adapter built on agencyList, so they index that list.
         String channelValue = new Gson().toJson(agencyList.get(parentPos).getChannels().get(childPos));
         SharedPref.saveStringValue(requireContext(), "notification_channel", channelValue);
-        ChannelNotificationFragment fragment =ChannelNotificationFragment.newInstance(agencyList.get(parentPos).getAgencyId(),((NotificationChannelBean) agencyList.get(parentPos).getChannels().get(childPos)).getChannelId());
+        ChannelNotificationFragment fragment =ChannelNotificationFragment.newInstance(agencyList.get(parentPos).getAgencyId(),agencyList.get(parentPos).getChannels().get(childPos).getChannelId());
         // A newly created fragment is not yet added, so isVisible is false and the close callback
         // is always registered.
         if (!fragment.isVisible()) {

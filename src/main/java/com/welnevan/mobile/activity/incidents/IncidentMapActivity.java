@@ -367,8 +367,8 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
             // Coordinates arrive in GeoJSON order, longitude first and latitude second, so index 0
             // is the longitude. For [-77.07, 38.91] the marker goes at latitude 38.91, longitude
             // -77.07.
-            double longitude = (double) tempItem.getGeometry().getCoordinates().get(0);
-            double latitude = (double) tempItem.getGeometry().getCoordinates().get(1);
+            double longitude = tempItem.getGeometry().getCoordinates().get(0);
+            double latitude = tempItem.getGeometry().getCoordinates().get(1);
 
             String iconUrl = tempItem.getProperties().getIcon();
             LatLng latLng = new LatLng(latitude, longitude);

@@ -422,8 +422,8 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
             String deviceId = String.valueOf(responderMapDataBean.getProperties().getUserdeviceid());
             // GeoJSON order is [longitude, latitude]. For [-75.16, 39.95], the latitude is 39.95
             // and the longitude is -75.16.
-            double longitude = (double) responderMapDataBean.getGeometry().getCoordinates().get(0);
-            double latitude = (double) responderMapDataBean.getGeometry().getCoordinates().get(1);
+            double longitude = responderMapDataBean.getGeometry().getCoordinates().get(0);
+            double latitude = responderMapDataBean.getGeometry().getCoordinates().get(1);
             String icon = responderMapDataBean.getProperties().getIcon();
 
 
@@ -1432,11 +1432,11 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
 
                 if (j == 0)    // Get distance from the list
                 {
-                    Log.e("Mapdistance1", String.valueOf((String) point.get("distance")));
+                    Log.e("Mapdistance1", String.valueOf(point.get("distance")));
                     continue;
                 } else if (j == 1)    // Get duration from the list
                 {
-                    Log.e("Map_distance", String.valueOf((String) point.get("duration")));
+                    Log.e("Map_distance", String.valueOf(point.get("duration")));
                     continue;
                 }
 
