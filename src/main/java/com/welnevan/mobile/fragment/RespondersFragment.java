@@ -143,14 +143,14 @@ public class RespondersFragment extends BottomSheetDialogFragment {
                     // keeps a late failure callback from crashing.
                     try {
                         Utils.showCenterToast(getActivity(), getString(R.string.internet_connection_not_found));
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                     hideLoader();
                 }
             }).callAPIJson(mContext, Constants.VAL_POST, AppUrls.GET_RESPONDERS, new Gson().toJson(agencyRequestBean),
                     "Loading...", false, AppUrls.REQUESTTAG_GETRESPONDERS);
-        } catch (UnsupportedEncodingException e3) {
-            e3.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             hideLoader();
         }
     }

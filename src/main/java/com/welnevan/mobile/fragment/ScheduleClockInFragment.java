@@ -228,15 +228,15 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
                         // getString throws once the fragment is detached. The catch keeps a late
                         // failure callback from crashing the app.
                         Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 }
             });
             networkManager.callAPIJson(mContext, Constants.VAL_POST, AppUrls.GET_CATEGORIES,
                     new Gson().toJson(clockInBean), "Loading...", isProgressShow,
                     AppUrls.REQUESTTAG_GET_CATEGORIES);
-        } catch (UnsupportedEncodingException e3) {
-            e3.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
 
@@ -287,15 +287,15 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
                 public void onFailure(boolean tag, String message, int requestCode) {
                     try {
                         Utils.showCenterToast(mContext, getString(R.string.internet_connection_not_found));
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 }
             });
             networkManager.callAPIJson(mContext, Constants.VAL_POST, AppUrls.GET_SCHEDULEDCLOCKIN,
                     new Gson().toJson(clockInBean), "Loading...", isProgressShow,
                     AppUrls.REQUESTTAG_GET_ScheduledClockIn);
-        } catch (UnsupportedEncodingException e3) {
-            e3.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
 
@@ -338,8 +338,8 @@ public class ScheduleClockInFragment extends BottomSheetDialogFragment implement
             networkManager.callAPIJson(mContext, Constants.VAL_POST, AppUrls.GetScheduledClockInAssignments,
                     new Gson().toJson(clockInBean), "Loading...", isProgressShow,
                     AppUrls.REQUESTTAG_GetScheduledClockInAssignments);
-        } catch (UnsupportedEncodingException e3) {
-            e3.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
 
