@@ -43,13 +43,7 @@ final class HomeRoutes {
                 throw new StandInServer.Refusal(400, "That status is not offered by this agency.");
             }
             long now = System.currentTimeMillis() / 1000;
-            JsonObject status = responderStatus(store, userId, agencyId);
-            if (status == null) {
-                status = new JsonObject();
-                status.addProperty("userId", userId);
-                status.addProperty("agencyId", agencyId);
-                store.insert("responderStatus", status);
-            }
+            JsonObject status = ownStatus(store, userId, agencyId);
             status.addProperty("statusChoiceId", choiceId);
             status.addProperty("etaSeconds", call.body().has("etaSeconds") ? call.body().get("etaSeconds").getAsInt() : 0);
             status.addProperty("changeTimestampUtc", now);
@@ -82,6 +76,18 @@ final class HomeRoutes {
         List<JsonObject> found = store.where("responderStatus",
                 s -> text(s, "userId").equals(userId) && text(s, "agencyId").equals(agencyId));
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The user's status record in the agency, created when missing. */
+    static JsonObject ownStatus(Store store, String userId, String agencyId) {
+        JsonObject status = responderStatus(store, userId, agencyId);
+        if (status == null) {
+            status = new JsonObject();
+            status.addProperty("userId", userId);
+            status.addProperty("agencyId", agencyId);
+            store.insert("responderStatus", status);
+        }
+        return status;
     }
 
     /** The HomeBean of the agency as the user sees it; relative file paths become server URLs. */

@@ -86,13 +86,7 @@ final class LegacyIncidentRoutes {
             if (expiry != 0 && expiry <= now) {
                 throw LegacyHelper.refusal(200, "Please choose an expiry time in the future.");
             }
-            JsonObject status = HomeRoutes.responderStatus(store, userId, agencyId);
-            if (status == null) {
-                status = new JsonObject();
-                status.addProperty("userId", userId);
-                status.addProperty("agencyId", agencyId);
-                store.insert("responderStatus", status);
-            }
+            JsonObject status = HomeRoutes.ownStatus(store, userId, agencyId);
             status.addProperty("statusChoiceId", choiceId);
             status.addProperty("etaSeconds", choice.get("trackLocation").getAsBoolean() ? number(form.get("ETASeconds")) : 0);
             status.addProperty("changeTimestampUtc", now);
