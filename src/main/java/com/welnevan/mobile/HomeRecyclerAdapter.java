@@ -12,9 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnevan.mobile.activity.DashboardActivity;
-import com.welnevan.mobile.fragments.ApparatusFragment;
-import com.welnevan.mobile.fragments.Attendance_EventAttendance;
-import com.welnevan.mobile.fragments.BulletinDetailsFragment;
 import com.welnevan.mobile.model.HomeListModel;
 import com.welnevan.mobile.model.StatusListModel;
 import com.welnevan.mobile.service.MyFirebaseMessagingService;
@@ -167,7 +164,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             public void onClick(View v) {
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, Attendance_EventAttendance.class));
+                    homeActivity.startActivity(new Intent(homeActivity, MainHomeActivity.class).putExtra("From", "Attendance_EventAttendance")
+                            .putExtra("companyId", selectedItem.getCompanyid()).putExtra("companyName", selectedItem.getCompanyname()));
                 }
             }
         });
@@ -177,7 +175,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             public void onClick(View v) {
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, BulletinDetailsFragment.class));
+                    homeActivity.startActivity(new Intent(homeActivity, MainHomeActivity.class).putExtra("From", "Bulletins")
+                            .putExtra("companyId", selectedItem.getCompanyid()).putExtra("companyName", selectedItem.getCompanyname()));
                 }
             }
         });
@@ -187,7 +186,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             public void onClick(View v) {
                 if (items.size() > 0) {
                     selectedItem = items.get(position);
-                    homeActivity.startActivity(new Intent(homeActivity, ApparatusFragment.class));
+                    homeActivity.startActivity(new Intent(homeActivity, MainHomeActivity.class).putExtra("From", "Apparatus")
+                            .putExtra("companyId", selectedItem.getCompanyid()).putExtra("companyName", selectedItem.getCompanyname()));
                 }
             }
         });

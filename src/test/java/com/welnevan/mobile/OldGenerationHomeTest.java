@@ -196,6 +196,24 @@ public class OldGenerationHomeTest {
     }
 
     @Test
+    public void companyTilesOfTheEarlierTabletHomeOpenTheirScreensWithTheCompany() {
+        logIn("chief", "Engine42");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context(), HomeActivity.class)).setup().get();
+        waitUntil("the company", () -> !text(home.getWindow().getDecorView(), R.id.home_company_name).isEmpty());
+        HomeRecyclerAdapter adapter = new HomeRecyclerAdapter(home, ListOfCompany.getCompanyListFromDB(home));
+        HomeRecyclerAdapter.ViewHolder north = adapter.onCreateViewHolder(new android.widget.FrameLayout(home), 0);
+        adapter.onBindViewHolder(north, 1);
+
+        Object[][] tiles = {{north.attendance_LL, Attendance_EventAttendance.class}, {north.bulletins_LL, BulletinsFragment.class},
+                {north.apparatus_LL, ApparatusFragment.class}};
+        for (Object[] tile : tiles) {
+            Intent screen = tap(home, (View) tile[0]);
+            assertEquals("Northside EMS", screen.getStringExtra("companyName"));
+            assertEquals(tile[1], screenShown(screen));
+        }
+    }
+
+    @Test
     public void attendanceMenuOpensEachAttendanceScreenAndTheMenu() {
         logIn("medic", "Rescue7");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context(), HomeActivity.class)).setup().get();
