@@ -137,6 +137,15 @@ public class OldGenerationHomeTest {
     }
 
     @Test
+    public void aTileOfTheFirstCompanyKeepsThatCompanysStatus() {
+        logIn("chief", "Engine42");
+        ListOfCompany home = openCompanyList();
+        companyRow(home, 1, "Off Duty"); // drawn after the first row
+        tap(home, companyRow(home, 0, "Not Responding").findViewById(R.id.apparatus_LL));
+        assertEquals("Not Responding", CustomSharedPreferences.getStatus(home));
+    }
+
+    @Test
     public void toneAlertsTileOpensOneScreenWhenTheFetchFails() {
         logIn("chief", "Engine42");
         ListOfCompany home = openCompanyList();

@@ -67,7 +67,6 @@ public class HomeListAdapter extends BaseAdapter {
 	private HomeListModel selectedCompany=null;
 	private ArrayList<StatusListModel> listStatus = null;
 	String expireDate="";
-	public static TextView status;
 	public static String getcolorname;
 	String toneAlertCurrentStatusName = "";
 	boolean checkDeviceOrientation=false;
@@ -123,9 +122,8 @@ public class HomeListAdapter extends BaseAdapter {
 
 		TextView companyname = (TextView) convertView.findViewById(R.id.companyname);
 		TextView currentStatusTitle = (TextView) convertView.findViewById(R.id.currentstatustitle);
-		// status is a static field shared by every row and every adapter. Each getView call points
-		// it at this row's TextView, and the click handlers read its text when they run.
-		status = (TextView) convertView.findViewById(R.id.currentstatus);
+		// This row's status view; the row's click handlers read its text when they run.
+		TextView status = (TextView) convertView.findViewById(R.id.currentstatus);
 		TextView statuscolourname = (TextView) convertView.findViewById(R.id.colorname);
 		LinearLayout currentStatusRow = (LinearLayout) convertView.findViewById(R.id.currentstatusrow);
 		LinearLayout incident_LL = (LinearLayout) convertView.findViewById(R.id.incident);
@@ -175,7 +173,7 @@ public class HomeListAdapter extends BaseAdapter {
 					selectedCompany = listOfCompany.get(pos);
 					String ColorName = (String) statuscolourname.getTag();
 
-					// Saves the status text currently on the shared status view, together with the
+					// Saves the status text currently on this row's status view, together with the
 					// colour tag, for the destination screen.
 					CustomSharedPreferences.addCompanyDetail(
 							selectedCompany.getCompanyid(),
