@@ -161,6 +161,29 @@ public class OldGenerationNotificationSettingsTest {
         assertEquals("AirPackBell", settings.get("SoundName").getAsString());
     }
 
+    /** The chief's settings of Fire Calls: critical alerts on at the volume, limited to hours or not. */
+    private JsonObject criticalAlertsOn(int volume, boolean duringHours) {
+        JsonObject settings = server.store.insert("channelSettings", com.google.gson.JsonParser.parseString("{\"userId\": \"101\", \"channelId\": \"1\","
+                + " \"EnableNotifications\": true, \"LimitToScheduled\": false, \"SoundName\": \"\", \"CriticalAlertOn\": true,"
+                + " \"CriticalStartHour\": 8, \"CriticalHourDuration\": 4}").getAsJsonObject());
+        settings.addProperty("VolumeLevel", volume);
+        settings.addProperty("CriticalLimitDuringHours", duringHours);
+        return settings;
+    }
+
+    private View fireCallsPopup() {
+        logIn("chief", "Engine42");
+        View fire = company(open(), "Welnevan Fire Department", "Fire Calls");
+        return popup((View) waitForText(fire, "Fire Calls").getParent().getParent());
+    }
+
+    @Test
+    public void criticalAlertsOffIsSavedOff() {
+        JsonObject settings = criticalAlertsOn(60, false);
+        send(fireCallsPopup().findViewById(R.id.off_donot_override_mute_ll), "api/notification/updatechannel");
+        assertFalse(settings.get("CriticalAlertOn").getAsBoolean());
+    }
+
     @Test
     public void withoutNetworkOrWhenRefusedTheSettingsSayWhy() {
         logIn("chief", "Engine42");

@@ -712,7 +712,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // channelModel holds the state loaded when the popup opened. Switching alert mode
                 // in this popup does not change isLimitToScheduled() or getVolumeLevel(), so these
                 // requests send the loaded values.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true ,false,channelModel.getVolumeLevel());
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,false ,false,channelModel.getVolumeLevel());
                 updateChannelReminder.execute();
                 // The preference is written right after the request starts, without waiting for
                 // the server's reply.
