@@ -185,6 +185,16 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
+    public void aChannelSoundKeepsTheCriticalVolumeAndHours() {
+        JsonObject settings = criticalAlertsOn(60, true);
+        View channel = fireCallsPopup();
+        send((View) waitForText(channel.findViewById(R.id.sounds_list), "Air Pack Bell").getParent(), "api/notification/updatechannel");
+        assertEquals("AirPackBell", settings.get("SoundName").getAsString());
+        assertEquals(60, settings.get("VolumeLevel").getAsInt());
+        assertTrue(settings.get("CriticalLimitDuringHours").getAsBoolean());
+    }
+
+    @Test
     public void withoutNetworkOrWhenRefusedTheSettingsSayWhy() {
         logIn("chief", "Engine42");
         server.store.list("devices").clear();

@@ -223,7 +223,7 @@ public class ChannelSoundListAdapter extends BaseAdapter {
             this.companyId = companyId;
             this.criticalAlert = criticalAlert;
             this.criticalLimitDuringHours = criticalLimitDuringHours;
-            this.volumeLevel = volumeLevel;
+            this.criticalAlertVolume = volumeLevel;
             this.startHour=startHour;
             this.duration_s=duration_s;
         }
@@ -265,6 +265,7 @@ public class ChannelSoundListAdapter extends BaseAdapter {
                 jsonParam.put("CompanyID", companyId);
                 jsonParam.put("CriticalAlertOn", criticalAlert);
                 jsonParam.put("VolumeLevel", criticalAlertVolume);
+                jsonParam.put("CriticalLimitDuringHours", criticalLimitDuringHours);
                 String jsonParamString = jsonParam.toString();
 
 
