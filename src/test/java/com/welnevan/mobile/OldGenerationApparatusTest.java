@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.fragments.ApparatusDetailsFragment;
 import com.welnevan.mobile.fragments.ApparatusFragment;
 import com.welnevan.mobile.fragments.ApparatusUpdateFragment;
@@ -183,6 +184,18 @@ public class OldGenerationApparatusTest {
         waitUntil("the refusal", () -> "Error occurred, please try again".equals(latestToast()));
         screen.getView().findViewById(R.id.apparatus_station_ll).performClick();
         assertEquals(0, ((ListView) screen.getView().findViewById(R.id.apparatus_list)).getChildCount());
+    }
+
+    @Test
+    public void listOpensOnADatabaseOfTheVersionBeforeThatHasTheApparatusTable() {
+        // the app's database as the version before left it, with the apparatus table already in it
+        android.database.sqlite.SQLiteDatabase earlier = AppTestSupport.context().openOrCreateDatabase(DatabaseAdapter.DB_NAME, 0, null);
+        new DatabaseAdapter.DatabaseHelper(AppTestSupport.context()).onCreate(earlier);
+        earlier.setVersion(DatabaseAdapter.DB_VERSION - 1);
+        earlier.close();
+        logIn("chief", "Engine42");
+        ListView list = apparatusList().getView().findViewById(R.id.apparatus_list);
+        waitUntil("the apparatus", () -> list.getChildCount() == 4);
     }
 
     /** The older apparatus screen of the Welnevan Fire Department, as its company row opens it. */

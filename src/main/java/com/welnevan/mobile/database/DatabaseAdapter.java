@@ -121,7 +121,7 @@ public class DatabaseAdapter {
 			db.execSQL(DB_TABLE_TONES_LIST.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
 			db.execSQL(DB_TABLE_MAP_DATA.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
 			db.execSQL(DB_TABLE_BULLETINS_DATA.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
-			db.execSQL(DB_TABLE_APPARATUS_DATA);
+			db.execSQL(DB_TABLE_APPARATUS_DATA.replace("CREATE TABLE", "CREATE TABLE IF NOT EXISTS"));
 		
 			
 			System.out.println("database onUpgrade called....");
