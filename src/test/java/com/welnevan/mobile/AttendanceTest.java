@@ -149,6 +149,25 @@ public class AttendanceTest {
     }
 
     @Test
+    public void myAssignmentsAreListedWhenTheAnswerCarriesMyCurrentStatusAndItsPosition() throws Exception {
+        // the answer also carries my current status (Responding to Station, at 44.05, -123.09), as the home's does
+        StandInServer.Handler assignments = org.robolectric.util.ReflectionHelpers.<java.util.Map<String, StandInServer.Handler>>getField(server, "routes")
+                .get("assignment/getscheduledclockinassignments");
+        server.route("Assignment/GetScheduledClockInAssignments", call -> {
+            JsonObject answer = (JsonObject) assignments.handle(call);
+            JsonObject info = new JsonObject();
+            info.add("currentStatus", server.store.find("statusChoices", "statusChoiceId", "1").deepCopy());
+            answer.add("responderInfo", info);
+            return answer;
+        });
+        medicClockedOut();
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        Spinner assignmentList = attendance(dashboard, R.id.txtScheduleClockIn, ScheduleClockInFragment.class).findViewById(R.id.spAssignment);
+        waitUntil("my assignments", () -> assignmentList.getAdapter() != null && assignmentList.getAdapter().getCount() == 2);
+        assertEquals("Medic 12 Attendant", assignmentList.getAdapter().getItem(1));
+    }
+
+    @Test
     public void theClockedInPersonnelAreThoseClockedInAndNotOut() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         View sheet = attendance(dashboard, R.id.txtNumClockedInPersonnel, ClockedInPersonnelFragment.class);

@@ -215,8 +215,8 @@ public class GetScheduledClockInAssignmentsBean {
         }
 
         /**
-         * Latitude, longitude and sequence are Integer here but String in StatusChoice, so values
-         * can't be copied between the two classes without conversion.
+         * Latitude and longitude are Double and sequence Integer here but String in StatusChoice, so
+         * values can't be copied between the two classes without conversion.
          */
         public class CurrentStatus {
 
@@ -228,10 +228,10 @@ public class GetScheduledClockInAssignmentsBean {
             private String name;
             @SerializedName("latitude")
             @Expose
-            private Integer latitude;
+            private Double latitude;
             @SerializedName("longitude")
             @Expose
-            private Integer longitude;
+            private Double longitude;
             /**
              * Boolean rather than boolean, so it has three states. if (getTrackLocation()) throws
              * NullPointerException when it is null.
@@ -265,19 +265,19 @@ public class GetScheduledClockInAssignmentsBean {
                 this.name = name;
             }
 
-            public Integer getLatitude() {
+            public Double getLatitude() {
                 return latitude;
             }
 
-            public void setLatitude(Integer latitude) {
+            public void setLatitude(Double latitude) {
                 this.latitude = latitude;
             }
 
-            public Integer getLongitude() {
+            public Double getLongitude() {
                 return longitude;
             }
 
-            public void setLongitude(Integer longitude) {
+            public void setLongitude(Double longitude) {
                 this.longitude = longitude;
             }
 
