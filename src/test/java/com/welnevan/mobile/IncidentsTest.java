@@ -121,6 +121,32 @@ public class IncidentsTest {
         waitUntil("the refusal", () -> "You are not a member of this agency.".equals(AppTestSupport.latestToast()));
     }
 
+    @Test
+    public void anAgencyListAnsweredAfterTheMutualAidTabWasChosenIsNotShownThere() throws Exception {
+        logIn("medic", "Rescue7");
+        View screen = incidentList(dashboard);
+        RecyclerView list = screen.findViewById(R.id.rvIncidents);
+        waitUntil("the agency's incidents", () -> list.getAdapter() != null && shows(list, "Structure Fire"));
+
+        // the agency's list, asked for again, is answered only once the mutual aid tab shows its own
+        java.util.concurrent.CountDownLatch mutualShown = new java.util.concurrent.CountDownLatch(1);
+        StandInServer.Handler incidents = org.robolectric.util.ReflectionHelpers.<java.util.Map<String, StandInServer.Handler>>getField(server, "routes")
+                .get("incident/getincidents");
+        server.route("Incident/GetIncidents", call -> {
+            if (!Boolean.parseBoolean(call.str("IsMutual"))) {
+                mutualShown.await(15, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            return incidents.handle(call);
+        });
+        AppTestSupport.pullToRefresh(screen.findViewById(R.id.incidentsSrl));
+        screen.findViewById(R.id.mutualTV).performClick();
+        waitUntil("the mutual aid tab", () -> ((RecyclerView) screen.findViewById(R.id.rvIncidents)).getAdapter().getItemCount() == 1);
+        mutualShown.countDown();
+        AppTestSupport.answered();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rvIncidents)).getAdapter().getItemCount());
+        assertTrue(shows(screen.findViewById(R.id.rvIncidents), "Brush Fire"));
+    }
+
     /** Opens the incident's detail from the home incidents widget's row. */
     private View detailFromHome(DashboardActivity dashboard, String nature) {
         RecyclerView rows = homeWidget(dashboard, nature).findViewById(R.id.rvIncidents);

@@ -472,6 +472,9 @@ public class IncidentListingActivity extends Fragment implements StatusClick, In
         // Set before the request is built so a scroll during the call cannot start a second one.
         // Both callbacks clear it.
         isApiHitting = true;
+        // A tab switch or refresh replaces incidentList, so an answer that comes after one belongs
+        // to an earlier request and is dropped.
+        ArrayList<IncidentsBean> requestedList = incidentList;
         // An empty cursor marks the first page. Only the first page passes true for the flag after
         // the loading text. Later pages pass false.
         boolean isFromPaging = !TextUtils.isEmpty(pagingLastIncidentId);
@@ -495,6 +498,8 @@ public class IncidentListingActivity extends Fragment implements StatusClick, In
             NetworkManager<HomeBean> manager = new NetworkManager<>(HomeBean.class, new NetworkManager.OnCallback<HomeBean>() {
                 @Override
                 public void onSuccess(boolean status, ResponseClass responseClass, int apiType) {
+                    if (requestedList != incidentList)
+                        return;
                     if (responseClass.isSuccess()) {
                         HomeBean bean = JsonDeserializer.deserializeJson(responseClass.getCompletePacket(), HomeBean.class);
                         updateData(bean);
@@ -506,6 +511,8 @@ public class IncidentListingActivity extends Fragment implements StatusClick, In
 
                 @Override
                 public void onFailure(boolean status, String developerMessage, int apiType) {
+                    if (requestedList != incidentList)
+                        return;
                     try {
                         // getActivity or getContext can be null once the fragment is detached. The
                         // resulting exception is swallowed so the busy flag below is still
