@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.welnevan.mobile.database.DatabaseAdapter;
 import com.welnevan.mobile.fragments.IncidentDetailFragment;
 import com.welnevan.mobile.fragments.IncidentListFragment;
 import com.welnevan.standin.StandInServer;
@@ -85,6 +86,24 @@ public class OldGenerationIncidentTest {
         ListView again = ((IncidentListFragment) OldScreens.screen(incidentList("1", "Welnevan Fire Department"))).getView().findViewById(R.id.incidentlist);
         row(again, "Gas Leak");
         assertEquals(4, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void theTimedRefreshListsAndStoresTheIncidentsItGets() {
+        logIn("chief", "Engine42");
+        ListView list = ((IncidentListFragment) OldScreens.screen(incidentList("1", "Welnevan Fire Department"))).getView().findViewById(R.id.incidentlist);
+        row(list, "Structure Fire");
+        JsonObject added = server.store.find("incidents", "incidentId", "5002").deepCopy();
+        added.addProperty("incidentId", "5004");
+        added.addProperty("nature", "Gas Leak");
+        added.addProperty("incidentTimestampUtc", System.currentTimeMillis() / 1000 - 60);
+        server.store.insert("incidents", added);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        row(list, "Gas Leak");
+        android.database.Cursor stored = new DatabaseAdapter(AppTestSupport.context()).open().getIncidentListFromDB("1");
+        assertEquals(4, stored.getCount());
+        stored.close();
     }
 
     @Test

@@ -471,8 +471,8 @@ public class IncidentListFragment extends Fragment
 
 		/**
 		 * Fetches the company's incidents from the server, then refreshes the local cache and the
-		 * list. checkisFirsttime chooses the view for an empty reply, and checklistFlag controls
-		 * whether rows are stored.
+		 * list. checkisFirsttime chooses the view for an empty reply; rows are stored and listed for
+		 * both LIST_POPULATE and the timed refresh's LIST_UPDATE.
 		 */
 		public class IncidentListData extends AsyncTask<Void, Integer, String>
 		{
@@ -698,11 +698,11 @@ public class IncidentListFragment extends Fragment
 												
 											
 												
-												// Rows are stored and listed only for LIST_POPULATE.
-												// The timed refresh passes LIST_UPDATE, so in that
-												// case items stays the fresh empty list and the
-												// adapter below is not replaced.
-												if(checklistFlag.equalsIgnoreCase("LIST_POPULATE"))
+												// Rows are stored and listed for LIST_POPULATE and for
+												// the timed refresh's LIST_UPDATE, so the rows deleted
+												// above are stored again and the adapter below is
+												// replaced.
+												if(checklistFlag.equalsIgnoreCase("LIST_POPULATE") || checklistFlag.equalsIgnoreCase("LIST_UPDATE"))
 												{
 													db.insertIncidentDetail(incidentID, addedDTUTC, incidentNumber, crossStreets, latitude, longitude, location, nature, fullAddress, notes, companyid,units,box);
 													items.add(new IncidentFragmentModel(addedDTUTC, incidentID, incidentNumber, crossStreets, latitude, longitude, location, nature, fullAddress, notes, units,box));
@@ -1375,8 +1375,8 @@ public class IncidentListFragment extends Fragment
 		    public void run() {
 		    	if(started)
 		    	{
-		    		// Timed refreshes pass LIST_UPDATE, which does not store rows or rebuild the
-		    		// list.
+		    		// Timed refreshes pass LIST_UPDATE, which stores the rows and rebuilds the list
+		    		// as the other loads do.
 		    		loaddata(false,"LIST_UPDATE");
 		    	}
 		    }
