@@ -536,45 +536,45 @@ public class IncidentDetailActivity extends Activity{
 									for (int i = 0; i < incidentArray.length(); i++) {
 										JSONObject incidentObject = incidentArray.getJSONObject(i);
 										
-										addedDTUTC = incidentObject.getString("addedDTUTC");
-										incidentID = incidentObject.getString("incidentID");
-										isNotificationlatitude = incidentObject.getString("latitude");
-										isNotificationlongitude = incidentObject.getString("longitude");
-										nature = incidentObject.getString("nature");
-										fullAddress = incidentObject.getString("fullAddress");
+										addedDTUTC = incidentObject.getString("AddedDTUTC");
+										incidentID = incidentObject.getString("ID");
+										isNotificationlatitude = incidentObject.getString("Latitude");
+										isNotificationlongitude = incidentObject.getString("Longitude");
+										nature = incidentObject.getString("Nature");
+										fullAddress = incidentObject.getString("FullAddress");
 
 										try {
-											if (incidentObject.isNull("location")) {
+											if (incidentObject.isNull("Location")) {
 												location = "";
 											} else {
-												location = incidentObject.getString("location");
+												location = incidentObject.getString("Location");
 											}
 										} catch (JSONException e) {
 											location = "";
 										}
 
 										try{
-											crossStreets = incidentObject.getString("crossStreets");}
+											crossStreets = incidentObject.getString("CrossStreets");}
 										catch(JSONException e)
 										{
 											crossStreets="";
 										}
 
 										try {
-											incidentNumber = incidentObject.getString("incidentNumber");
+											incidentNumber = incidentObject.getString("IncidentNumber");
 										}catch(JSONException e){
 											incidentNumber="";
 										}											
 										try{
-											box=incidentObject.getString("box");		
+											box=incidentObject.getString("Box");		
 										}catch(JSONException e)
 										{
 											box="";
 										}
 										try {
-											if (!incidentObject.isNull("notes")) {
+											if (!incidentObject.isNull("Notes")) {
 												notes="";
-												JSONArray notesArray = incidentObject.getJSONArray("notes");
+												JSONArray notesArray = incidentObject.getJSONArray("Notes");
 												String noteStringArray = notesArray.toString();
 												// The notes array is flattened from its JSON text.
 												// For example, ["Smoke","Caller on scene"] becomes
@@ -596,6 +596,7 @@ public class IncidentDetailActivity extends Activity{
 										} catch (JSONException e) {
 											notes = "";
 										}
+										db.insertIncidentDetail(incidentID, addedDTUTC, incidentNumber, crossStreets, isNotificationlatitude, isNotificationlongitude, location, nature, fullAddress, notes, CompanyIdIsNotification, "", box);
 									}
 									db.close();
 								}

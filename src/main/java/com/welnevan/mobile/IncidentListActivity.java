@@ -1183,6 +1183,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                                     }
 
                                     checklistFlag.equalsIgnoreCase("LIST_POPULATE");
+                                    db.insertIncidentDetail(incidentID, addedDTUTC, incidentNumber, crossStreets, latitude, longitude, location, nature, fullAddress, notes, companyid, units, box);
                                     items.add(new IncidentFragmentModel(addedDTUTC, incidentID,
                                             incidentNumber, crossStreets, latitude, longitude,
                                             location, nature, fullAddress, notes, units, box));

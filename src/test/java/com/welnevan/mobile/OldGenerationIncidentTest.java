@@ -165,6 +165,22 @@ public class OldGenerationIncidentTest {
     }
 
     @Test
+    public void olderIncidentDetailActivityOpenedFromANotificationStoresTheCompanysIncidents() {
+        logIn("chief", "Engine42");
+        Intent intent = new Intent(AppTestSupport.context(), IncidentDetailActivity.class)
+                .putExtra("isNotification", "1").putExtra("companyID", "1").putExtra("incidentId", "5002");
+        Robolectric.buildActivity(IncidentDetailActivity.class, intent).setup();
+        DatabaseAdapter db = new DatabaseAdapter(AppTestSupport.context()).open();
+        waitUntil("the company's incidents stored", () -> {
+            android.database.Cursor stored = db.getIncidentListFromDB("1");
+            int count = stored.getCount();
+            stored.close();
+            return count == 3;
+        });
+        db.close();
+    }
+
+    @Test
     public void olderIncidentListActivityShowsIncidentsThatComeAfterAnEmptyList() {
         logIn("chief", "Engine42");
         java.util.List<JsonObject> incidents = new java.util.ArrayList<>(server.store.list("incidents"));
