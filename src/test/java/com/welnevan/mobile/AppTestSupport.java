@@ -111,6 +111,21 @@ public final class AppTestSupport {
     }
 
     /**
+     * Holds the server's answers on the path, as a slow network would, until the returned latch is
+     * counted down; then the server answers as before.
+     */
+    public static java.util.concurrent.CountDownLatch holdAnswers(StandInServer server, String path) {
+        StandInServer.Handler answer = ReflectionHelpers.<java.util.Map<String, StandInServer.Handler>>getField(server, "routes")
+                .get(path.toLowerCase(java.util.Locale.ROOT));
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        server.route(path, call -> {
+            held.await(15, java.util.concurrent.TimeUnit.SECONDS);
+            return answer.handle(call);
+        });
+        return held;
+    }
+
+    /**
      * Runs the main looper until the condition holds, letting network threads answer meanwhile. The
      * looper's clock moves on with real time, so the app's delayed tasks (polls, timers) run too.
      */

@@ -128,6 +128,19 @@ public class MessagesTest {
     }
 
     @Test
+    public void theMessageListAnsweredAfterTheScreenWasLeftIsPassedOver() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "ChiefMessaging/GetMessages");
+        homeWidget(dashboard, OAK_STREET).findViewById(R.id.btnViewAllMessages).performClick();
+        View screen = waitFor("the all-messages screen", () -> currentScreen(dashboard) instanceof ViewAllMessagesActivity ? currentScreen(dashboard).getView() : null);
+        screen.findViewById(R.id.iv_back).performClick();
+        waitUntil("the screen left", () -> !(currentScreen(dashboard) instanceof ViewAllMessagesActivity));
+        held.countDown();
+        AppTestSupport.answered(); // the list's answer reaches the screen that was left
+        assertTrue(server.calls().contains("chiefmessaging/getmessages"));
+    }
+
+    @Test
     public void aMessageSentToAGroupAppearsInTheListOfItsMembers() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, OAK_STREET).findViewById(R.id.btnSendMessage).performClick();

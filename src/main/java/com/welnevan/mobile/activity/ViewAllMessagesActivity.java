@@ -221,6 +221,7 @@ public class ViewAllMessagesActivity extends Fragment
             new NetworkManager(ArrayList.class, new NetworkManager.OnCallback<ChiefMessagesBean>() {
                 @Override
                 public void onSuccess(boolean isCache, ResponseClass resp, int requestType) {
+                    if (!isAdded()) return;
                     if (resp.isSuccess()) {
 
                         // A class literal cannot carry the element type. The TypeToken keeps
