@@ -86,6 +86,19 @@ public class AttendanceTest {
     }
 
     @Test
+    public void aClockOutAnsweredAfterTheSheetWasClosedStillClosesMyRecord() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View sheet = attendance(dashboard, R.id.txtClockOut, ClockOutFragment.class);
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "Clock/ClockOut");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        sheet.findViewById(R.id.btnClose).performClick();
+        waitUntil("the sheet closed", () -> dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(ClockOutFragment.class::isInstance));
+        held.countDown();
+        AppTestSupport.answered(); // the confirmation reaches the closed sheet
+        assertTrue(medicOpenRecords().isEmpty());
+    }
+
+    @Test
     public void anUnscheduledClockInWaitsForALocationFixAndRecordsTheChosenCategory() {
         medicClockedOut();
         DashboardActivity dashboard = logIn("medic", "Rescue7");

@@ -117,6 +117,7 @@ public class ClockOutFragment extends BottomSheetDialogFragment implements View.
                     new NetworkManager.OnCallback<JSONObject>() {
                         @Override
                         public void onSuccess(boolean isNetworkError, ResponseClass responseClass, int statusCode) {
+                            if (!isAdded()) return;
                             // On success the note is cleared, and the sheet closes only after the
                             // user confirms the server's message. On failure the sheet stays open.
                             if (responseClass.isSuccess()) {
