@@ -205,6 +205,23 @@ public class SignInTest {
     }
 
     @Test
+    public void aContactFormAnsweredAfterTheScreenWasLeftIsKept() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        AppTestSupport.openDrawer(dashboard);
+        AppTestSupport.tapDrawerItem(dashboard, R.string.contact_us);
+        android.view.View form = AppTestSupport.waitFor("the contact form", () -> AppTestSupport.currentScreen(dashboard)
+                instanceof com.welnevan.mobile.fragment.FragmentContactUs ? AppTestSupport.currentScreen(dashboard).getView() : null);
+        ((EditText) form.findViewById(R.id.et_message)).setText("New radio please.");
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "ContactUs/ContactUs");
+        form.findViewById(R.id.tv_submit).performClick();
+        form.findViewById(R.id.iv_back).performClick();
+        waitUntil("the form left", () -> !(AppTestSupport.currentScreen(dashboard) instanceof com.welnevan.mobile.fragment.FragmentContactUs));
+        held.countDown();
+        AppTestSupport.answered(); // the confirmation reaches the screen that was left
+        assertEquals("New radio please.", Store.text(server.store.list("contactMessages").get(0), "comments"));
+    }
+
+    @Test
     public void anExpiredSessionIsRefreshedAndTheDeviceReRegistered() {
         server.setTokenLifetimeSeconds(2);
         logIn("chief", "Engine42");

@@ -116,6 +116,7 @@ public class FragmentContactUs extends Fragment {
                     new NetworkManager.OnCallback<JSONObject>() {
                         @Override
                         public void onSuccess(boolean b, ResponseClass response, int requestId) {
+                            if (!isAdded()) return;
                             // Every field is cleared on success, including etPurpose, which is
                             // neither checked nor sent. The server's reply text is shown only when
                             // it is non-empty.
