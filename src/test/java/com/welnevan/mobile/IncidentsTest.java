@@ -245,6 +245,19 @@ public class IncidentsTest {
     }
 
     @Test
+    public void theRespondersAnsweredAfterTheSheetWasClosedArePassedOver() {
+        logIn("medic", "Rescue7");
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "Responder/GetResponders");
+        homeWidget(dashboard, "My Status").findViewById(R.id.txtViewResponders).performClick();
+        View sheet = AppTestSupport.sheet(dashboard, "ActionBottomDialog");
+        sheet.findViewById(R.id.btnClose).performClick();
+        waitUntil("the sheet closed", () -> dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog") == null);
+        held.countDown();
+        AppTestSupport.answered(); // the responders reach the closed sheet
+        assertTrue(server.calls().contains("responder/getresponders"));
+    }
+
+    @Test
     @Config(shadows = MapStandIn.class)
     public void theFullMapShowsWaterSupplyAndRespondersWithDirectionsToTheNearestWaterAndOpensNavigation() throws Exception {
         AppInitialization.latitude = 44.0500; // the device's last known position: Station 1

@@ -127,6 +127,7 @@ public class RespondersFragment extends BottomSheetDialogFragment {
             new NetworkManager<>(ArrayList.class, new NetworkManager.OnCallback<HomeBean>() {
                 @Override
                 public void onSuccess(boolean tag, ResponseClass response, int requestCode) {
+                    if (!isAdded()) return;
                     if (response.isSuccess()) {
                         // The complete packet is parsed into HomeBean here, before it is cached.
                         HomeBean homeBean = JsonDeserializer.deserializeJson(response.getCompletePacket(), HomeBean.class);
