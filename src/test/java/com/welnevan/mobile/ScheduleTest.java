@@ -196,6 +196,18 @@ public class ScheduleTest {
     }
 
     @Test
+    public void myUpcomingChangesAnsweredAfterTheSheetWasClosedArePassedOver() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "Responder/GetResponderUpcomingStatusChanges");
+        homeWidget(dashboard, "Edit Status Changes").findViewById(R.id.btnViewEditStatus).performClick();
+        sheet(dashboard, "ActionBottomDialog").findViewById(R.id.btnClose).performClick();
+        waitUntil("the sheet closed", () -> dashboard.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog") == null);
+        held.countDown();
+        AppTestSupport.answered(); // my two changes reach the closed sheet
+        assertTrue(server.calls().contains("responder/getresponderupcomingstatuschanges"));
+    }
+
+    @Test
     public void aChangeMovedToThePastIsRefusedWithTheServersMessage() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         View edit = editNotResponding(dashboard);

@@ -175,6 +175,7 @@ public class ViewEditScheduleFragment extends BottomSheetDialogFragment implemen
             NetworkManager<ScheduleStatusBean> objNetworkManager = new NetworkManager<>(ScheduleStatusBean.class, new NetworkManager.OnCallback<ScheduleStatusBean>() {
                 @Override
                 public void onSuccess(boolean isFinish, ResponseClass responseClass, int code) {
+                    if (!isAdded()) return;
                     Type listType = new TypeToken<ArrayList<ScheduleStatusBean>>() {
                     }.getType();
                     // The packet is parsed as a list of ScheduleStatusBean whatever the response's
