@@ -108,6 +108,20 @@ public class OldGenerationMapTest {
     }
 
     @Test
+    public void respondersAnsweredAfterTheirTabWasLeftArePassedOver() {
+        logIn("chief", "Engine42");
+        MapTypeActivity screens = mapScreens("Medical Emergency");
+        server.store.where("responderStatus", s -> s.get("agencyId").getAsString().equals("1")).forEach(s -> s.addProperty("statusChoiceId", "4"));
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "api/person/GetCompanyResponders");
+        tab(screens, R.id.responderImage);
+        waitUntil("the responders asked for", () -> server.calls().contains("api/person/getcompanyresponders"));
+        tab(screens, R.id.maptypeImage);
+        held.countDown();
+        OldScreens.tasksDone(); // nobody responding: the answer reaches the tab that was left
+        assertTrue(screens.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof MabTabTypeFragment);
+    }
+
+    @Test
     public void mapDataTabStoresTheCompaniesMapData() {
         JsonObject hydrant = new JsonObject();
         hydrant.addProperty("mapDataId", 90);

@@ -136,6 +136,26 @@ final class OldScreens {
         });
     }
 
+    /**
+     * Waits until the AsyncTasks started so far (they run one after another) have finished and
+     * their results have been handled.
+     */
+    static void tasksDone() {
+        boolean[] done = new boolean[1];
+        new android.os.AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void none) {
+                done[0] = true;
+            }
+        }.execute();
+        AppTestSupport.waitUntil("the screens' tasks to finish", () -> done[0]);
+    }
+
     /** Waits until no progress dialog shows any more (the screen's request has been answered). */
     static void settled() {
         AppTestSupport.waitUntil("the request to be answered", () -> {

@@ -268,6 +268,7 @@ ImageView imageViewMenu;
 		// onPostExecute displays the results of the AsyncTask.
 		@Override
 		protected void onPostExecute(String result) {
+			if (!isAdded()) return;
 			try {
 				try {
 					JSONObject obj = new JSONObject(result);

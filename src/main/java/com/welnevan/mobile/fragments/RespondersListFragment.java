@@ -148,6 +148,7 @@ public class RespondersListFragment extends Fragment {
         // onPostExecute displays the results of the AsyncTask.
         @Override
         protected void onPostExecute(String result) {
+            if (!isAdded()) return;
             try {
                 try {
                     JSONObject obj = new JSONObject(result);
