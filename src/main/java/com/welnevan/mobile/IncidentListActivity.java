@@ -1260,15 +1260,15 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                     }
                 }
                 // This runs after every response that parses, including an unsuccessful one. It
-                // schedules the next LIST_UPDATE 10 seconds later, so each finished load queues
-                // the one after it.
-                start();
+                // schedules the next LIST_UPDATE 10 seconds later while the activity is started,
+                // so each finished load queues the one after it.
+                if (started) start();
 
             } catch (Exception e) {
                 if (incidentsList_Refresh_View.isRefreshing()) {
                     incidentsList_Refresh_View.setRefreshing(false);
                 }
-                start();
+                if (started) start();
             }
         }
 
@@ -1842,7 +1842,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                     calldatabaase();
                     // When no exception is thrown, both this call and the one after the catch run,
                     // and the second replaces the reload queued by the first.
-                    start();
+                    if (started) start();
 
                 } catch (NullPointerException e) {
                     Toast.makeText(IncidentListActivity.this, getResources().getString(
@@ -1850,7 +1850,7 @@ public class IncidentListActivity extends FragmentActivity implements GoogleMap.
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                start();
+                if (started) start();
             } catch (Exception e) {
 
             }

@@ -77,6 +77,39 @@ public class OldGenerationPersonnelToneTest {
     }
 
     @Test
+    public void personnelPollsStopWhileTheScreenIsAwayAndStartAgainOnItsReturn() {
+        logIn("chief", "Engine42");
+        ListOfCompany home = OldScreens.companyList("1");
+        org.robolectric.android.controller.ActivityController<MainHomeActivity> host = org.robolectric.Robolectric.buildActivity(MainHomeActivity.class,
+                tap(home, row(home.findViewById(R.id.company_list), "Welnevan Fire Department").findViewById(R.id.personel))).setup();
+        PersonnelListFragment personnel = OldScreens.screen(host.get());
+        row(personnel.getView().findViewById(R.id.list), "Jordan Lee");
+
+        // the screen goes away while a poll is still waiting for its answer
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "api/person/GetCompanyResponders");
+        long before = polls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil("the poll", () -> polls() > before);
+        host.pause().stop();
+        held.countDown();
+        OldScreens.tasksDone();
+        long away = polls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        OldScreens.tasksDone();
+        assertEquals(away, polls());
+
+        // back on the screen, it polls again
+        host.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        OldScreens.tasksDone();
+        assertTrue(polls() > away);
+    }
+
+    private long polls() {
+        return server.calls().stream().filter("api/person/getcompanyresponders"::equals).count();
+    }
+
+    @Test
     public void toneAlertsListTheCompanysTonesAndPlayOne() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

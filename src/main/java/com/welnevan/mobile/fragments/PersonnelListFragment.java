@@ -333,9 +333,9 @@ ImageView imageViewMenu;
 								getResources().getString(R.string.nodatafound),
 								Toast.LENGTH_SHORT).show();
 					}
-					// Queues the next poll; the error branches below also do this, so polling goes
-					// on after failures.
-					start();
+					// Queues the next poll while the fragment is started; the error branches below
+					// also do this, so polling goes on after failures.
+					if (started) start();
 
 				} catch (JSONException e) {
 					try {
@@ -357,7 +357,7 @@ ImageView imageViewMenu;
 					}
 					e.printStackTrace();
 					dismissProgressDialog();
-					start();
+					if (started) start();
 				}
 			}catch(NullPointerException e){
 				Toast.makeText(activity,
@@ -365,7 +365,7 @@ ImageView imageViewMenu;
 						Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 				dismissProgressDialog();
-				start();}
+				if (started) start();}
 			
 		}
 	}
