@@ -144,4 +144,25 @@ public class OldGenerationPersonnelToneTest {
         ToneAlertFragment back = OldScreens.screen(OldScreens.host(AppTestSupport.nextStartedActivity(statusScreen)));
         assertEquals("On Scene", text(back.getView(), R.id.currentstatus));
     }
+
+    @Test
+    public void aToneOpenedFromItsAlertPlaysOnceAndNotAgainWithEachRefresh() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        logIn("chief", "Engine42");
+        String tone = server.baseUrl() + "files/tones/bellringing.wav";
+        ToneAlertFragment tones = OldScreens.open(new android.content.Intent(AppTestSupport.context(), MainHomeActivity.class)
+                .putExtra("From", "ToneAlert").putExtra("isNotification", "4").putExtra("companyId", "1").putExtra("toneAlertId", "7002")
+                .putExtra("toneAlertName", "EMS Tone").putExtra("toneAlertMp3Url", tone), ToneAlertFragment.class);
+        View pause = tones.getView().findViewById(R.id.imageViewPause);
+        waitUntil("the tone playing", () -> pause.getVisibility() == View.VISIBLE);
+        assertEquals(DataSource.toDataSource(tone), players.get(0).getDataSource());
+
+        pause.performClick(); // the list is refreshed 10 seconds on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        OldScreens.tasksDone(); // the refreshed list
+        OldScreens.tasksDone(); // and a tone it would open
+        assertEquals(1, players.size());
+    }
 }

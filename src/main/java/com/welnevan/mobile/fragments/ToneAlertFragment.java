@@ -742,14 +742,15 @@ public class ToneAlertFragment extends Fragment{
 						}
 					}
 					// Row 0 always exists here, because an empty list returned above. toneMp3Url
-					// is set only from the arguments, so every response that reaches this point
-					// opens it again.
+					// is set only from the arguments and is cleared once it is opened, so only the
+					// first response that reaches this point plays it.
 					if(!toneMp3Url.equalsIgnoreCase("") && toneMp3Url.length() != 0){
 						arrayListTones.get(0).setListClicks(true);
 						arrayListTones.get(0).setPlaying("Playing");
 						clickPosition = 0;
 						alertAdapter.notifyDataSetChanged();
 						openMediaPlayer(toneMp3Url);
+						toneMp3Url = "";
 					}else{
 						startHandler();
 					}
