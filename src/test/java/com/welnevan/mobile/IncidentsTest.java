@@ -374,4 +374,24 @@ public class IncidentsTest {
         screen.findViewById(R.id.llnavigate).performClick();
         assertEquals("geo:44.05,-123.09?q=44.0521,-123.0868", shadowOf(dashboard).getNextStartedActivity().getData().toString());
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp", shadows = MapStandIn.class)
+    public void onATabletAScheduledChangeDeletedFromTheDetailIsGone() {
+        logIn("medic", "Rescue7");
+        RecyclerView rows = homeWidget(dashboard, "Structure Fire").findViewById(R.id.rvIncidents);
+        rows.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(rows, "Structure Fire")).findViewById(R.id.ll_main).performClick();
+        waitUntil("the tablet detail", () -> currentScreen(dashboard) instanceof IncidentDetailsTabletActivity && currentScreen(dashboard).isResumed());
+        View screen = currentScreen(dashboard).getView();
+        screen.findViewById(R.id.llstatus).performClick();
+        AppTestSupport.answered();
+        screen.findViewById(R.id.btnEdit).performClick();
+        RecyclerView changes = screen.findViewById(R.id.rvChangeStatus);
+        waitUntil("my scheduled changes", () -> shows(changes, "Not Responding"));
+        ArrayList<View> edit = new ArrayList<>();
+        changes.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(changes, "Not Responding")).findViewsWithText(edit, "Edit", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        edit.get(0).performClick();
+        screen.findViewById(R.id.linearChangeStatusSCheduleStatus).findViewById(R.id.imvDelete).performClick(); // the edit panel's delete
+        waitUntil("the change deleted", () -> server.store.find("scheduledStatusChanges", "upcomingStatusChangeId", "3") == null);
+    }
 }

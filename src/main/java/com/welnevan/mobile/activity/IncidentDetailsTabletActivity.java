@@ -2606,7 +2606,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
                     }
                 }
             });
-            tokenService.callAPIJson(mContext, Constants.VAL_POST, AppUrls.ADD_SCHEDULED_STATUS_CHANGE, jsonObject.toString(), "Loading...", isProgress, AppUrls.REQUESTTAG_ADDSCHEDULEDSTATUSCHANGE);
+            tokenService.callAPIJson(mContext, Constants.VAL_POST, AppUrls.DELETE_SCHEDULED_STATUS_CHANGE, jsonObject.toString(), "Loading...", isProgress, AppUrls.REQUESTTAG_DELETESCHEDULEDSTATUSCHANGE);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
