@@ -208,6 +208,36 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aDayPickedInTheEditAndAddSheetsIsTheDayScheduled() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        Calendar day = shifted(Calendar.DAY_OF_MONTH, 3);
+        View edit = editNotResponding(dashboard);
+        pickDay(edit, day);
+        edit.findViewById(R.id.imvUpdate).performClick();
+        Intent restart = AppTestSupport.nextStartedActivity(dashboard);
+        assertEquals(day.getTimeInMillis() / 1000, change("3").get("changeTimestampUtc").getAsLong(), 60);
+
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class, restart).setup().get();
+        homeWidget(again, "Add Status Change").findViewById(R.id.btnViewAddStatus).performClick();
+        View add = sheet(again, "ScheduleBottomDialog");
+        choose(add, "Unavailable");
+        pickDay(add, day);
+        tapSchedule(add);
+        waitUntil("the change scheduled", () -> "Your status change has been scheduled.".equals(latestToast()));
+        List<JsonObject> changes = server.store.list("scheduledStatusChanges");
+        assertEquals(day.getTimeInMillis() / 1000 + 90 * 60, changes.get(changes.size() - 1).get("changeTimestampUtc").getAsLong(), 60);
+    }
+
+    /** Opens the sheet's date picker and takes the given day. */
+    private static void pickDay(View sheet, Calendar day) {
+        sheet.findViewById(R.id.llDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aChangeMovedToThePastIsRefusedWithTheServersMessage() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         View edit = editNotResponding(dashboard);

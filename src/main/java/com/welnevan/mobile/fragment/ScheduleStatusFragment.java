@@ -277,6 +277,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         cal.set(Calendar.MONTH, month);
         cal.set(Calendar.YEAR, year);
+        scheduleDate = cal.getTimeInMillis();
 
         binding.txtDate.setText(Utils.getFormattedDate(cal.getTimeInMillis()));
       }
@@ -335,9 +336,10 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
 
   private void callSaveScheduleStatusApi(boolean isProgress) {
     UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
-    // The time sent is 90 minutes from now in epoch seconds: 1,700,000,000,000 ms now gives
-    // 1,700,005,400 s. The picked date is only used to check that one was chosen.
+    // The time sent is 90 minutes from now on the picked day, in epoch seconds: today picked at
+    // 1,700,000,000,000 ms now gives 1,700,005,400 s.
     Calendar calendar = Calendar.getInstance();
+    calendar.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
     calendar.add(Calendar.MINUTE, 90);
     long i = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis());
     RequestScheduleStatus requestScheduleStatus = new RequestScheduleStatus();
