@@ -32,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
 import com.welnevan.mobile.activity.MessageDetailActivity;
+import com.welnevan.mobile.activity.NotifyActivity;
 import com.welnevan.mobile.activity.ToneAlertActivity;
 import com.welnevan.mobile.adapter.CustomSpinnerAdapter;
 import com.welnevan.mobile.bean.customincident.CustomIncidentsBean;
@@ -278,6 +279,14 @@ public class PushTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, open).setup().get();
         dashboards.add(dashboard);
         assertTrue(waitFor("the incident", () -> currentScreen(dashboard) instanceof IncidentDetailsPhoneActivity ? true : null));
+    }
+
+    @Test
+    public void theNotifyScreenShowsThePushItIsOpenedWith() {
+        Intent tapped = new Intent(context(), NotifyActivity.class).putExtra("title", "Chief message").putExtra("body", "Engine 42 fuel is low");
+        NotifyActivity screen = Robolectric.buildActivity(NotifyActivity.class, tapped).setup().get();
+        assertEquals("Chief message", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals("Engine 42 fuel is low", ((TextView) screen.findViewById(R.id.message)).getText().toString());
     }
 
     @Test

@@ -10,12 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import com.welnevan.mobile.R;
 import com.welnevan.mobile.activity.base.BaseActivity;
 import com.welnevan.mobile.databinding.ActivityNotifyBinding;
-import com.welnevan.mobile.service.MyFirebaseMessagingService;
 import com.welnevan.mobile.util.Utils;
 
 /**
- * Shows the title and body held in static fields of MyFirebaseMessagingService, not values taken
- * from the intent.
+ * Shows the title and body of the push it is started with, taken from the intent's extras.
  */
 public class NotifyActivity extends BaseActivity {
     ActivityNotifyBinding binding;
@@ -47,11 +45,10 @@ public class NotifyActivity extends BaseActivity {
 
     void InitViews() {
         Bundle mBundle = getIntent().getExtras();
-        // Started without extras, the screen stays blank, even though the text itself comes from
-        // the static fields.
+        // Started without extras, the screen stays blank.
         if (mBundle != null) {
-            binding.title.setText(MyFirebaseMessagingService.Title);
-            binding.message.setText(MyFirebaseMessagingService.Body);
+            binding.title.setText(mBundle.getString("title"));
+            binding.message.setText(mBundle.getString("body"));
             for (String key : mBundle.keySet()) {
                 mBundle.get(key);
             }
