@@ -1048,11 +1048,9 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
                 // leaves the permission unrequested.
                 if (!hasPermissions(mContext, PERMISSIONS)) {
                     if (SharedPref.getFineLocationCustomPopup(requireActivity())) {
-                        // Requested through the activity, so the result is delivered to the host
-                        // activity's onRequestPermissionsResult. The override in this fragment
-                        // only receives requests made with the fragment's own requestPermissions,
-                        // as the Snackbar action below does.
-                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, PERMISSION_ALL);
+                        // Requested through the fragment, as the Snackbar action below does, so
+                        // the result comes back to this fragment's onRequestPermissionsResult.
+                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
@@ -1064,7 +1062,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                         SharedPref.setPermissionCustomPopup(requireActivity(), true);
-                                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, PERMISSION_ALL);
+                                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                                     }
                                 })
                                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

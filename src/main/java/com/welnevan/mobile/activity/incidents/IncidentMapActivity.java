@@ -447,7 +447,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
                     // The explanation dialog appears only until the flag is set. Both buttons set
                     // it, and after that the permission is requested directly.
                     if (SharedPref.getFineLocationCustomPopup(requireActivity())) {
-                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, PERMISSION_ALL);
+                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setTitle(getString(R.string.app_name))
@@ -458,7 +458,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         SharedPref.setPermissionCustomPopup(requireActivity(), true);
-                                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, PERMISSION_ALL);
+                                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                                     }
                                 })
                                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

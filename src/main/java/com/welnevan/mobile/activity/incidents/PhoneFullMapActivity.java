@@ -507,7 +507,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
                     // Once the popup flag is set, the explanation dialog is skipped and the system
                     // request is made directly.
                     if (SharedPref.getFineLocationCustomPopup(requireActivity()))
-                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, PERMISSION_ALL);
+                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                     else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setTitle(getString(R.string.app_name)).setMessage(getString(R.string.please_grant_location_permission)).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -518,7 +518,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
                                         // explanation dialog appears at most until one of them is
                                         // pressed.
                                         SharedPref.setPermissionCustomPopup(requireActivity(), true);
-                                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, PERMISSION_ALL);
+                                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                                     }
                                 })
                                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
