@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The incident list, an incident's detail on a phone, its unit times and attendance, the full map, the responders. */
 @RunWith(RobolectricTestRunner.class)
@@ -377,7 +380,7 @@ public class IncidentsTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w1024dp-h768dp", shadows = MapStandIn.class)
-    public void onATabletAScheduledChangeDeletedFromTheDetailIsGone() {
+    public void onATabletAScheduledChangeMovedToThePastIsRefusedAndOneDeletedIsGone() {
         logIn("medic", "Rescue7");
         RecyclerView rows = homeWidget(dashboard, "Structure Fire").findViewById(R.id.rvIncidents);
         rows.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(rows, "Structure Fire")).findViewById(R.id.ll_main).performClick();
@@ -391,7 +394,14 @@ public class IncidentsTest {
         ArrayList<View> edit = new ArrayList<>();
         changes.getLayoutManager().findViewByPosition(AppTestSupport.rowWithText(changes, "Not Responding")).findViewsWithText(edit, "Edit", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         edit.get(0).performClick();
-        screen.findViewById(R.id.linearChangeStatusSCheduleStatus).findViewById(R.id.imvDelete).performClick(); // the edit panel's delete
+        AppTestSupport.answered();
+        View panel = screen.findViewById(R.id.linearChangeStatusSCheduleStatus);
+        panel.findViewById(R.id.llDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // today, now
+        AppTestSupport.answered();
+        panel.findViewById(R.id.imvUpdate).performClick();
+        waitUntil("the refusal", () -> "A status change can't be scheduled in the past.".equals(AppTestSupport.latestToast()));
+        panel.findViewById(R.id.imvDelete).performClick(); // the edit panel's delete
         waitUntil("the change deleted", () -> server.store.find("scheduledStatusChanges", "upcomingStatusChangeId", "3") == null);
     }
 }

@@ -2519,7 +2519,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
     /**
      * Needs scheduleId from onClickEdit and a scheduleDate from the date picker or the saved bean.
-     * The panel is hidden whenever the request completes, whatever the server answered.
+     * The panel is hidden whenever the request completes, whatever the server answered; a refusal
+     * (status code 400) also shows the server's message.
      */
     private void callEditScheduleStatusApi(boolean isProgress) {
         UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
@@ -2547,7 +2548,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             NetworkManager<String> tokenService = new NetworkManager<>(String.class, new NetworkManager.OnCallback<String>() {
                 @Override
                 public void onSuccess(boolean isCache, ResponseClass data, int requestCode) {
-
+                    if (data.getStatusCode() == 400)
+                        Utils.showCenterToast(mContext, data.getUserMessage());
                     binding.linearChangeStatusSCheduleStatus.getRoot().setVisibility(View.GONE);
 
                 }
@@ -2568,7 +2570,7 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
     /**
      * Identifies the entry only by scheduleId; no status or timestamp is sent. The panel is hidden
-     * whenever the request completes.
+     * whenever the request completes; a refusal (status code 400) also shows the server's message.
      */
     private void callDeleteScheduleStatusApi(boolean isProgress) {
         UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
@@ -2591,7 +2593,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             NetworkManager<String> tokenService = new NetworkManager<>(String.class, new NetworkManager.OnCallback<String>() {
                 @Override
                 public void onSuccess(boolean isCache, ResponseClass data, int requestCode) {
-
+                    if (data.getStatusCode() == 400)
+                        Utils.showCenterToast(mContext, data.getUserMessage());
                     binding.linearChangeStatusSCheduleStatus.getRoot().setVisibility(View.GONE);
 
                 }
@@ -2612,8 +2615,9 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
 
 
     /**
-     * Creates a new scheduled change, so no upcomingStatusChangeId is sent. When the server
-     * reports failure, the whole response object is shown as JSON in the toast.
+     * Creates a new scheduled change, so no upcomingStatusChangeId is sent. A refusal (status
+     * code 400) shows the server's message. When the server reports failure, the whole response
+     * object is shown as JSON in the toast.
      */
     private void callSaveScheduleStatusApi(boolean isProgress) {
         UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
@@ -2639,7 +2643,8 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             NetworkManager<String> tokenService = new NetworkManager<>(String.class, new NetworkManager.OnCallback<String>() {
                 @Override
                 public void onSuccess(boolean isCache, ResponseClass data, int requestCode) {
-
+                    if (data.getStatusCode() == 400)
+                        Utils.showCenterToast(mContext, data.getUserMessage());
                     if (data.isSuccess()) {
                         binding.linearChangeStatusSCheduleStatus.getRoot().setVisibility(View.GONE);
 
