@@ -192,10 +192,7 @@ public class SignInTest {
 
         // after login the drawer's Contact Us sends the same form, filled with the profile
         DashboardActivity dashboard = logIn("medic", "Rescue7");
-        AppTestSupport.openDrawer(dashboard);
-        AppTestSupport.tapDrawerItem(dashboard, R.string.contact_us);
-        android.view.View form = AppTestSupport.waitFor("the contact form", () -> AppTestSupport.currentScreen(dashboard)
-                instanceof com.welnevan.mobile.fragment.FragmentContactUs ? AppTestSupport.currentScreen(dashboard).getView() : null);
+        android.view.View form = contactForm(dashboard);
         ((EditText) form.findViewById(R.id.et_message)).setText("New radio please.");
         assertEquals(context().getString(R.string.submit), ((android.widget.TextView) form.findViewById(R.id.tv_submit)).getText().toString());
         form.findViewById(R.id.tv_submit).performClick();
@@ -204,13 +201,18 @@ public class SignInTest {
         assertEquals("Thank you for contacting us. We will reply to " + email + ".", waitForDialog());
     }
 
+    /** Opens Contact Us from the signed-in drawer and returns its form. */
+    private static android.view.View contactForm(DashboardActivity dashboard) {
+        AppTestSupport.openDrawer(dashboard);
+        AppTestSupport.tapDrawerItem(dashboard, R.string.contact_us);
+        return AppTestSupport.waitFor("the contact form", () -> AppTestSupport.currentScreen(dashboard)
+                instanceof com.welnevan.mobile.fragment.FragmentContactUs ? AppTestSupport.currentScreen(dashboard).getView() : null);
+    }
+
     @Test
     public void aContactFormAnsweredAfterTheScreenWasLeftIsKept() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
-        AppTestSupport.openDrawer(dashboard);
-        AppTestSupport.tapDrawerItem(dashboard, R.string.contact_us);
-        android.view.View form = AppTestSupport.waitFor("the contact form", () -> AppTestSupport.currentScreen(dashboard)
-                instanceof com.welnevan.mobile.fragment.FragmentContactUs ? AppTestSupport.currentScreen(dashboard).getView() : null);
+        android.view.View form = contactForm(dashboard);
         ((EditText) form.findViewById(R.id.et_message)).setText("New radio please.");
         java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "ContactUs/ContactUs");
         form.findViewById(R.id.tv_submit).performClick();
