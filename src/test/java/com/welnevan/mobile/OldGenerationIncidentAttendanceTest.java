@@ -113,6 +113,16 @@ public class OldGenerationIncidentAttendanceTest {
     }
 
     @Test
+    public void anAnswerWithoutTheListsClosesTheProgress() {
+        com.welnevan.standin.LegacyHelper.route(server, "api/incident/GetAttendanceIncidents",
+                call -> com.welnevan.standin.LegacyHelper.answer(200, true, "", new java.util.HashMap<>()));
+        logIn("medic", "Rescue7");
+        attendanceScreen(R.id.incidence_attendance_ll, Attendance_IncidentAttendanceFragment.class);
+        waitUntil("the progress closed", () -> server.calls().contains("api/incident/getattendanceincidents")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+    }
+
+    @Test
     public void attendingAnIncidentClosedForAttendanceIsDeclined() {
         logIn("medic", "Rescue7");
         View page = details("Motor Vehicle Accident").getView();

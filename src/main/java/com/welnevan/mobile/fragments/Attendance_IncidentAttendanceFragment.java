@@ -180,7 +180,7 @@ public class Attendance_IncidentAttendanceFragment extends Fragment {
             progressDialog.setTitle("Loading");
             progressDialog.setMessage("Please wait...");
             // The dialog cannot be dismissed by the user while the request runs. onPostExecute
-            // dismisses it on the empty-result, success and IsSuccess-false paths.
+            // dismisses it on every path, a response that fails to parse included.
             progressDialog.setCancelable(false);
 
             progressDialog.show();
@@ -237,7 +237,7 @@ public class Attendance_IncidentAttendanceFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // A missing IsSuccess or Result key, or a missing Open or Closed array, throws
-                    // here and is only logged by the catch below.
+                    // here; the catch below logs it and dismisses the dialog.
                     boolean issuccess = jsonObject.getBoolean("IsSuccess");
                     if(issuccess) {
                         JSONObject jsonObjectResult = jsonObject.getJSONObject("Result");
@@ -282,6 +282,7 @@ public class Attendance_IncidentAttendanceFragment extends Fragment {
                     }
                 } catch (Exception ex) {
                     Log.e("TAG", "onPostExecute: " + ex);
+                    progressDialog.dismiss();
                 }
             }
         }
