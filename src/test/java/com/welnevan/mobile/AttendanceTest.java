@@ -136,6 +136,25 @@ public class AttendanceTest {
     }
 
     @Test
+    public void anUnscheduledClockInWaitingForALocationFixIsNotSentOnceTheSheetIsClosed() {
+        medicClockedOut();
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+        Spinner categories = sheet.findViewById(R.id.spLocation);
+        waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
+        choose(categories, "Training");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        sheet.findViewById(R.id.btnClose).performClick();
+        waitUntil("the sheet closed", () -> dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(UnscheduleClockInFragment.class::isInstance));
+
+        AppInitialization.latitude = 44.05; // a fix comes only after the sheet was closed
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        AppTestSupport.answered();
+        assertFalse(server.calls().contains("clock/unscheduledclockin"));
+        assertTrue(medicOpenRecords().isEmpty());
+    }
+
+    @Test
     public void aScheduledClockInTakesOneOfMyAssignmentsUnderWayAndACategory() {
         medicClockedOut();
         DashboardActivity dashboard = logIn("medic", "Rescue7");

@@ -357,11 +357,13 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
     private void call_get_unScheduledClockInApi(boolean isShowLoader) {
         // Wait until a location fix is available, then retry
         if (AppInitialization.latitude == 0.0) {
-            // Polls every second and shows the loader. Only a latitude of exactly 0.0 counts as
-            // having no fix.
+            // Polls every second and shows the loader, and stops once the sheet is closed. Only a
+            // latitude of exactly 0.0 counts as having no fix.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    call_get_unScheduledClockInApi(true);
+                    if (isAdded()) {
+                        call_get_unScheduledClockInApi(true);
+                    }
                 }
             }, 1000);
             return;
