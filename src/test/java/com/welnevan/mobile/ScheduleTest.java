@@ -208,6 +208,24 @@ public class ScheduleTest {
     }
 
     @Test
+    public void statusOptionsRefreshedAfterTheSheetWasClosedArePassedOver() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        homeWidget(dashboard, "Add Status Change").findViewById(R.id.btnViewAddStatus).performClick();
+        View first = sheet(dashboard, "ScheduleBottomDialog");
+        AppTestSupport.answered(); // the options are cached
+        first.findViewById(R.id.btnClose).performClick();
+        waitUntil("the sheet closed", () -> dashboard.getSupportFragmentManager().findFragmentByTag("ScheduleBottomDialog") == null);
+
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "Responder/GetResponderScheduleChangeOptions");
+        homeWidget(dashboard, "Add Status Change").findViewById(R.id.btnViewAddStatus).performClick();
+        sheet(dashboard, "ScheduleBottomDialog").findViewById(R.id.btnClose).performClick();
+        waitUntil("the sheet closed", () -> dashboard.getSupportFragmentManager().findFragmentByTag("ScheduleBottomDialog") == null);
+        held.countDown();
+        AppTestSupport.answered(); // the refreshed options reach the closed sheet
+        assertEquals(2, server.calls().stream().filter("responder/getresponderschedulechangeoptions"::equals).count());
+    }
+
+    @Test
     public void aDayPickedInTheEditAndAddSheetsIsTheDayScheduled() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         Calendar day = shifted(Calendar.DAY_OF_MONTH, 3);

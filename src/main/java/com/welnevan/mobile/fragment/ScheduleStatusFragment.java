@@ -310,6 +310,7 @@ public class ScheduleStatusFragment extends BottomSheetDialogFragment implements
       new NetworkManager<ScheduleStatusOptionsBean>(ArrayList.class, new NetworkManager.OnCallback<ScheduleStatusOptionsBean>() {
         @Override
         public void onSuccess(boolean isProgress, ResponseClass response, int responseType) {
+          if (!isAdded()) return;
           Type listType = new TypeToken<ArrayList<ScheduleStatusOptionsBean>>() {
           }.getType();
           ArrayList<ScheduleStatusOptionsBean> scheduleStatusChangeOptionsBean = JsonDeserializer.deserializeJson(response.getCompletePacket(), listType);
