@@ -1085,7 +1085,7 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
             respondersBottomSheet = RespondersFragment.newInstance();
         }
 
-        if (!respondersBottomSheet.isVisible()) {
+        if (!respondersBottomSheet.isAdded()) {
             respondersBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
         }
     }
@@ -1132,13 +1132,13 @@ public class IncidentDetailsPhoneActivity extends Fragment implements StatusClic
 
                     break;
                 case R.id.action_respons:
-                    // A single responders sheet is reused. The visibility check keeps a second tap
+                    // A single responders sheet is reused. The added check keeps a second tap
                     // from showing it twice. showRespondersBottomSheet applies the same rule.
                     if (respondersBottomSheet == null) {
                         respondersBottomSheet = RespondersFragment.newInstance();
                     }
 
-                    if (!respondersBottomSheet.isVisible()) {
+                    if (!respondersBottomSheet.isAdded()) {
                         respondersBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
                     }
                     break;

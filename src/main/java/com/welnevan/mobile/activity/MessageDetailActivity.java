@@ -85,12 +85,12 @@ public class MessageDetailActivity extends Fragment implements NetworkManager.On
     }
 
     private void showSendMessageBottomSheet() {
-        // One sheet is created and reused. The visibility check keeps a second tap from showing it
-        // twice.
+        // One sheet is created and reused. The added check keeps a second tap from showing it
+        // twice, even before the first shows.
         if (sendMessageBottomSheet == null) {
             sendMessageBottomSheet = SendMessageFragment.newInstance();
         }
-        if (!sendMessageBottomSheet.isVisible()) {
+        if (!sendMessageBottomSheet.isAdded()) {
             sendMessageBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
         }
     }

@@ -96,14 +96,14 @@ public class ViewAllMessagesActivity extends Fragment
 
     /**
      * The sheet is created once per fragment and reused. It is not shown again while already
-     * visible.
+     * added, even before it is on screen.
      */
     private void showSendMessageBottomSheet() {
         if (sendMessageBottomSheet == null) {
             sendMessageBottomSheet = SendMessageFragment.newInstance();
         }
 
-        if (!sendMessageBottomSheet.isVisible()) {
+        if (!sendMessageBottomSheet.isAdded()) {
             sendMessageBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
         }
     }

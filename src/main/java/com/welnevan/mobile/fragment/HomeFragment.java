@@ -1032,14 +1032,15 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
 
 
     /**
-     * One sheet instance is created lazily and reused. The isVisible() check stops a second show()
-     * while it is on screen. The bottom sheets below follow the same pattern.
+     * One sheet instance is created lazily and reused. The isAdded() check stops a second show()
+     * once it is added, even before it is on screen. The bottom sheets below follow the same
+     * pattern.
      */
     private void showRespondersBottomSheet() {
         if (respondersBottomSheet == null)
             respondersBottomSheet = RespondersFragment.newInstance();
 
-        if (!respondersBottomSheet.isVisible())
+        if (!respondersBottomSheet.isAdded())
             respondersBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1070,7 +1071,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (ridingBoardBottomSheet == null)
             ridingBoardBottomSheet = RidingBoardFragment.newInstance();
 
-        if (!ridingBoardBottomSheet.isVisible())
+        if (!ridingBoardBottomSheet.isAdded())
             ridingBoardBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1078,7 +1079,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (clockOutBottomSheet == null)
             clockOutBottomSheet = ClockOutFragment.newInstance();
 
-        if (!clockOutBottomSheet.isVisible())
+        if (!clockOutBottomSheet.isAdded())
             clockOutBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1087,7 +1088,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (PersonnelBottomSheet == null)
             PersonnelBottomSheet = ClockedInPersonnelFragment.newInstance();
 
-        if (!PersonnelBottomSheet.isVisible())
+        if (!PersonnelBottomSheet.isAdded())
             PersonnelBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1095,7 +1096,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (scheduleClockInBottomSheet == null)
             scheduleClockInBottomSheet = ScheduleClockInFragment.newInstance();
 
-        if (!scheduleClockInBottomSheet.isVisible())
+        if (!scheduleClockInBottomSheet.isAdded())
             scheduleClockInBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1104,7 +1105,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
             unscheduleClockInBottomSheet = UnscheduleClockInFragment.newInstance();
 
 
-        if (!unscheduleClockInBottomSheet.isVisible())
+        if (!unscheduleClockInBottomSheet.isAdded())
             unscheduleClockInBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1112,7 +1113,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (sendMessageBottomSheet == null)
             sendMessageBottomSheet = SendMessageFragment.newInstance();
 
-        if (!sendMessageBottomSheet.isVisible())
+        if (!sendMessageBottomSheet.isAdded())
             sendMessageBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1120,7 +1121,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (changeStatusBottomSheet == null)
             changeStatusBottomSheet = ViewEditScheduleFragment.newInstance();
 
-        if (!changeStatusBottomSheet.isVisible())
+        if (!changeStatusBottomSheet.isAdded())
             changeStatusBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
     }
 
@@ -1128,7 +1129,7 @@ public class HomeFragment extends Fragment implements StatusClick, View.OnClickL
         if (apparatusBottomSheetFragments == null)
             apparatusBottomSheetFragments = ApparatusBottomSheetFragments.newInstance();
 
-        if (!apparatusBottomSheetFragments.isVisible())
+        if (!apparatusBottomSheetFragments.isAdded())
             apparatusBottomSheetFragments.show(requireActivity().getSupportFragmentManager(), "ApparatusBottomDialog");
     }
 
