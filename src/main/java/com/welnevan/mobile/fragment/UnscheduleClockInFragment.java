@@ -72,6 +72,8 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
     int addMinuteTime = 30;
     int TotalMinutes;
     Calendar calendar = Calendar.getInstance();
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
 
     public static UnscheduleClockInFragment newInstance() {
         return new UnscheduleClockInFragment();
@@ -108,6 +110,10 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
     public void onDestroy() {
         super.onDestroy();
         realm.close();
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
     }
 
     private void initialize() {
@@ -329,7 +335,11 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
     }
 
     private void updateLocation() {
-        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
+        // Updates requested by an earlier tap keep running until onDestroy removes them.
+        if (locationCallback != null) {
+            return;
+        }
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         LocationRequest locationRequest = LocationRequest.create();
         // Requests one-second, high-accuracy updates.
@@ -352,6 +362,7 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
             return;
         }
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        this.locationCallback = locationCallback;
     }
 
     private void call_get_unScheduledClockInApi(boolean isShowLoader) {
