@@ -105,6 +105,20 @@ public class OldGenerationPersonnelToneTest {
         assertTrue(polls() > away);
     }
 
+    @Test
+    public void personnelPollsOnceEveryFiveSeconds() {
+        logIn("chief", "Engine42");
+        PersonnelListFragment personnel = OldScreens.screen(companyScreen("1", "Welnevan Fire Department", R.id.personel));
+        row(personnel.getView().findViewById(R.id.list), "Jordan Lee"); // the first load, after the screen resumed
+
+        long before = polls();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            OldScreens.tasksDone();
+        }
+        assertEquals(3, polls() - before);
+    }
+
     private long polls() {
         return server.calls().stream().filter("api/person/getcompanyresponders"::equals).count();
     }

@@ -773,15 +773,15 @@ public class IncidentDetailFragment extends Fragment {
     }
 
     /**
-     * Every call queues another run without checking for one already pending. Both load tasks call
-     * this, so two runs can be queued at once. removeCallbacks in stop(), onStop and onDestroy
-     * drops all of them.
+     * Every call replaces a run already pending, so one run is queued at most, though both load
+     * tasks call this. removeCallbacks in stop(), onStop and onDestroy drops it.
      */
     public void start() {
         if (stoppedByLifecycle) {
             return;
         }
         started = true;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 10000);
     }
 

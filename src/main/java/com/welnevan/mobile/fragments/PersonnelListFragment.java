@@ -421,8 +421,8 @@ ImageView imageViewMenu;
 	}
 
 	/**
-	 * Removes every queued post of runnable, so it stops all pending polls at once. Repeated calls
-	 * from onPause, onStop and onDestroy do nothing extra.
+	 * Removes the queued post of runnable, so it stops the pending poll. Repeated calls from
+	 * onPause, onStop and onDestroy do nothing extra.
 	 */
 	public void stop() {
 		dismissProgressDialog();
@@ -439,8 +439,8 @@ ImageView imageViewMenu;
 			dismissProgressDialog();
 		
 		}
-		// start() is called here and from onPostExecute. Each call queues another post, so more
-		// than one chain of polls can be pending.
+		// start() is called here and from onPostExecute. Each call replaces the queued post, so
+		// one chain of polls is pending at most.
 		start();
 	}
 
@@ -448,6 +448,7 @@ ImageView imageViewMenu;
 	public void start() {
 		started = true;
 		// 1000 * 5 = 5000 ms between the end of one load and the next request.
+		handler.removeCallbacks(runnable);
 		handler.postDelayed(runnable, 1000 * 5);
 	}
 	@Override
