@@ -122,6 +122,21 @@ public class OldGenerationMapTest {
     }
 
     @Test
+    public void directionsAnsweredAfterTheirTabWasLeftArePassedOver() {
+        logIn("chief", "Engine42");
+        OldScreens.locate(44.0600, -123.1000);
+        MapTypeActivity screens = mapScreens("Medical Emergency");
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "maps/api/directions/json");
+        long asked = server.calls().stream().filter("maps/api/directions/json"::equals).count();
+        tab(screens, R.id.directionsImage);
+        waitUntil("the directions asked for", () -> server.calls().stream().filter("maps/api/directions/json"::equals).count() > asked);
+        tab(screens, R.id.maptypeImage);
+        held.countDown();
+        OldScreens.tasksDone(); // the answer reaches the tab that was left
+        assertTrue(screens.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof MabTabTypeFragment);
+    }
+
+    @Test
     public void mapDataTabStoresTheCompaniesMapData() {
         JsonObject hydrant = new JsonObject();
         hydrant.addProperty("mapDataId", 90);

@@ -100,6 +100,7 @@ public class MapTabDirectionsFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             dismissProgressDialog();
+            if (!isAdded()) return;
             if (result != null) {
                 try {
 
