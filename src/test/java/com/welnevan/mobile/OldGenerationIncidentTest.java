@@ -89,6 +89,34 @@ public class OldGenerationIncidentTest {
     }
 
     @Test
+    public void incidentListRefreshesStopWhileTheScreenIsAwayAndStartAgainOnItsReturn() {
+        logIn("chief", "Engine42");
+        ListOfCompany home = OldScreens.companyList("1");
+        org.robolectric.android.controller.ActivityController<MainHomeActivity> host = Robolectric.buildActivity(MainHomeActivity.class,
+                tap(home, row(home.findViewById(R.id.company_list), "Welnevan Fire Department").findViewById(R.id.incident))).setup();
+        row(((IncidentListFragment) OldScreens.screen(host.get())).getView().findViewById(R.id.incidentlist), "Structure Fire");
+
+        // the screen goes away while a refresh is still waiting for its answer
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "api/incident/getincidents");
+        long before = calls("api/incident/getincidents");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil("the refresh", () -> calls("api/incident/getincidents") > before);
+        host.pause().stop();
+        held.countDown();
+        OldScreens.tasksDone();
+        long away = calls("api/incident/getincidents");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        OldScreens.tasksDone();
+        assertEquals(away, calls("api/incident/getincidents"));
+
+        // back on the screen, it refreshes again
+        host.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        OldScreens.tasksDone();
+        assertTrue(calls("api/incident/getincidents") > away);
+    }
+
+    @Test
     public void theTimedRefreshListsAndStoresTheIncidentsItGets() {
         logIn("chief", "Engine42");
         ListView list = ((IncidentListFragment) OldScreens.screen(incidentList("1", "Welnevan Fire Department"))).getView().findViewById(R.id.incidentlist);

@@ -360,6 +360,16 @@ public class IncidentListFragment extends Fragment
 			dismissProgressDialog();
 			stop();
 		}
+
+	 /**
+	  * Coming back queues the refresh that onPause cancelled.
+	  */
+	 @Override
+		public void onResume()
+		{
+			super.onResume();
+			start();
+		}
 		
 		/**
 		 * Shows the person's current status for companyid. In the first status row, column 3 holds
@@ -764,10 +774,10 @@ public class IncidentListFragment extends Fragment
 						}
 						
 					}
-					// Each handled response queues the next refresh. The task, start(), runnable
-					// and loaddata form a loop that runs about every 10 seconds until stop()
-					// clears started.
-					start();
+					// Each handled response queues the next refresh while the screen is resumed.
+					// The task, start(), runnable and loaddata form a loop that runs about every
+					// 10 seconds until stop() clears started; onResume starts it again.
+					if (isResumed()) start();
 				}
 				catch(Exception e)
 				{
@@ -943,7 +953,7 @@ public class IncidentListFragment extends Fragment
 						db.close();
 
 						calldatabaase();
-						start();
+						if (isResumed()) start();
 						
 					}
 					catch(JSONException e)
@@ -954,7 +964,7 @@ public class IncidentListFragment extends Fragment
 					{
 						Toast.makeText(activity, activity.getResources().getString(R.string.Pleasemakesureyourinternetconnectionisenabled), Toast.LENGTH_SHORT).show();
 					}
-					start();
+					if (isResumed()) start();
 				}
 				catch(Exception e)
 				{
@@ -1356,8 +1366,8 @@ public class IncidentListFragment extends Fragment
 	
 		
 		/**
-		 * removeCallbacks drops every queued post of runnable, so one stop() cancels however many
-		 * posts start() queued.
+		 * removeCallbacks drops the post of runnable that start() queued, so stop() cancels the next
+		 * refresh.
 		 */
 		public void stop(){
 			started = false;
@@ -1367,7 +1377,8 @@ public class IncidentListFragment extends Fragment
 		// Schedules one list refresh after 10 seconds
 		public void start(){
 			started = true;
-			// postDelayed does not replace an earlier post, so each call queues another refresh.
+			// Replaces an earlier post, so one refresh is queued at most.
+			handler.removeCallbacks(runnable);
 			handler.postDelayed(runnable, 10000);
 		}
 
