@@ -1062,8 +1062,6 @@ public class IncidentListFragment extends Fragment
 	    		final IncidentFragmentModel model = listOfIncident.get(position);
 	    		checkDeviceOrientation = Utils.isTabletDevice(getActivity());
 	    		
-	    		convertView =inflater.inflate(R.layout.incident_row, parent,false);
-	    		
 	    		if (convertView == null) {
 	    			if(!checkDeviceOrientation)
 	    			{
