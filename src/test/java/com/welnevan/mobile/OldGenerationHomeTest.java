@@ -146,6 +146,16 @@ public class OldGenerationHomeTest {
     }
 
     @Test
+    public void theStatusRowOfTheFirstCompanySendsThatCompanysStatuses() {
+        logIn("chief", "Engine42");
+        ListOfCompany home = openCompanyList();
+        companyRow(home, 1, "Off Duty"); // drawn after the first row
+        Intent status = tap(home, companyRow(home, 0, "Not Responding").findViewById(R.id.currentstatusrow));
+        java.util.List<?> statuses = (java.util.List<?>) status.getSerializableExtra("ArrayList");
+        assertEquals("Not Responding", ((com.welnevan.mobile.model.StatusListModel) statuses.get(0)).getStatusname());
+    }
+
+    @Test
     public void toneAlertsTileOpensOneScreenWhenTheFetchFails() {
         logIn("chief", "Engine42");
         ListOfCompany home = openCompanyList();

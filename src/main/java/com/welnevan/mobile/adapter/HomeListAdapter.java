@@ -472,6 +472,7 @@ public class HomeListAdapter extends BaseAdapter {
 						// The status list goes through the Serializable overload of putExtra.
 						// StatusListModel therefore has to be serializable for the intent to be
 						// delivered.
+						listStatus = selectedCompany.getStatuslist();
 						intent.putExtra("ArrayList",listStatus);
 						intent.putExtra("CurrentStatusId",selectedCompany.getCurrentpersonstatusid());
 						mContext.startActivity(intent);
