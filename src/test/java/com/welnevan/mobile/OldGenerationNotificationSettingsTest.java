@@ -88,6 +88,17 @@ public class OldGenerationNotificationSettingsTest {
         OldScreens.settled();
     }
 
+    /** Picks the entry at the position of the hour list the view opens, and waits for the request it sends. */
+    private void pick(View opener, int position) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView entries = ShadowDialog.getLatestDialog().findViewById(R.id.starthour_lv);
+        long before = server.calls().stream().filter("api/notification/updatechannel"::equals).count();
+        entries.performItemClick(null, position, position);
+        waitUntil("the hour", () -> server.calls().stream().filter("api/notification/updatechannel"::equals).count() > before);
+        OldScreens.settled();
+    }
+
     private JsonObject reminders(String agencyId) {
         for (JsonObject s : server.store.where("reminderSettings", s -> s.get("userId").getAsString().equals("101")
                 && s.get("agencyId").getAsString().equals(agencyId))) {
@@ -192,6 +203,25 @@ public class OldGenerationNotificationSettingsTest {
         assertEquals("AirPackBell", settings.get("SoundName").getAsString());
         assertEquals(60, settings.get("VolumeLevel").getAsInt());
         assertTrue(settings.get("CriticalLimitDuringHours").getAsBoolean());
+    }
+
+    @Test
+    public void duringHoursSendsTheChannelsOwnHours() {
+        criticalAlertsOn(60, true);
+        JsonObject ems = server.store.insert("channelSettings", com.google.gson.JsonParser.parseString("{\"userId\": \"101\", \"channelId\": \"2\","
+                + " \"EnableNotifications\": true, \"LimitToScheduled\": false, \"SoundName\": \"\", \"VolumeLevel\": 60, \"CriticalAlertOn\": true,"
+                + " \"CriticalLimitDuringHours\": false, \"CriticalStartHour\": 6, \"CriticalHourDuration\": 2}").getAsJsonObject());
+        logIn("chief", "Engine42");
+        NotificationActivityNew screen = open();
+        View fire = popup((View) waitForText(company(screen, "Welnevan Fire Department", "Fire Calls"), "Fire Calls").getParent().getParent());
+        pick(fire.findViewById(R.id.starthour_sp_ll), 14);
+        fire.findViewById(R.id.close_iv).performClick();
+        OldScreens.settled();
+        View channel = popup((View) waitForText(company(screen, "Welnevan Fire Department", "EMS Calls"), "EMS Calls").getParent().getParent());
+        send(channel.findViewById(R.id.on_override_mute_duringhours_ll), "api/notification/updatechannel");
+        assertTrue(ems.get("CriticalLimitDuringHours").getAsBoolean());
+        assertEquals(6, ems.get("CriticalStartHour").getAsInt());
+        assertEquals(2, ems.get("CriticalHourDuration").getAsInt());
     }
 
     @Test

@@ -55,9 +55,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
     ListView sounds_list;
     ChannelSoundListAdapter channelSoundListAdapter;
     /**
-     * Shared by every channel popup opened from this adapter. Only the start-hour and duration
-     * pickers set them, and nothing resets them. A value picked for one channel is therefore still
-     * sent by later requests for another channel until it is replaced.
+     * Start hour and duration of the channel popup open now. Each popup starts them from its
+     * channel's hours, null where the channel has none, and its pickers replace them.
      */
     String startHour, duration_s;
 
@@ -331,9 +330,11 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         });
 
 
-        // The sound adapter gets startHour and duration_s as they are at this moment. That is
-        // whatever was last picked in any channel popup of this adapter, or null if nothing has
-        // been picked yet.
+        // This popup's hours start from the channel's own. -1 marks none, which the requests
+        // then leave out.
+        startHour = channelModel.getCriticalStartHour() < 0 ? null : String.valueOf(channelModel.getCriticalStartHour());
+        duration_s = channelModel.getCriticalHourDuration() < 0 ? null : String.valueOf(channelModel.getCriticalHourDuration());
+        // The sound adapter gets this channel's startHour and duration_s.
         channelSoundListAdapter = new ChannelSoundListAdapter(context, soundslist,channelModel, companyId,startHour,duration_s);
         sounds_list.setAdapter(channelSoundListAdapter);
         channelSoundListAdapter.notifyDataSetChanged();
@@ -762,7 +763,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                volume_60_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                volume_80_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
-                // Sends limitToScheduled false whatever the channel's mode, plus the adapter-wide
+                // Sends limitToScheduled false whatever the channel's mode, plus this popup's
                 // startHour and duration_s. Either of these may be null, and a null one is left
                 // out of the request.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
@@ -942,8 +943,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 duration_s = startHourstemps[i];
                 duration_tv.setText(duration_s + " Hours");
                 // Posts limitToScheduled false with both critical flags true, the same shape as
-                // the during-hours listener. startHour is the adapter field and is null if no
-                // start hour has been picked in this adapter.
+                // the during-hours listener, with this popup's startHour, null if the channel
+                // has none and none was picked.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
                 // Saves the label, e.g. "3 Hours", while the request above carries only the number
@@ -1077,8 +1078,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
 
                 // Saves and sends whatever string the branches above left in startHour, so the
                 // preference and the request see "9" for a morning pick but "3 p.m" for an
-                // afternoon pick. duration_s may still be null here if no duration was chosen, and
-                // then the request has no duration key.
+                // afternoon pick. duration_s may still be null here if the channel has none and
+                // none was chosen, and then the request has no duration key.
                 CustomSharedPreferences.saveStartHours((NotificationActivityNew) context, startHour);
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
