@@ -206,6 +206,13 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
+    public void anAfternoonStartHourIsSavedAsItsHour() {
+        JsonObject settings = criticalAlertsOn(60, true);
+        pick(fireCallsPopup().findViewById(R.id.starthour_sp_ll), 14); // 3 p.m
+        assertEquals(15, settings.get("CriticalStartHour").getAsInt());
+    }
+
+    @Test
     public void duringHoursSendsTheChannelsOwnHours() {
         criticalAlertsOn(60, true);
         JsonObject ems = server.store.insert("channelSettings", com.google.gson.JsonParser.parseString("{\"userId\": \"101\", \"channelId\": \"2\","

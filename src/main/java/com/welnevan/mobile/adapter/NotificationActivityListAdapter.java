@@ -999,10 +999,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 startHour = startHourstemp[i];
                 starthour_tv.setText(startHour);
 
-                // From here startHour changes form depending on the pick. Values 1 to 12 stay
-                // numeric strings, e.g. "9", and only the text view gets the suffix. Values 13 and
-                // up are replaced by their label, e.g. "13" becomes "1 p.m", and that label is
-                // what is saved and sent below.
+                // The text view shows the hour with its suffix, e.g. "9 a.m" or "1 p.m" for
+                // "13". startHour passes through the label for values 13 and up and is set back to
+                // the number below.
                 if(Integer.parseInt(startHour)<12){
 
                     starthour_tv.setText(startHour+" a.m");
@@ -1076,10 +1075,10 @@ public class NotificationActivityListAdapter extends BaseAdapter {
 
                 }
 
-                // Saves and sends whatever string the branches above left in startHour, so the
-                // preference and the request see "9" for a morning pick but "3 p.m" for an
-                // afternoon pick. duration_s may still be null here if the channel has none and
-                // none was chosen, and then the request has no duration key.
+                // Saves and sends the picked hour as a number, e.g. "15" for "3 p.m". duration_s
+                // may still be null here if the channel has none and none was chosen, and then the
+                // request has no duration key.
+                startHour = startHourstemp[i];
                 CustomSharedPreferences.saveStartHours((NotificationActivityNew) context, startHour);
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
