@@ -232,6 +232,28 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
+    public void theAlertModeAndVolumeKeepTheCriticalSettings() {
+        JsonObject settings = criticalAlertsOn(60, true);
+        View channel = fireCallsPopup();
+        for (int mode : new int[] {R.id.alerts_off_ll, R.id.alerts_always_on_ll, R.id.alerts_on_scheduled_ll}) {
+            send(channel.findViewById(mode), "api/notification/updatechannel");
+            assertTrue(settings.get("CriticalAlertOn").getAsBoolean());
+            assertEquals(60, settings.get("VolumeLevel").getAsInt());
+            assertTrue(settings.get("CriticalLimitDuringHours").getAsBoolean());
+            assertEquals(8, settings.get("CriticalStartHour").getAsInt());
+        }
+        send(channel.findViewById(R.id.volume_80_ll), "api/notification/updatechannel");
+        assertEquals(80, settings.get("VolumeLevel").getAsInt());
+        assertTrue(settings.get("CriticalLimitDuringHours").getAsBoolean());
+
+        // a change of this popup goes along with its later requests
+        send(channel.findViewById(R.id.off_donot_override_mute_ll), "api/notification/updatechannel");
+        send(channel.findViewById(R.id.alerts_always_on_ll), "api/notification/updatechannel");
+        assertFalse(settings.get("CriticalAlertOn").getAsBoolean());
+        assertEquals(80, settings.get("VolumeLevel").getAsInt());
+    }
+
+    @Test
     public void withoutNetworkOrWhenRefusedTheSettingsSayWhy() {
         logIn("chief", "Engine42");
         server.store.list("devices").clear();

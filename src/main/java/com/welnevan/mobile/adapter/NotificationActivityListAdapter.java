@@ -571,8 +571,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
        final ImageView volume_40_iv_temp = volume_40_iv;
 
         // Closing clears this channel's sound entry and asks the activity to reload its
-        // notification channels. The list rows read companyModel, which nothing in this popup
-        // changes.
+        // notification channels. The list rows read companyModel, whose channel models this
+        // popup's rows update until the reload replaces them.
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -656,10 +656,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 alerts_always_on_sound_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 alerts_on_scheduled_sound_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "0");
-                // The five-argument constructor leaves criticalAlert and CriticalLimitDuringHours
-                // false, the volume 0, and the start hour and duration null. Turning alerts off
-                // therefore also posts critical alerts off with volume 0.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(false, selectedSound, false, channelModel.getChannelID(), companyId);
+                // The channel's critical alert flags, volume and hours go along unchanged, so
+                // turning alerts off keeps them for when alerts are on again.
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(false, selectedSound, false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
             }
         });
@@ -674,10 +673,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 alerts_always_on_sound_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_select));
                 alerts_on_scheduled_sound_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "1");
-                // Always-on and scheduled differ only in limitToScheduled. Both use the
-                // five-argument constructor, so they also post critical alerts off, volume 0, and
-                // no start hour or duration.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, false, channelModel.getChannelID(), companyId);
+                // Always-on and scheduled differ only in limitToScheduled. Both send the
+                // channel's critical alert flags, volume and hours unchanged.
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
 
             }
@@ -694,7 +692,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 alerts_on_scheduled_sound_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_select));
 
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "2");
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, true, channelModel.getChannelID(), companyId);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, true, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
             }
         });
@@ -711,10 +709,13 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 on_override_mute_duringhours_sp_ll_temp1.setVisibility(View.GONE);
 
                 // channelModel holds the state loaded when the popup opened. Switching alert mode
-                // in this popup does not change isLimitToScheduled() or getVolumeLevel(), so these
-                // requests send the loaded values.
+                // in this popup does not change isLimitToScheduled(), so these requests send the
+                // loaded value. The critical rows and volume rows keep their changes in
+                // channelModel, so the popup's later requests send them.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,false ,false,channelModel.getVolumeLevel());
                 updateChannelReminder.execute();
+                channelModel.setCriticalAlertOn(false);
+                channelModel.setCriticalLimitDuringHours(false);
                 // The preference is written right after the request starts, without waiting for
                 // the server's reply.
                 CustomSharedPreferences.saveOf_Donot_overridemute(context, "Off_Do_Not_Override_Mute");
@@ -739,9 +740,11 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_80_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 // The volume radios switch to "phone volume" on screen, but the request carries
-                // the channel's loaded volume level, not 0.
+                // the channel's volume level, not 0.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, false , channelModel.getVolumeLevel());
                 updateChannelReminder.execute();
+                channelModel.setCriticalAlertOn(true);
+                channelModel.setCriticalLimitDuringHours(false);
                 CustomSharedPreferences.saveOf_Donot_overridemute(context, "On_Override_Mute");
             }
         });
@@ -768,6 +771,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // out of the request.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
+                channelModel.setCriticalAlertOn(true);
+                channelModel.setCriticalLimitDuringHours(true);
                 CustomSharedPreferences.saveOf_Donot_overridemute(context, "On_Override_Mute_During_Hours");
 
             }
@@ -785,11 +790,11 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // The volume is saved as a string, while the request below carries it as an int.
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "0");
 
-                // The seven-argument constructor leaves CriticalLimitDuringHours false and the
-                // start hour and duration null. Choosing a volume therefore posts the during-hours
-                // limit as off.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , 0);
+                // The channel's during-hours limit goes along unchanged. The start hour and
+                // duration are left out, so the server keeps them.
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 0);
                 updateChannelReminder.execute();
+                channelModel.setVolumeLevel(0);
             }
         });
 
@@ -802,8 +807,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_80_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "40");
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , 40);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 40);
                 updateChannelReminder.execute();
+                channelModel.setVolumeLevel(40);
             }
         });
 
@@ -817,8 +823,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "60");
 
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, 60);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 60);
                 updateChannelReminder.execute();
+                channelModel.setVolumeLevel(60);
             }
         });
 
@@ -832,8 +839,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "80");
 
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , 80);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 80);
                 updateChannelReminder.execute();
+                channelModel.setVolumeLevel(80);
 
             }
         });
@@ -850,8 +858,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
 
                 // Unlike the other volume rows, alertEnabled here follows the channel's loaded
                 // state instead of true.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(channelModel.isEnableNotifications(), selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true,100);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(channelModel.isEnableNotifications(), selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 100);
                 updateChannelReminder.execute();
+                channelModel.setVolumeLevel(100);
 
             }
         });
@@ -947,6 +956,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // has none and none was picked.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
+                channelModel.setCriticalAlertOn(true);
+                channelModel.setCriticalLimitDuringHours(true);
                 // Saves the label, e.g. "3 Hours", while the request above carries only the number
                 // "3". Readers of this preference get the label form.
                 CustomSharedPreferences.saveDuration(context, durations[i]);
@@ -1082,6 +1093,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 CustomSharedPreferences.saveStartHours((NotificationActivityNew) context, startHour);
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
+                channelModel.setCriticalAlertOn(true);
+                channelModel.setCriticalLimitDuringHours(true);
 
 
 
@@ -1607,7 +1620,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
 
 
         /**
-         * Shortest form, used by the alert-mode rows. The critical fields stay false, 0 or null.
+         * Shortest form. The critical fields stay false, 0 or null.
          */
         public UpdateChannelReminder(boolean alertEnabled, String selectedSound, boolean limitToScheduled, int channelId, int companyId) {
             this.alertEnabled = alertEnabled;
@@ -1653,8 +1666,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         }
 
         /**
-         * Full form, used by the during-hours row and the hour pickers. startHour and durarion_s
-         * may still be null.
+         * Full form, used by the alert-mode rows, the during-hours row and the hour pickers.
+         * startHour and durarion_s may still be null.
          */
         public UpdateChannelReminder(boolean alertEnabled, String selectedSound, boolean limitToScheduled, int channelId, int companyId, boolean criticalAlert, boolean criticalLimitDuringHours, int criticalAlertVolume, String startHour, String durarion_s) {
             this.alertEnabled = alertEnabled;
