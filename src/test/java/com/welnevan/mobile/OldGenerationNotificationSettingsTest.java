@@ -254,6 +254,22 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
+    public void criticalHoursKeepTheChannelsAlertMode() {
+        JsonObject settings = criticalAlertsOn(60, false);
+        settings.addProperty("LimitToScheduled", true);
+        View channel = fireCallsPopup();
+        send(channel.findViewById(R.id.on_override_mute_duringhours_ll), "api/notification/updatechannel");
+        assertTrue(settings.get("LimitToScheduled").getAsBoolean());
+        pick(channel.findViewById(R.id.duration_sp_ll), 2);
+        assertTrue(settings.get("LimitToScheduled").getAsBoolean());
+
+        // an alert mode chosen in this popup stays
+        send(channel.findViewById(R.id.alerts_always_on_ll), "api/notification/updatechannel");
+        pick(channel.findViewById(R.id.starthour_sp_ll), 6);
+        assertFalse(settings.get("LimitToScheduled").getAsBoolean());
+    }
+
+    @Test
     public void withoutNetworkOrWhenRefusedTheSettingsSayWhy() {
         logIn("chief", "Engine42");
         server.store.list("devices").clear();

@@ -660,6 +660,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // turning alerts off keeps them for when alerts are on again.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(false, selectedSound, false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
+                channelModel.setEnableNotifications(false);
+                channelModel.setLimitToScheduled(false);
             }
         });
 
@@ -677,6 +679,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // channel's critical alert flags, volume and hours unchanged.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
+                channelModel.setEnableNotifications(true);
+                channelModel.setLimitToScheduled(false);
 
             }
         });
@@ -694,6 +698,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "2");
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, true, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
+                channelModel.setEnableNotifications(true);
+                channelModel.setLimitToScheduled(true);
             }
         });
 
@@ -708,10 +714,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 on_override_mute_starthours_sp_ll_temp.setVisibility(View.GONE);
                 on_override_mute_duringhours_sp_ll_temp1.setVisibility(View.GONE);
 
-                // channelModel holds the state loaded when the popup opened. Switching alert mode
-                // in this popup does not change isLimitToScheduled(), so these requests send the
-                // loaded value. The critical rows and volume rows keep their changes in
-                // channelModel, so the popup's later requests send them.
+                // channelModel holds the channel's settings as this popup last sent them: the
+                // alert-mode, critical and volume rows keep their changes in it, so these
+                // requests send the current alert mode and volume.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,false ,false,channelModel.getVolumeLevel());
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(false);
@@ -766,10 +771,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                volume_60_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                volume_80_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
-                // Sends limitToScheduled false whatever the channel's mode, plus this popup's
-                // startHour and duration_s. Either of these may be null, and a null one is left
-                // out of the request.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
+                // Sends the channel's alert mode, plus this popup's startHour and duration_s.
+                // Either of these may be null, and a null one is left out of the request.
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(true);
                 channelModel.setCriticalLimitDuringHours(true);
@@ -856,8 +860,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_80_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "100");
 
-                // Unlike the other volume rows, alertEnabled here follows the channel's loaded
-                // state instead of true.
+                // Unlike the other volume rows, alertEnabled here follows the channel's state
+                // instead of true.
                 UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(channelModel.isEnableNotifications(), selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 100);
                 updateChannelReminder.execute();
                 channelModel.setVolumeLevel(100);
@@ -951,10 +955,9 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // values can be reached.
                 duration_s = startHourstemps[i];
                 duration_tv.setText(duration_s + " Hours");
-                // Posts limitToScheduled false with both critical flags true, the same shape as
-                // the during-hours listener, with this popup's startHour, null if the channel
-                // has none and none was picked.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
+                // Posts both critical flags true, the same shape as the during-hours listener,
+                // with this popup's startHour, null if the channel has none and none was picked.
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(true);
                 channelModel.setCriticalLimitDuringHours(true);
@@ -1091,7 +1094,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // request has no duration key.
                 startHour = startHourstemp[i];
                 CustomSharedPreferences.saveStartHours((NotificationActivityNew) context, startHour);
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,false, channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(true);
                 channelModel.setCriticalLimitDuringHours(true);
