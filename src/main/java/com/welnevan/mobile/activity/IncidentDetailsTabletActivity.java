@@ -1417,9 +1417,9 @@ public class IncidentDetailsTabletActivity extends Fragment implements StatusCli
             // Every other status code goes straight to requesting updates.
             if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
-                    // Started on the activity, so the result reaches this fragment's
-                    // onActivityResult only if the host activity passes it on.
-                    status.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS);
+                    // Started from this fragment, so the result reaches this fragment's
+                    // onActivityResult.
+                    startIntentSenderForResult(status.getResolution().getIntentSender(), REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null);
 
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();

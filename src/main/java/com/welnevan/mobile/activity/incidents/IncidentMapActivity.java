@@ -141,7 +141,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
     private LocationCallback mLocationCallback;
     private Context mContext;
     /**
-     * Pairs startResolutionForResult in enableGps with the check in onActivityResult.
+     * Pairs the settings resolution started in enableGps with the check in onActivityResult.
      */
     static final int REQUEST_CHECK_SETTINGS = 199;
     private JSONObject mapData;
@@ -649,9 +649,9 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
                 // 6: location settings need a user resolution
                 if (status.getStatusCode() == 6) {
                     try {
-                        // The resolution result comes back with REQUEST_CHECK_SETTINGS and is
-                        // handled in onActivityResult.
-                        status.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS);
+                        // Started from this fragment, so the result comes back with
+                        // REQUEST_CHECK_SETTINGS to its own onActivityResult.
+                        startIntentSenderForResult(status.getResolution().getIntentSender(), REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException e) {
                         Log.e(TAG, e.getMessage());
                     }

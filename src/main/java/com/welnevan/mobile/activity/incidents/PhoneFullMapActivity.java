@@ -710,8 +710,9 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
                 Status status = locationSettingsResult.getStatus();
                 if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                     try {
-                        // Show the dialog; the result is checked in onActivityResult().
-                        status.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS);
+                        // Show the dialog from this fragment; the result is checked in its
+                        // onActivityResult().
+                        startIntentSenderForResult(status.getResolution().getIntentSender(), REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException e) {
                         Log.e(TAG, e.getMessage());
                     }
