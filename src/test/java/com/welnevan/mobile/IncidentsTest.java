@@ -26,6 +26,7 @@ import com.welnevan.mobile.activity.DashboardActivity;
 import com.welnevan.mobile.activity.IncidentDetailsPhoneActivity;
 import com.welnevan.mobile.activity.IncidentDetailsTabletActivity;
 import com.welnevan.mobile.activity.IncidentListingActivity;
+import com.welnevan.mobile.activity.incidents.IncidentMapActivity;
 import com.welnevan.mobile.activity.incidents.PhoneFullMapActivity;
 import com.welnevan.mobile.fragment.MapDataFragment;
 import com.welnevan.mobile.fragment.RespondersFragment;
@@ -296,6 +297,22 @@ public class IncidentsTest {
         Intent navigate = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("geo:44.05,-123.09?q=44.0521,-123.0868", navigate.getData().toString());
         assertEquals("com.google.android.apps.maps", navigate.getPackage());
+    }
+
+    @Test
+    @Config(shadows = MapStandIn.class)
+    public void theIncidentMapShowsEachHydrantOnceAfterItsCameraComesToRestAgain() throws Exception {
+        logIn("medic", "Rescue7");
+        detailFromHome(dashboard, "Structure Fire");
+        androidx.fragment.app.Fragment map = new IncidentMapActivity();
+        map.setArguments(currentScreen(dashboard).getArguments());
+        dashboard.loadHomeFragment(map, true, false);
+        LatLng hydrant = new LatLng(44.0526, -123.0861);
+        waitUntil("the hydrant on the map", () -> MapStandIn.markers.contains(hydrant));
+
+        MapStandIn.cameraIdle(); // the map data is asked for again and its hydrants drawn again
+        waitUntil("the hydrant drawn again", () -> java.util.Collections.frequency(MapStandIn.markers, hydrant) == 2);
+        assertEquals(1, java.util.Collections.frequency(MapStandIn.markers, hydrant) - java.util.Collections.frequency(MapStandIn.removed, hydrant));
     }
 
     /** Opens the directions sheet from the full map's bottom tab and returns its list. */

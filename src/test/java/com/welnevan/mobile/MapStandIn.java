@@ -31,14 +31,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the Google Maps renderer, which Play services would load and Robolectric can't
  * (there a map never becomes ready): with {@code @Config(shadows = MapStandIn.class)} a screen's
  * SupportMapFragment hands it a map at once, which keeps its camera, answers with the area the
- * camera shows, records the markers put on it and tells the screen when its camera comes to rest.
- * The screen's own code does the rest.
+ * camera shows, records the markers put on it and taken off and tells the screen when its camera
+ * comes to rest. The screen's own code does the rest.
  */
 @Implements(SupportMapFragment.class)
 public class MapStandIn {
 
     /** The positions of the markers put on the latest map, in order. */
     public static final List<LatLng> markers = new CopyOnWriteArrayList<>();
+
+    /** The positions of the markers taken off the latest map one by one, in order. */
+    public static final List<LatLng> removed = new CopyOnWriteArrayList<>();
 
     /** What the latest map tells its screen when its camera stops moving. */
     private static com.google.android.gms.maps.internal.zzp cameraIdleListener;
@@ -51,6 +54,7 @@ public class MapStandIn {
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
         markers.clear();
+        removed.clear();
         Camera camera = new Camera();
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, camera));
         BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zzi.class, camera));
@@ -79,9 +83,17 @@ public class MapStandIn {
                 center = update[1] instanceof LatLng ? (LatLng) update[1] : center;
                 zoom = update[0].equals("newLatLngZoom") ? (Float) update[2] : zoom;
             } else if (name.equals("addMarker")) {
-                markers.add(((MarkerOptions) args[0]).getPosition());
+                LatLng position = ((MarkerOptions) args[0]).getPosition();
+                markers.add(position);
+                return proxy(type, (marker, call, callArgs) -> { // its remove() (zzo) is recorded
+                    if (call.getName().equals("zzo")) {
+                        removed.add(position);
+                    }
+                    return invoke(marker, call, callArgs);
+                });
             } else if (name.equals("clear")) {
                 markers.clear();
+                removed.clear();
             } else if (name.equals("setOnCameraIdleListener")) {
                 cameraIdleListener = (com.google.android.gms.maps.internal.zzp) args[0];
             }

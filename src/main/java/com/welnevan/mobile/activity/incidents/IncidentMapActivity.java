@@ -123,7 +123,8 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
     HashMap<String, Marker> responderMapDataHashMap = new HashMap<>();
     ArrayList<LatLongBean> latLongBeanArrayList = new ArrayList<>();
     /**
-     * Holds hydrant markers so they can be removed when the zoom falls to the threshold or below.
+     * Holds hydrant markers so they can be removed before each new set and when the zoom falls to
+     * the threshold or below.
      */
     ArrayList<Marker> hydrantMarkerList = new ArrayList<>();
     ArrayList<Marker> responderMarkerList = new ArrayList<>();
@@ -857,9 +858,11 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
         if (mMap == null)
             return;
         // The threshold is strictly greater than REQUIRED_ZOOM_LEVEL, so at exactly that level the
-        // markers are cleared. Parsing runs off the main thread, and setHydrantMarkerToMap posts
-        // marker creation back to it.
+        // markers are cleared. Above it the old markers are cleared before the new set is parsed.
+        // Parsing runs off the main thread, and setHydrantMarkerToMap posts marker creation back
+        // to it.
         if (currentZoom > Constants.REQUIRED_ZOOM_LEVEL) {
+            clearHydrantMarker();
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -1274,8 +1277,8 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
                                         m.setTitle(finalMarkerTitle);
                                         m.setTag(customInfoAdapterData);
                                     }
-                                    // Tracked so clearHydrantMarker can remove it when the zoom
-                                    // drops to the threshold or below.
+                                    // Tracked so clearHydrantMarker can remove it before the next
+                                    // set or when the zoom drops to the threshold or below.
                                     hydrantMarkerList.add(m);
                                 }
                             });
