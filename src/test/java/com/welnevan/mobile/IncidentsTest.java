@@ -301,7 +301,7 @@ public class IncidentsTest {
 
     @Test
     @Config(shadows = MapStandIn.class)
-    public void theIncidentMapShowsEachHydrantOnceAfterItsCameraComesToRestAgain() throws Exception {
+    public void theIncidentMapShowsEachHydrantAndDirectionsStepOnceAfterItsCameraComesToRestAgain() throws Exception {
         logIn("medic", "Rescue7");
         detailFromHome(dashboard, "Structure Fire");
         androidx.fragment.app.Fragment map = new IncidentMapActivity();
@@ -310,9 +310,12 @@ public class IncidentsTest {
         LatLng hydrant = new LatLng(44.0526, -123.0861);
         waitUntil("the hydrant on the map", () -> MapStandIn.markers.contains(hydrant));
 
-        MapStandIn.cameraIdle(); // the map data is asked for again and its hydrants drawn again
+        MapStandIn.cameraIdle(); // the map data is asked for again and its hydrants and directions drawn again
         waitUntil("the hydrant drawn again", () -> java.util.Collections.frequency(MapStandIn.markers, hydrant) == 2);
         assertEquals(1, java.util.Collections.frequency(MapStandIn.markers, hydrant) - java.util.Collections.frequency(MapStandIn.removed, hydrant));
+        waitUntil("the directions asked again", () -> java.util.Collections.frequency(server.calls(), "maps/api/directions/json") == 2);
+        AppTestSupport.answered();
+        assertEquals(2, directionsSheet(dashboard, map.getView()).getAdapter().getItemCount());
     }
 
     /** Opens the directions sheet from the full map's bottom tab and returns its list. */

@@ -1328,6 +1328,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
 
     private void setDistanceToMap(List<List<HashMap<String, String>>> result) {
         Log.e("setDistanceToMap", String.valueOf(result.size()));
+        arrayList.clear();
         for (int i = 0; i < result.size(); i++) {
             List<HashMap<String, String>> path = result.get(i);
             for (int j = 0; j < path.size(); j++) {
@@ -1348,8 +1349,8 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
                     directionsBean.setDistance(strDistance);
                     directionsBean.setDuration(strDuration);
                     directionsBean.setSummary(instructions);
-                    // arrayList is not cleared here, so each directions response appends its steps
-                    // to those already stored.
+                    // arrayList is cleared when each directions response starts, so it holds only
+                    // that response's steps.
                     arrayList.add(directionsBean);
                 }
             }
