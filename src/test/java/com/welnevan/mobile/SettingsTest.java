@@ -18,8 +18,10 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.welnevan.mobile.activity.DashboardActivity;
+import com.welnevan.mobile.activity.LoginActivity;
 import com.welnevan.mobile.fragment.FragmentSettings;
 import com.welnevan.mobile.okhttpServcice.newtWorkUtils.AppUrlHelper;
+import com.welnevan.mobile.okhttpServcice.newtWorkUtils.NetworkConstants;
 import com.welnevan.mobile.service.updateLatLongService.UpdateLatLngService;
 import com.welnevan.mobile.util.SharedPref;
 import com.welnevan.standin.StandInServer;
@@ -112,6 +114,32 @@ public class SettingsTest {
         choose(openSettings(AppTestSupport.openDashboard()), R.id.appModeServerUrlSpinner, "Follow Phone Settings");
         waitUntil("the phone's mode", () -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         assertTrue("dark as the phone", isDark(AppTestSupport.openDashboard()));
+    }
+
+    @Test
+    public void withBothServersChosenACallWhoseConnectionFailsIsTriedAgain() throws Exception {
+        SharedPref.setBaseUrlSpinnerTag(context(), NetworkConstants.Primary_Secondary_Api);
+        LoginActivity login = AppTestSupport.openLogin();
+        try (java.net.ServerSocket host = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            java.util.concurrent.atomic.AtomicInteger tries = new java.util.concurrent.atomic.AtomicInteger();
+            new Thread(() -> { // a host that drops each connection at once
+                try {
+                    while (true) {
+                        try (java.net.Socket dropped = host.accept()) {
+                            tries.incrementAndGet();
+                        }
+                    }
+                } catch (java.io.IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            AppUrlHelper.setBaseUrl("http://127.0.0.1:" + host.getLocalPort() + "/");
+            AppTestSupport.type(login, R.id.edtUserid, "medic");
+            AppTestSupport.type(login, R.id.edtPwd, "Rescue7");
+            login.findViewById(R.id.btnLogin).performClick();
+            AppTestSupport.answered();
+            assertEquals(4, tries.get()); // the first try and three more
+        }
     }
 
     /** Whether the screen's theme has a dark background. */

@@ -111,8 +111,8 @@ public class CustomRetryInterceptor implements Interceptor {
         if (!baseUrlSpinnerTag.equals(NetworkConstants.Primary_Secondary_Api)){
             return shouldRetry;
         }
-        // The code-111 placeholder is retried only if NetworkConstants' error list contains 111.
-        if (response == null || isAnErrorCode(response.code())) {
+        // The code-111 placeholder of a call that failed is retried like an error code.
+        if (response == null || response.code() == 111 || isAnErrorCode(response.code())) {
             shouldRetry = true;
         }
         if (response != null) {
