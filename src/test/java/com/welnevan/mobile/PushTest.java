@@ -307,6 +307,17 @@ public class PushTest {
     }
 
     @Test
+    public void theNotificationHandlerOpensAPushedMessageOrPersonStatus() {
+        logIn("medic", "Rescue7");
+        Intent message = new Intent(context(), MultiNotificationHandlerClass.class).putExtra("messageId", "7");
+        MultiNotificationHandlerClass opened = Robolectric.buildActivity(MultiNotificationHandlerClass.class, message).setup().get();
+        assertEquals("7", nextStartedActivity(opened).getStringExtra("messageID"));
+        Intent person = new Intent(context(), MultiNotificationHandlerClass.class).putExtra("personStatusID", "12");
+        opened = Robolectric.buildActivity(MultiNotificationHandlerClass.class, person).setup().get();
+        assertEquals("12", nextStartedActivity(opened).getStringExtra("personStatusID"));
+    }
+
+    @Test
     public void aDevicePushReRegistersTheDeviceAndStartsLocationReports() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);

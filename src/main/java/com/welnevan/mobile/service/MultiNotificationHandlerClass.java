@@ -56,11 +56,17 @@ public class MultiNotificationHandlerClass extends Activity {
             if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("alertMessage", "").equals(""))) {
                 this.alertMessage = getIntent().getExtras().getString("alertMessage");
             }
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("messageId", "").equals(""))) {
+                this.newmessageId = getIntent().getExtras().getString("messageId");
+            }
             if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("incidentId", "").equals(""))) {
                 this.newIncidentId = getIntent().getExtras().getString("incidentId");
             }
             if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("agencyId", "").equals(""))) {
                 this.newCompanyID = getIntent().getExtras().getString("agencyId");
+            }
+            if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("personStatusID", "").equals(""))) {
+                this.newPersonStatusID = getIntent().getExtras().getString("personStatusID");
             }
             // The name, icon and URL are read only when a tone alert ID is present. The keys must
             // match the sender's spelling exactly.
