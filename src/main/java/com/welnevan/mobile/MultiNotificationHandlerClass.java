@@ -87,7 +87,7 @@ public class MultiNotificationHandlerClass extends Activity {
 				newToneAlertId = getIntent().getExtras().getString("toneAlertId");
 				newToneAlertName = getIntent().getExtras().getString("toneAlertName");
 				newToneAlertIcon = getIntent().getExtras().getString("toneAlertIcon");
-				newToneAlertMp3Url = getIntent().getExtras().getString("toneAlerMp3Url");
+				newToneAlertMp3Url = getIntent().getExtras().getString("toneAlertMp3Url");
 			}
 			WayToActivity();
 		} catch (NullPointerException n) {

@@ -307,7 +307,7 @@ public class PushTest {
     }
 
     @Test
-    public void theNotificationHandlerOpensAPushedMessageOrPersonStatus() {
+    public void theNotificationHandlerOpensAPushedMessagePersonStatusOrToneAlertWithItsSound() {
         logIn("medic", "Rescue7");
         Intent message = new Intent(context(), MultiNotificationHandlerClass.class).putExtra("messageId", "7");
         MultiNotificationHandlerClass opened = Robolectric.buildActivity(MultiNotificationHandlerClass.class, message).setup().get();
@@ -315,6 +315,10 @@ public class PushTest {
         Intent person = new Intent(context(), MultiNotificationHandlerClass.class).putExtra("personStatusID", "12");
         opened = Robolectric.buildActivity(MultiNotificationHandlerClass.class, person).setup().get();
         assertEquals("12", nextStartedActivity(opened).getStringExtra("personStatusID"));
+        Intent tone = new Intent(context(), MultiNotificationHandlerClass.class).putExtra("toneAlertId", "3")
+                .putExtra("toneAlertMp3Url", "files/tone-a.mp3");
+        opened = Robolectric.buildActivity(MultiNotificationHandlerClass.class, tone).setup().get();
+        assertEquals("files/tone-a.mp3", nextStartedActivity(opened).getStringExtra("toneAlertMp3Url"));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class MultiNotificationHandlerClass extends Activity {
                 this.newToneAlertId = getIntent().getExtras().getString("toneAlertId");
                 this.newToneAlertName = getIntent().getExtras().getString("toneAlertName");
                 this.newToneAlertIcon = getIntent().getExtras().getString("toneAlertIcon");
-                this.newToneAlertMp3Url = getIntent().getExtras().getString("toneAlerMp3Url");
+                this.newToneAlertMp3Url = getIntent().getExtras().getString("toneAlertMp3Url");
             }
             WayToActivity();
         } catch (NullPointerException e) {
