@@ -969,7 +969,7 @@ public class IncidentMapActivity extends Fragment implements OnMapReadyCallback,
         if (respondersBottomSheet == null) {
             respondersBottomSheet = RespondersFragment.newInstance();
         }
-        if (!respondersBottomSheet.isVisible()) {
+        if (!respondersBottomSheet.isAdded()) {
             respondersBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
         }
     }

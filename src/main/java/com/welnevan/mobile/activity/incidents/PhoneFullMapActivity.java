@@ -995,7 +995,7 @@ public class PhoneFullMapActivity extends Fragment implements OnMapReadyCallback
         if (respondersBottomSheet == null) {
             respondersBottomSheet = RespondersFragment.newInstance();
         }
-        if (!respondersBottomSheet.isVisible()) {
+        if (!respondersBottomSheet.isAdded()) {
             respondersBottomSheet.show(requireActivity().getSupportFragmentManager(), "ActionBottomDialog");
         }
     }
