@@ -103,8 +103,7 @@ public class AttendanceTest {
         medicClockedOut();
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
-        Spinner categories = sheet.findViewById(R.id.spLocation);
-        waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
+        Spinner categories = categories(sheet);
         assertEquals("Apparatus Maintenance", categories.getAdapter().getItem(3));
 
         sheet.findViewById(R.id.btnSubmit).performClick(); // nothing chosen: the app's own check
@@ -127,8 +126,7 @@ public class AttendanceTest {
         // clocking in again is refused with the server's reason
         AppTestSupport.shownDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
-        Spinner again = sheet.findViewById(R.id.spLocation);
-        waitUntil("the categories", () -> again.getAdapter() != null && again.getAdapter().getCount() == 4);
+        Spinner again = categories(sheet);
         choose(again, "Training");
         sheet.findViewById(R.id.btnSubmit).performClick();
         assertEquals("You are already clocked in.", waitForDialog());
@@ -140,8 +138,7 @@ public class AttendanceTest {
         medicClockedOut();
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
-        Spinner categories = sheet.findViewById(R.id.spLocation);
-        waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
+        Spinner categories = categories(sheet);
         choose(categories, "Training");
         sheet.findViewById(R.id.btnSubmit).performClick();
         sheet.findViewById(R.id.btnClose).performClick();
@@ -216,6 +213,13 @@ public class AttendanceTest {
         }
         View again = attendance(dashboard, R.id.txtNumClockedInPersonnel, ClockedInPersonnelFragment.class);
         waitUntil("the empty list", () -> again.findViewById(R.id.tv_no_list).isShown());
+    }
+
+    /** The unscheduled clock-in sheet's category spinner, once its four rows are in. */
+    private static Spinner categories(View sheet) {
+        Spinner categories = sheet.findViewById(R.id.spLocation);
+        waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
+        return categories;
     }
 
     private static android.content.Context context() {
