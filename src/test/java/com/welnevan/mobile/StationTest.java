@@ -209,6 +209,28 @@ public class StationTest {
     }
 
     @Test
+    public void theApparatusPlacesAndUpdateCarryTheDevicesPositionWithItsFraction() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        AppInitialization.latitude = 44.0521;
+        AppInitialization.longitude = -123.0868;
+        java.util.Map<String, JsonObject> seen = new java.util.concurrent.ConcurrentHashMap<>();
+        server.route("Apparatus/GetPlaces", call -> { seen.put("places", call.body()); return new JsonObject(); });
+        server.route("Apparatus/updateapparatus", call -> { seen.put("update", call.body()); return new StandInServer.Message("Engine 42 was updated."); });
+        homeWidget(dashboard, "View Apparatus").findViewById(R.id.tvViewAppatatus).performClick();
+        RecyclerView list = AppTestSupport.sheet(dashboard, ApparatusBottomSheetFragments.class).findViewById(R.id.rvApparatus);
+        waitUntil("the apparatus", () -> list.getAdapter() != null && list.getChildCount() == 4);
+        View engine = list.getChildAt(rowWithText(list, "Engine 42"));
+        engine.performClick();
+        engine.findViewById(R.id.iv_Update).performClick();
+        waitUntil("the update", () -> seen.containsKey("update"));
+        for (String request : new String[] {"places", "update"}) {
+            JsonObject body = seen.get(request);
+            assertEquals(44.0521, body.get("latitude").getAsDouble(), 1e-9);
+            assertEquals(-123.0868, body.get("longitude").getAsDouble(), 1e-9);
+        }
+    }
+
+    @Test
     public void aDoorActionChangesTheDoorsStateAndRepeatingItIsRefused() {
         DashboardActivity dashboard = logIn("medic", "Rescue7");
         homeWidget(dashboard, "Door Control").findViewById(R.id.doorControlMoreText).performClick();

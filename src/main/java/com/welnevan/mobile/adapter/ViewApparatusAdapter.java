@@ -282,12 +282,11 @@ public class ViewApparatusAdapter extends RecyclerView.Adapter<ViewApparatusAdap
         if (modelLogin != null) {
             apparatusBean.setUserDeviceID(modelLogin.getUserDeviceId());
         }
-        // The cast drops the fraction, so 12.97 is sent as 12. The same applies to longitude.
-        apparatusBean.setLatitude((long) AppInitialization.latitude);
+        apparatusBean.setLatitude(AppInitialization.latitude);
         apparatusBean.setPlaceId(placeId);
         apparatusBean.setServiceStatus(ServiceStatus);
         apparatusBean.setNotes(notes);
-        apparatusBean.setLongitude((long) AppInitialization.longitude);
+        apparatusBean.setLongitude(AppInitialization.longitude);
 
         try {
             NetworkManager<ArrayList> networkManager = new NetworkManager<>(ArrayList.class, new NetworkManager.OnCallback<ChiefMessagesBean>() {

@@ -12,8 +12,8 @@ public class RequestGetApparatusBean {
     private String notes;
     private String sortBy;
     private String sortDirection;
-    private long latitude;
-    private long longitude;
+    private double latitude;
+    private double longitude;
 
     public void setAgencyId(String agencyId) {
         this.agencyId = agencyId;
@@ -47,11 +47,11 @@ public class RequestGetApparatusBean {
         this.sortDirection = sortDirection;
     }
 
-    public void setLatitude(long latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void setLongitude(long longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 }

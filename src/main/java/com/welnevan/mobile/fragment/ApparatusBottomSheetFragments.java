@@ -219,9 +219,8 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
         RequestGetApparatusBean objectData = new RequestGetApparatusBean();
         objectData.setAgencyId(AppInitialization.agencyId);
         objectData.setUserDeviceID(userBean.getUserDeviceId());
-        // The long cast truncates the coordinates to whole degrees, so 12.97 is sent as 12.
-        objectData.setLatitude((long) AppInitialization.latitude);
-        objectData.setLongitude((long) AppInitialization.longitude);
+        objectData.setLatitude(AppInitialization.latitude);
+        objectData.setLongitude(AppInitialization.longitude);
 
         try {
             new NetworkManager<>(ArrayList.class, new NetworkManager.OnCallback<ChiefMessagesBean>() {
@@ -282,8 +281,8 @@ public class ApparatusBottomSheetFragments extends BottomSheetDialogFragment {
         // The sort fields are sent empty; ordering is done on the device by the two sort buttons.
         objectData.setSortBy("");
         objectData.setSortDirection("");
-        objectData.setLatitude((long) AppInitialization.latitude);
-        objectData.setLongitude((long) AppInitialization.longitude);
+        objectData.setLatitude(AppInitialization.latitude);
+        objectData.setLongitude(AppInitialization.longitude);
 
         try {
             new NetworkManager<>(ArrayList.class, new NetworkManager.OnCallback<ChiefMessagesBean>() {
