@@ -206,6 +206,15 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
+    public void aPickedSoundStaysWithTheNextChange() {
+        JsonObject settings = criticalAlertsOn(60, false);
+        View channel = fireCallsPopup();
+        send((View) waitForText(channel.findViewById(R.id.sounds_list), "Air Pack Bell").getParent(), "api/notification/updatechannel");
+        send(channel.findViewById(R.id.volume_80_ll), "api/notification/updatechannel");
+        assertEquals("AirPackBell", settings.get("SoundName").getAsString());
+    }
+
+    @Test
     public void anAfternoonStartHourIsSavedAsItsHour() {
         JsonObject settings = criticalAlertsOn(60, true);
         pick(fireCallsPopup().findViewById(R.id.starthour_sp_ll), 14); // 3 p.m

@@ -144,6 +144,7 @@ public class ChannelSoundListAdapter extends BaseAdapter {
                 // Saved under the channel ID before the request starts, so the local choice does
                 // not depend on the server reply.
                 CustomSharedPreferences.setCompanyClockOutSoundString(context, String.valueOf(channelModel.getChannelID()), soundStr);
+                channelModel.setSoundName(soundStr);
                 String channelId = CustomSharedPreferences.getChannelStatus(context, String.valueOf(channelModel.getChannelID()));
                 // map the stored channel status to the alert flags
                 boolean AlertEnabledMobile = false;

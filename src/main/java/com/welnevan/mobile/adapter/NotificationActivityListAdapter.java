@@ -255,9 +255,8 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         String[] durations = {"1 Hour","2 Hours","3 Hours","4 Hours","5 Hours","6 Hours","7 Hours","8 Hours","9 Hours","10 Hours","11 Hours","12 Hours","13 Hours","14 Hours","15 Hours","16 Hours","17 Hours","18 Hours","19 Hours","20 Hours","21 Hours","22 Hours","23 Hours"};
 
         sounds_list = popupDialog.findViewById(R.id.sounds_list);
-        // Seeds the sound entry for this channel with its current sound name before selectedSound
-        // is read below. Channel popups use the same store as the company popups, keyed by channel
-        // ID instead of company ID.
+        // Seeds the sound entry for this channel with its current sound name. Channel popups use
+        // the same store as the company popups, keyed by channel ID instead of company ID.
         CustomSharedPreferences.setCompanyClockOutSoundString(context, String.valueOf(channelModel.getChannelID()), channelModel.getSoundName());
 
         LinearLayout alerts_off_ll = popupDialog.findViewById(R.id.alerts_off_ll);
@@ -305,16 +304,14 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         channel_name_tv.setText(channelModel.getName());
         channel_name_desc_tv.setText(channelModel.getDescription());
 
-        // Read once, right after the store was seeded above, and captured as a final local. Every
-        // listener in this popup sends this same value, so a sound picked in the sounds list
-        // afterwards does not change what these listeners post.
-        final String selectedSound = CustomSharedPreferences.getCompanyClockOutSoundString(context, String.valueOf(channelModel.getChannelID()));
+        // Every listener in this popup sends channelModel's sound name, which a pick in the sounds
+        // list replaces, so a picked sound goes along with the later requests.
 
         starthour_sp_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                customAlertDialogforStartHours(context, popupDialog,starthour_tv,startHours,startHourstemp,channelModel, selectedSound,companyId);
+                customAlertDialogforStartHours(context, popupDialog,starthour_tv,startHours,startHourstemp,channelModel, channelModel.getSoundName(),companyId);
 
             }
         });
@@ -323,7 +320,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                customAlertDialogforDuration(context, popupDialog,duration_tv,durations,durationtemp,channelModel, selectedSound,companyId);
+                customAlertDialogforDuration(context, popupDialog,duration_tv,durations,durationtemp,channelModel, channelModel.getSoundName(),companyId);
 
 
             }
@@ -658,7 +655,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "0");
                 // The channel's critical alert flags, volume and hours go along unchanged, so
                 // turning alerts off keeps them for when alerts are on again.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(false, selectedSound, false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(false, channelModel.getSoundName(), false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
                 channelModel.setEnableNotifications(false);
                 channelModel.setLimitToScheduled(false);
@@ -677,7 +674,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "1");
                 // Always-on and scheduled differ only in limitToScheduled. Both send the
                 // channel's critical alert flags, volume and hours unchanged.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(), false, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
                 channelModel.setEnableNotifications(true);
                 channelModel.setLimitToScheduled(false);
@@ -696,7 +693,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 alerts_on_scheduled_sound_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_select));
 
                 CustomSharedPreferences.setChannelStatus(context, String.valueOf(channelModel.getChannelID()), "2");
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound, true, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(), true, channelModel.getChannelID(), companyId, channelModel.isCriticalAlertOn(), channelModel.isCriticalLimitDuringHours(), channelModel.getVolumeLevel(), startHour, duration_s);
                 updateChannelReminder.execute();
                 channelModel.setEnableNotifications(true);
                 channelModel.setLimitToScheduled(true);
@@ -717,7 +714,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 // channelModel holds the channel's settings as this popup last sent them: the
                 // alert-mode, critical and volume rows keep their changes in it, so these
                 // requests send the current alert mode and volume.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,false ,false,channelModel.getVolumeLevel());
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,false ,false,channelModel.getVolumeLevel());
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(false);
                 channelModel.setCriticalLimitDuringHours(false);
@@ -746,7 +743,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 // The volume radios switch to "phone volume" on screen, but the request carries
                 // the channel's volume level, not 0.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, false , channelModel.getVolumeLevel());
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, false , channelModel.getVolumeLevel());
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(true);
                 channelModel.setCriticalLimitDuringHours(false);
@@ -773,7 +770,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 // Sends the channel's alert mode, plus this popup's startHour and duration_s.
                 // Either of these may be null, and a null one is left out of the request.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, true , channelModel.getVolumeLevel(),startHour,duration_s);
                 updateChannelReminder.execute();
                 channelModel.setCriticalAlertOn(true);
                 channelModel.setCriticalLimitDuringHours(true);
@@ -796,7 +793,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
 
                 // The channel's during-hours limit goes along unchanged. The start hour and
                 // duration are left out, so the server keeps them.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 0);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 0);
                 updateChannelReminder.execute();
                 channelModel.setVolumeLevel(0);
             }
@@ -811,7 +808,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_80_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "40");
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 40);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 40);
                 updateChannelReminder.execute();
                 channelModel.setVolumeLevel(40);
             }
@@ -827,7 +824,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "60");
 
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 60);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 60);
                 updateChannelReminder.execute();
                 channelModel.setVolumeLevel(60);
             }
@@ -843,7 +840,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
                 volume_100_iv_temp.setImageDrawable(context.getResources().getDrawable(R.drawable.radio_unselected));
                 CustomSharedPreferences.saveCriticalAlertVolume(context, "80");
 
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 80);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(true, channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId,true , channelModel.isCriticalLimitDuringHours(), 80);
                 updateChannelReminder.execute();
                 channelModel.setVolumeLevel(80);
 
@@ -862,7 +859,7 @@ public class NotificationActivityListAdapter extends BaseAdapter {
 
                 // Unlike the other volume rows, alertEnabled here follows the channel's state
                 // instead of true.
-                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(channelModel.isEnableNotifications(), selectedSound,channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 100);
+                UpdateChannelReminder updateChannelReminder = new UpdateChannelReminder(channelModel.isEnableNotifications(), channelModel.getSoundName(),channelModel.isLimitToScheduled(), channelModel.getChannelID(), companyId, true, channelModel.isCriticalLimitDuringHours(), 100);
                 updateChannelReminder.execute();
                 channelModel.setVolumeLevel(100);
 
