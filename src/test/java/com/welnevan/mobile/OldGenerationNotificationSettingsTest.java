@@ -215,6 +215,14 @@ public class OldGenerationNotificationSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text wraps as measured
+    public void theSoundsListIsAsTallAsItsSounds() {
+        ListView list = fireCallsPopup().findViewById(R.id.sounds_list);
+        OldScreens.settled();
+        assertEquals(list.getHeight() - list.getPaddingBottom(), list.getChildAt(list.getChildCount() - 1).getBottom());
+    }
+
+    @Test
     public void anAfternoonStartHourIsSavedAsItsHour() {
         JsonObject settings = criticalAlertsOn(60, true);
         pick(fireCallsPopup().findViewById(R.id.starthour_sp_ll), 14); // 3 p.m

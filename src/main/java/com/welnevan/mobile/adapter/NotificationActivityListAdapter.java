@@ -888,10 +888,10 @@ public class NotificationActivityListAdapter extends BaseAdapter {
         if (channelSoundListAdapter == null) {
             return;
         }
-        // Rows are measured no wider than the list's current width and with unbounded height, so
-        // wrapped text counts at its full height. getWidth() returns 0 until the list has been
-        // laid out.
-        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
+        // Rows are measured no wider than the screen and with unbounded height, so wrapped text
+        // counts at its full height. The list is not laid out yet (getWidth() returns 0), and it
+        // is never wider than the screen.
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST);
         int totalHeight = listView.getPaddingTop() + listView.getPaddingBottom();
         for (int i = 0; i < channelSoundListAdapter.getCount(); i++) {
             View view = channelSoundListAdapter.getView(i, null, listView);
