@@ -263,6 +263,21 @@ public class PushTest {
     }
 
     @Test
+    public void anAlertWhoseSoundIsNotInTheAppShowsWithoutItsSound() {
+        logIn("medic", "Rescue7");
+        // players refuse calls in the wrong state, as on a device; the empty sound names no raw resource
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(context(), android.net.Uri.parse("android.resource://" + context().getPackageName() + "/raw/")),
+                new java.io.IOException("setDataSource failed."));
+        Map<String, String> data = incident("2", "False");
+        data.put("sound", "");
+
+        push(data);
+        alert();
+        assertTrue(AppTestSupport.shows(AppTestSupport.shownDialog().getWindow().getDecorView(), "215 Oak Street"));
+    }
+
+    @Test
     public void inTheBackgroundAPushPostsANotificationThatOpensIt() {
         logIn("medic", "Rescue7");
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(context().getPackageName(), 1, new String[]{context().getPackageName()});

@@ -802,7 +802,8 @@ public class AlertPushNotification extends Activity {
             } catch (IOException e) {
                 Log.e("catch_14", e.getMessage());
                 e.printStackTrace();
-
+                mMediaPlayer.release();
+                return;
             }
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // The stream type has to be set before prepare() for the player to use it.
@@ -814,9 +815,8 @@ public class AlertPushNotification extends Activity {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
             }
 
-            // prepare() is synchronous. An IOException from setDataSource above is logged and
-            // execution continues with that player; one from prepare() is logged and the player
-            // is released.
+            // prepare() is synchronous. An IOException from setDataSource above or from prepare()
+            // is logged and the player is released, with no sound.
             try {
                 mMediaPlayer.prepare();
             } catch (IOException e) {
