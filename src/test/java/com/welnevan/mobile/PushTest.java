@@ -43,6 +43,7 @@ import com.welnevan.mobile.service.MyFirebaseMessagingService;
 import com.welnevan.mobile.service.updateLatLongService.UpdateLatLngService;
 import com.welnevan.mobile.util.Constants;
 import com.welnevan.mobile.util.SharedPref;
+import com.welnevan.mobile.util.Utils;
 import com.welnevan.standin.StandInServer;
 
 import org.junit.After;
@@ -244,7 +245,7 @@ public class PushTest {
 
         audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         push(incident("2", "True"));
-        assertTrue(context().getSystemService(NotificationManager.class).getNotificationChannel(Constants.INCIDENT).canBypassDnd());
+        assertTrue(context().getSystemService(NotificationManager.class).getNotificationChannel(Utils.incidentChannelId(Constants.Emergency_sound_uri, "True")).canBypassDnd());
         alert();
         // the alarm stream sounds through silent: raised to its loudest, the alert's sound plays on it
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), audio.getStreamVolume(AudioManager.STREAM_ALARM));
@@ -260,6 +261,24 @@ public class PushTest {
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(700, shadowOf(vibrator).getMilliseconds());
         assertFalse(plays("firebell")); // no ringing in vibrate mode
+    }
+
+    @Test
+    public void theIncidentChannelTakesTheSoundOfTheLatestCriticalPush() {
+        logIn("medic", "Rescue7");
+        push(incident("1", "True"));
+        Map<String, String> data = incident("1", "True");
+        data.put("sound", "airhorntwoblows.wav");
+        push(data);
+
+        List<android.app.NotificationChannel> incidents = new ArrayList<>();
+        for (Object channel : shadowOf(context().getSystemService(NotificationManager.class)).getNotificationChannels()) {
+            if (((android.app.NotificationChannel) channel).getId().startsWith("Incident")) {
+                incidents.add((android.app.NotificationChannel) channel);
+            }
+        }
+        assertEquals(1, incidents.size());
+        assertEquals("airhorntwoblows", incidents.get(0).getSound().getLastPathSegment());
     }
 
     @Test

@@ -177,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // builder is only assigned on API 24 and up. Below that the field keeps whatever value it
         // already had.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder = new NotificationCompat.Builder(getApplicationContext(), Constants.INCIDENT)
+            builder = new NotificationCompat.Builder(getApplicationContext(), Utils.incidentChannelId(Constants.Emergency_sound_uri, Constants.isCritical))
                     .setSmallIcon(R.drawable.logo)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.logo))
                     .setAutoCancel(true)

@@ -514,8 +514,18 @@ public class Utils {
     }
 
     /**
-     * Rebuilds the incident notification channel (Constants.INCIDENT) with the given sound. A
-     * critical alert ("True") bypasses Do Not Disturb and vibrates in a long pattern.
+     * Id of the incident notification channel for the given sound and critical flag. Android keeps
+     * a channel's settings under its id (also after the channel is deleted and created again), so
+     * each sound and flag has its own id.
+     */
+    public static String incidentChannelId(Uri soundUri, String isCritical) {
+        return Constants.INCIDENT + "_" + isCritical + "_" + (soundUri == null ? "" : soundUri.getLastPathSegment());
+    }
+
+    /**
+     * Creates the incident notification channel (named Constants.INCIDENT, id from
+     * incidentChannelId) with the given sound, and deletes the incident channels of other sounds or
+     * flags. A critical alert ("True") bypasses Do Not Disturb and vibrates in a long pattern.
      */
     public static void createChannles(Context context, AudioAttributes audioAttributes, Uri soundUri, String isCritical) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -525,8 +535,13 @@ public class Utils {
         if (notificationManager == null) {
             return;
         }
-        notificationManager.deleteNotificationChannel(Constants.INCIDENT);
-        NotificationChannel channel = new NotificationChannel(Constants.INCIDENT, Constants.INCIDENT,
+        String channelId = incidentChannelId(soundUri, isCritical);
+        for (NotificationChannel old : notificationManager.getNotificationChannels()) {
+            if (old.getId().startsWith(Constants.INCIDENT) && !old.getId().equals(channelId)) {
+                notificationManager.deleteNotificationChannel(old.getId());
+            }
+        }
+        NotificationChannel channel = new NotificationChannel(channelId, Constants.INCIDENT,
                 NotificationManager.IMPORTANCE_HIGH);
         channel.enableLights(true);
         channel.setLightColor(Color.RED);
