@@ -151,6 +151,26 @@ public class IncidentsTest {
         assertTrue(shows(screen.findViewById(R.id.rvIncidents), "Brush Fire"));
     }
 
+    @Test
+    public void aNextPageAnsweredAfterTheListWasLeftIsPassedOver() {
+        logIn("medic", "Rescue7");
+        for (int i = 1; i <= 12; i++) { // enough for a second page
+            JsonObject old = server.store.find("incidents", "incidentId", "5003").deepCopy();
+            old.addProperty("incidentId", String.valueOf(4000 + i));
+            server.store.insert("incidents", old);
+        }
+        View screen = incidentList(dashboard);
+        RecyclerView list = screen.findViewById(R.id.rvIncidents);
+        waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        java.util.concurrent.CountDownLatch held = AppTestSupport.holdAnswers(server, "Incident/GetIncidents");
+        list.scrollBy(0, 20000); // the second page is asked for, with no loader in the way
+        screen.findViewById(R.id.iv_back).performClick();
+        waitUntil("the list left", () -> !(currentScreen(dashboard) instanceof IncidentListingActivity));
+        held.countDown();
+        AppTestSupport.answered(); // the second page reaches the left list
+        assertEquals(2, server.calls().stream().filter("incident/getincidents"::equals).count());
+    }
+
     /** Opens the incident's detail from the home incidents widget's row. */
     private View detailFromHome(DashboardActivity dashboard, String nature) {
         RecyclerView rows = homeWidget(dashboard, nature).findViewById(R.id.rvIncidents);

@@ -498,7 +498,8 @@ public class IncidentListingActivity extends Fragment implements StatusClick, In
             NetworkManager<HomeBean> manager = new NetworkManager<>(HomeBean.class, new NetworkManager.OnCallback<HomeBean>() {
                 @Override
                 public void onSuccess(boolean status, ResponseClass responseClass, int apiType) {
-                    if (requestedList != incidentList)
+                    // An answer for a list the user has left is dropped too.
+                    if (requestedList != incidentList || !isAdded())
                         return;
                     if (responseClass.isSuccess()) {
                         HomeBean bean = JsonDeserializer.deserializeJson(responseClass.getCompletePacket(), HomeBean.class);
