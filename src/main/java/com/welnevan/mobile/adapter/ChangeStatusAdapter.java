@@ -965,14 +965,12 @@ public class ChangeStatusAdapter extends BaseAdapter {
         Calendar max = Calendar.getInstance();
         // CurrentStatusTime must hold a whole number. An empty or non-numeric value throws
         // NumberFormatException out of this method before any dialog is built. The value is read
-        // as hours and floored to whole days for the latest selectable date: "72" gives 3 days,
-        // "36" gives 1 day, and anything below "24" gives 0 days, which makes the maximum equal to
-        // now.
+        // as hours, and the latest selectable date is the day that many hours from now: "12" at
+        // 22:00 allows tomorrow up to 10:00.
         int scrollMaxRestriction = Integer.parseInt(CurrentStatusTime);
-        int days = scrollMaxRestriction / 24;
 
         min.setTime(currentTime);
-        max.setTime(new Date(currentTime.getTime() + TimeUnit.DAYS.toMillis(days)));
+        max.setTime(new Date(currentTime.getTime() + TimeUnit.HOURS.toMillis(scrollMaxRestriction)));
         Date currentNewTime = min.getTime();
         Date futureTime = max.getTime();
 
