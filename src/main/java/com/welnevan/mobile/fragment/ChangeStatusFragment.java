@@ -144,6 +144,7 @@ public class ChangeStatusFragment extends BottomSheetDialogFragment implements V
             new NetworkManager<ArrayList>(ArrayList.class, new NetworkManager.OnCallback<ScheduleStatusBean>() {
                 @Override
                 public void onSuccess(boolean isSuccess, ResponseClass mResponseClass, int requestCode) {
+                    if (!isAdded()) return;
                     // TypeToken keeps the element type ArrayList<ScheduleStatusBean>, which a
                     // Class object cannot carry.
                     Type scheduleList = new TypeToken<ArrayList<ScheduleStatusBean>>() {
@@ -169,8 +170,8 @@ public class ChangeStatusFragment extends BottomSheetDialogFragment implements V
     }
 
     private void saveScheduleStatusBean(ArrayList<ScheduleStatusBean> tempList) {
-        // Must run while attached, because requireContext throws otherwise. This uses the same key
-        // that setData reads.
+        // Must run while attached, because requireContext throws otherwise; the caller returns
+        // early once detached. This uses the same key that setData reads.
         SharedPref.saveStringValue(requireContext(), "status_list", new Gson().toJson(tempList));
         setData();
     }
