@@ -1015,11 +1015,10 @@ public class ChangeStatusFragmentAdapter extends BaseAdapter {
         // CurrentStatusTime must hold integer text here. Its initial "" or the " " marker makes
         // parseInt throw before any dialog opens. The click handlers set it to the tapped row's limit.
         int CheckMaxHours = Integer.parseInt(CurrentStatusTime);
-        // Integer division by 24. A 36-hour limit gives 1 day for maxDate and 36 hours for
-        // maxTemp. A 20-hour limit gives 0 days, so maxDate equals now.
-        int maxDaysCalculation = CheckMaxHours / 24;
+        // maxDate is the day CheckMaxHours hours from now: a 12-hour limit at 22:00 allows
+        // tomorrow up to 10:00.
         minDateCalendar.setTime(initialDate);
-        maxDateCalendar.setTime(new Date(initialDate.getTime() + TimeUnit.DAYS.toMillis(maxDaysCalculation)));
+        maxDateCalendar.setTime(new Date(initialDate.getTime() + TimeUnit.HOURS.toMillis(CheckMaxHours)));
         temp.setTime(new Date(initialDate.getTime() + TimeUnit.HOURS.toMillis(CheckMaxHours)));
 
         Date minDate = minDateCalendar.getTime();
