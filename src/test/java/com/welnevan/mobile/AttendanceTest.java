@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welnevan.mobile.activity.DashboardActivity;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Attendance from the home widget: clocking in (unscheduled and to an assignment), out, and who is clocked in. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +153,37 @@ public class AttendanceTest {
         AppTestSupport.answered();
         assertFalse(server.calls().contains("clock/unscheduledclockin"));
         assertTrue(medicOpenRecords().isEmpty());
+    }
+
+    @Test
+    public void theUnscheduledClockInSheetShowsNowPlusTheChosenOffset() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        TimeZone before = TimeZone.getDefault();
+        try {
+            localTimeNow(11, 20);
+            View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(14);
+            assertEquals("Today at 2:50  PM ( 3 hours 30 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+
+            localTimeNow(10, 40); // the bar moved twice (a new dashboard, as home keeps its sheet)
+            sheet = attendance(AppTestSupport.openDashboard(), R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(4);
+            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(6);
+            assertEquals("Today at 12:10  PM ( 1 hours 30 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+
+            localTimeNow(9, 30);
+            sheet = attendance(AppTestSupport.openDashboard(), R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(4);
+            assertEquals("Today at 10:30  AM ( 1 hours 0 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+        } finally {
+            TimeZone.setDefault(before);
+        }
+    }
+
+    /** Sets the default time zone so that the local time is now hour:minute (24-hour), by the real clock that Calendar reads. */
+    private static void localTimeNow(int hour, int minute) {
+        long offset = Math.floorMod((hour * 60L + minute) * 60_000 - new java.util.Date().getTime(), 86_400_000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "local"));
     }
 
     @Test

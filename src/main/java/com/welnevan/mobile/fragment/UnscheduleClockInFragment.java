@@ -166,9 +166,11 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
                 Log.e("tt", "" + tt);
                 Log.e("myFormatted", "" + myFormatted);
 
-                // AM/PM is read from the shared calendar field, which the branch below can move
-                // forward.
-                if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
+                // The shown time is now plus the seek offset, on a copy, so the shared calendar
+                // field stays at now. AM/PM is read from the shown time.
+                Calendar shown = (Calendar) calendar.clone();
+                shown.add(Calendar.MINUTE, hours * 60 + minutes);
+                if (shown.get(Calendar.AM_PM) == Calendar.AM) {
                     morningorevening = " AM ";
                     Hours = Integer.parseInt(myFormattedhh);
                     Minutes = Integer.parseInt(myFormattedmm);
@@ -181,31 +183,27 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
                 }
                 Log.e("strhours", Hours + " " + Minutes);
                 Log.e("cccc", hours + " " + minutes);
-                // A current minute of exactly 30 matches neither branch, so TotalHours and
-                // TotalMinutes keep their previous values.
                 if (Minutes < 30) {
                     Log.e("mmmmm60", minutes + " " + Minutes);
 
-                    // Hours and minutes are added field by field with no wrap. For example, 11:20
-                    // plus 3 hours 30 minutes shows 14:50.
-                    TotalMinutes = minutes + Minutes;
-                    TotalHours = hours + Hours;
-                } else if(Minutes>30) {
+                    // The totals are read from the shown time. For example, 11:20 plus 3 hours 30
+                    // minutes shows 2:50 PM.
+                    TotalMinutes = shown.get(Calendar.MINUTE);
+                    TotalHours = Integer.parseInt(sdf.format(shown.getTime()));
+                } else {
 
                     Log.e("mmmmm30", minutes + " " + Minutes);
 
-                    // Each call adds Minutes to the shared calendar, and the totals are read back
-                    // from it. The seek offset hours and minutes do not enter the totals here.
-                    calendar.add(Calendar.MINUTE, Minutes);
-                    long jjjjj = calendar.getTimeInMillis();
+                    // The totals are read back from the shown time, now plus the seek offset.
+                    long jjjjj = shown.getTimeInMillis();
                     int h = hours;
                     Time addcc = new Time(jjjjj + minutes * 60L);
 
                     SimpleDateFormat sdfTotalMinutes = new SimpleDateFormat("hh");
                     SimpleDateFormat TotalMin = new SimpleDateFormat("mm");
 
-                    TotalHours = Integer.parseInt(sdfTotalMinutes.format(calendar.getTime()));
-                    TotalMinutes = Integer.parseInt(TotalMin.format(calendar.getTime()));
+                    TotalHours = Integer.parseInt(sdfTotalMinutes.format(shown.getTime()));
+                    TotalMinutes = Integer.parseInt(TotalMin.format(shown.getTime()));
 
                     System.out.println("After Add 10  : " + addcc + "   " + TotalMinutes +""+ TotalHours);
                 }
