@@ -180,6 +180,19 @@ public class AttendanceTest {
         }
     }
 
+    @Test
+    public void anUnscheduledClockInIsExpectedToEndAfterTheChosenOffset() {
+        medicClockedOut();
+        View sheet = attendance(logIn("medic", "Rescue7"), R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+        choose(categories(sheet), "Training");
+        ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(10); // 2 hours 30 minutes
+        AppInitialization.latitude = 44.05;
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("You are clocked in for Training.", waitForDialog());
+        long expected = new java.util.Date().getTime() / 1000 + 9000;
+        assertEquals(expected, medicOpenRecords().get(0).get("expectedClockOutTimestampUtc").getAsLong(), 60);
+    }
+
     /** Sets the default time zone so that the local time is now hour:minute (24-hour), by the real clock that Calendar reads. */
     private static void localTimeNow(int hour, int minute) {
         long offset = Math.floorMod((hour * 60L + minute) * 60_000 - new java.util.Date().getTime(), 86_400_000L);

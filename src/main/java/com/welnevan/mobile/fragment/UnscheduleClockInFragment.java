@@ -380,8 +380,9 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
         UserBean userBean = Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
 
         Calendar calendar = Calendar.getInstance();
-        // The current time in epoch seconds is sent as the expiry timestamp. The seek bar offset
-        // is not added to it.
+        // The current time plus the seek bar offset, in epoch seconds, is sent as the expiry
+        // timestamp.
+        calendar.add(Calendar.MINUTE, hours * 60 + minutes);
         long timestamp = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis());
 
         ClickInBean clickInBean = new ClickInBean();
