@@ -181,6 +181,22 @@ public class AttendanceTest {
     }
 
     @Test
+    public void theUnscheduledClockInSheetOpenedAgainShowsItsTimeFromNow() {
+        DashboardActivity dashboard = logIn("medic", "Rescue7");
+        TimeZone before = TimeZone.getDefault();
+        try {
+            localTimeNow(9, 10);
+            attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class).findViewById(R.id.btnClose).performClick();
+            localTimeNow(14, 20); // the same home screen opens the same sheet again, later
+            View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
+            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(4);
+            assertEquals("Today at 3:20  PM ( 1 hours 0 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+        } finally {
+            TimeZone.setDefault(before);
+        }
+    }
+
+    @Test
     public void anUnscheduledClockInIsExpectedToEndAfterTheChosenOffset() {
         medicClockedOut();
         View sheet = attendance(logIn("medic", "Rescue7"), R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);

@@ -130,6 +130,7 @@ public class UnscheduleClockInFragment extends BottomSheetDialogFragment impleme
     }
 
     private void setSeekbardata() {
+        calendar = Calendar.getInstance();
         DateFormat dtFormat = new SimpleDateFormat("hh:mm a");
         SimpleDateFormat sdf = new SimpleDateFormat("hh");
         SimpleDateFormat sdfmm = new SimpleDateFormat("mm");
