@@ -162,19 +162,16 @@ public class AttendanceTest {
         try {
             localTimeNow(11, 20);
             View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
-            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(14);
-            assertEquals("Today at 2:50  PM ( 3 hours 30 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+            assertEquals("Today at 2:50  PM ( 3 hours 30 minutes )", timeAfter(sheet, 14));
 
             localTimeNow(10, 40); // the bar moved twice (a new dashboard, as home keeps its sheet)
             sheet = attendance(AppTestSupport.openDashboard(), R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
             ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(4);
-            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(6);
-            assertEquals("Today at 12:10  PM ( 1 hours 30 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+            assertEquals("Today at 12:10  PM ( 1 hours 30 minutes )", timeAfter(sheet, 6));
 
             localTimeNow(9, 30);
             sheet = attendance(AppTestSupport.openDashboard(), R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
-            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(4);
-            assertEquals("Today at 10:30  AM ( 1 hours 0 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+            assertEquals("Today at 10:30  AM ( 1 hours 0 minutes )", timeAfter(sheet, 4));
         } finally {
             TimeZone.setDefault(before);
         }
@@ -189,8 +186,7 @@ public class AttendanceTest {
             attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class).findViewById(R.id.btnClose).performClick();
             localTimeNow(14, 20); // the same home screen opens the same sheet again, later
             View sheet = attendance(dashboard, R.id.txtUnscheduleClockIn, UnscheduleClockInFragment.class);
-            ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(4);
-            assertEquals("Today at 3:20  PM ( 1 hours 0 minutes )", ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString());
+            assertEquals("Today at 3:20  PM ( 1 hours 0 minutes )", timeAfter(sheet, 4));
         } finally {
             TimeZone.setDefault(before);
         }
@@ -207,6 +203,12 @@ public class AttendanceTest {
         assertEquals("You are clocked in for Training.", waitForDialog());
         long expected = new java.util.Date().getTime() / 1000 + 9000;
         assertEquals(expected, medicOpenRecords().get(0).get("expectedClockOutTimestampUtc").getAsLong(), 60);
+    }
+
+    /** The sheet's shown time after its bar is moved to progress. */
+    private static String timeAfter(View sheet, int progress) {
+        ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(progress);
+        return ((TextView) sheet.findViewById(R.id.tvTimecal)).getText().toString();
     }
 
     /** Sets the default time zone so that the local time is now hour:minute (24-hour), by the real clock that Calendar reads. */

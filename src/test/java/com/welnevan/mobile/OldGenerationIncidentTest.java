@@ -170,9 +170,7 @@ public class OldGenerationIncidentTest {
 
     @Test
     public void aStatusOfTwelveHoursChosenLateInTheEveningCanExpireTheNextMorning() {
-        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
-        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+" + (46 - utcHour) % 24 + ":00")); // 22:xx on the phone
+        java.util.TimeZone deviceZone = OldScreens.lateEvening();
         try {
             logIn("chief", "Engine42");
             server.store.find("legacyStatusOptions", "statusChoiceId", "5").addProperty("expirationMaxHours", 12); // Unavailable
@@ -182,18 +180,7 @@ public class OldGenerationIncidentTest {
             Intent change = tap(detailScreen, ((IncidentDetailFragment) OldScreens.screen(detailScreen)).getView().findViewById(R.id.changestatus));
             ChangeStatusActivity statuses = Robolectric.buildActivity(ChangeStatusActivity.class, change).setup().get();
             row(statuses.findViewById(R.id.list), "Unavailable").findViewById(R.id.currentstatusrow).performClick();
-            android.app.AlertDialog picker = AppTestSupport.shownDialog();
-            java.util.Calendar morning = java.util.Calendar.getInstance(); // tomorrow 08:00, within the 12 hours
-            morning.add(java.util.Calendar.DAY_OF_MONTH, 1);
-            AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class)
-                    .updateDate(morning.get(java.util.Calendar.YEAR), morning.get(java.util.Calendar.MONTH), morning.get(java.util.Calendar.DAY_OF_MONTH));
-            android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
-            time.setHour(8);
-            time.setMinute(0);
-            picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-            waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
-            morning.set(morning.get(java.util.Calendar.YEAR), morning.get(java.util.Calendar.MONTH), morning.get(java.util.Calendar.DAY_OF_MONTH), 8, 0, 0);
-            assertEquals(morning.getTimeInMillis() / 1000, server.store.list("legacyStatusExpiry").get(0).get("expireTimestampUtc").getAsLong(), 60.0);
+            OldScreens.expiresTomorrowAtEight(server);
         } finally {
             java.util.TimeZone.setDefault(deviceZone);
         }

@@ -167,4 +167,28 @@ final class OldScreens {
             return true;
         });
     }
+
+    /** Sets the phone's time zone so that it is 22:xx there; gives back the zone it had. */
+    static java.util.TimeZone lateEvening() {
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+" + (46 - utcHour) % 24 + ":00"));
+        return deviceZone;
+    }
+
+    /** Picks tomorrow 08:00 in the shown status expiry picker and checks the expiry the server stored. */
+    static void expiresTomorrowAtEight(com.welnevan.standin.StandInServer server) {
+        android.app.AlertDialog picker = AppTestSupport.shownDialog();
+        java.util.Calendar morning = java.util.Calendar.getInstance(); // tomorrow 08:00, within the 12 hours
+        morning.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class)
+                .updateDate(morning.get(java.util.Calendar.YEAR), morning.get(java.util.Calendar.MONTH), morning.get(java.util.Calendar.DAY_OF_MONTH));
+        android.widget.TimePicker time = AppTestSupport.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
+        time.setHour(8);
+        time.setMinute(0);
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitUntil("the status change", () -> "Status Successfully Changed".equals(AppTestSupport.latestToast()));
+        morning.set(morning.get(java.util.Calendar.YEAR), morning.get(java.util.Calendar.MONTH), morning.get(java.util.Calendar.DAY_OF_MONTH), 8, 0, 0);
+        assertEquals(morning.getTimeInMillis() / 1000, server.store.list("legacyStatusExpiry").get(0).get("expireTimestampUtc").getAsLong(), 60.0);
+    }
 }
